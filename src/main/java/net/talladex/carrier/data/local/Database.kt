@@ -1,0 +1,3 @@
+package net.talladex.carrier.data.local
+
+class Database

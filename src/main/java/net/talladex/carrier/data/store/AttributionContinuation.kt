@@ -1,0 +1,27 @@
+// ContinuationImpl and Result.value are internal to the standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package net.talladex.carrier.data.store
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Continuation wrapper for suspending function invocation.
+ */
+class AttributionContinuation(
+    private val repository: net.talladex.carrier.data.store.PreferencesRepository,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var label: Int = 0
+    var result: Any? = null
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        // Setting the sign bit keeps the state bits intact, so label 2 becomes 0x80000002 and
+        // marks a resume.
+        val newLabel = label or Int.MIN_VALUE
+        label = newLabel
+        this.result = result.value
+        // Runs only after label and result are set.
+        return repository.getAttribution(this)
+    }
+}

@@ -1,0 +1,123 @@
+package net.talladex.carrier.exoplayer
+
+import android.content.ComponentName
+import android.content.Context
+
+import androidx.media3.common.FlagSet
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.session.MediaController
+import androidx.media3.session.SessionToken
+
+import com.google.common.util.concurrent.MoreExecutors
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+import org.koin.core.component.KoinComponent
+
+class MusicServiceConnection(context: Context) : KoinComponent  {
+
+    private var mediaController: MediaController? = null
+
+    /**
+     * Whether the player is currently playing.
+     */
+    private val _playbackState = MutableSharedFlow<Boolean>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    val playbackState = _playbackState.asSharedFlow()
+
+    private val _playbackPosition = MutableSharedFlow<Long>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val playbackPosition = _playbackPosition.asSharedFlow()
+
+    private val _currentlyPlayingSong = MutableSharedFlow<MediaItem?>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    private var beforeSeekPosition: Long = -1
+    var currentDuration: Long = -1
+
+    val currentPlayingSong = _currentlyPlayingSong.asSharedFlow()
+
+    init {
+
+
+        val sessionToken = SessionToken(
+            context,
+            ComponentName(context, MusicService::class.java)
+        )
+        // The controller is built asynchronously. Until the listener below runs, mediaController
+        // stays null, so playerPosition reports -1 and isPlaying reports false.
+        val future = MediaController.Builder(context, sessionToken).buildAsync()
+
+        val executor = MoreExecutors.directExecutor()
+        // directExecutor runs this listener on whichever thread completes the future, without
+        // switching threads.
+        future.addListener({
+            mediaController = future.get()
+            mediaController?.addListener(CustomPlayerListener(this))
+        }, executor)
+
+    }
+
+    private class CustomPlayerListener(private val connection : MusicServiceConnection) : Player.Listener{
+        override fun onEvents(player: Player, events: Player.Events) {
+            when{
+                // Each branch matches only when the batch holds exactly these events, so any extra
+                // event sends it to else. Because && binds tighter than ||, the READY/ENDED check
+                // applies only to the second set, and the first set emits in any state.
+                Player.Events(
+                    FlagSet.Builder().addAll(
+                        Player.EVENT_PLAY_WHEN_READY_CHANGED,
+                        Player.EVENT_IS_PLAYING_CHANGED
+                    ).build()
+                ).equals(events) ||
+                        Player.Events(
+                            FlagSet.Builder().addAll(
+                                Player.EVENT_IS_PLAYING_CHANGED,
+                                Player.EVENT_PLAYBACK_STATE_CHANGED
+                            ).build()
+                        ).equals(events)
+                        &&
+                        (
+                                player.playbackState == Player.STATE_READY
+                                        ||
+                                        player.playbackState == Player.STATE_ENDED
+                                )
+                    -> {
+                    connection._playbackState.tryEmit(connection.isPlaying)
+                }
+                Player.Events(
+                    FlagSet.Builder().addAll(
+                        Player.EVENT_PLAYBACK_STATE_CHANGED,
+                        Player.EVENT_IS_PLAYING_CHANGED,
+                        Player.EVENT_POSITION_DISCONTINUITY
+                    ).build()
+                ).equals(events)
+                -> {
+                    connection._playbackPosition.tryEmit(connection.playerPosition)
+                }
+                else -> return
+            }
+        }
+
+        override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+            connection._currentlyPlayingSong.tryEmit(mediaItem)
+        }
+    }
+
+    /**
+     * -1 stands for an unknown position while no controller is connected.
+     */
+    val playerPosition : Long
+        get() = mediaController?.currentPosition ?: -1
+
+    val isPlaying : Boolean
+        get() = mediaController != null && mediaController!!.isPlaying
+}

@@ -1,0 +1,20 @@
+package net.talladex.carrier.exoplayer;
+
+import kotlin.enums.EnumEntries;
+import kotlin.uuid.UuidKt;
+
+/**
+ * Ordinals follow this order, so INITIALIZING comes after INITIALIZED.
+ */
+public enum State {
+    STATE_CREATED,
+    STATE_INITIALIZED,
+    STATE_INITIALIZING,
+    STATE_ERROR;
+
+    private static final EnumEntries $ENTRIES = UuidKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

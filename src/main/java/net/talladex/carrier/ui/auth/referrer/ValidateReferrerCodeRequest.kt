@@ -1,0 +1,35 @@
+package net.talladex.carrier.ui.auth.referrer
+
+import androidx.lifecycle.viewModelScope
+import kotlin.text.getApiErrorType
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import net.talladex.carrier.domain.model.ReferrerCodeValidity
+import net.talladex.carrier.util.network.Resource
+
+fun ReferrerViewModel.validateReferrerCodeRequest(referrerCode: String) {
+    viewModelScope.launch {
+        // Unlike sendReferrerCode, no loading flag is raised here.
+        val validateReferrerCodeResult = userRepository.validateReferrerCode(referrerCode)
+        when (val resource = validateReferrerCodeResult.resource) {
+            is Resource.Fail -> {
+                // A fresh state drops any earlier validity flags when the request fails.
+                _uiState.update { ReferrerScreenState(error = resource.error.getApiErrorType()) }
+            }
+
+            is Resource.Success -> {
+                // The cast throws if the content is not a ReferrerCodeValidity, ending this
+                // coroutine.
+                val isOwnerValid = (resource.data.content as ReferrerCodeValidity).isValid()
+                _uiState.update {
+                    // Only one of the two flags is set; the other keeps its default.
+                    if (isOwnerValid) ReferrerScreenState(
+                        isReferrerCodeValid = true,
+                        error = null
+                    )
+                    else ReferrerScreenState(isReferrerCodeInvalid = true, error = null)
+                }
+            }
+        }
+    }
+}

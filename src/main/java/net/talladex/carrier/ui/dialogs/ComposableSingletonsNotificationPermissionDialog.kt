@@ -1,0 +1,23 @@
+package net.talladex.carrier.ui.dialogs
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import net.talladex.carrier.R
+import net.talladex.carrier.ui.theme.textStyle14Medium
+
+/**
+ * A single shared lambda instance for the button label, so every composition receives the same
+ * object.
+ */
+object ComposableSingletonsNotificationPermissionDialog {
+
+    // Label of the outlined "not yet" button.
+    val lambda_1: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.not_yet),
+            style = textStyle14Medium
+        )
+    }
+}

@@ -1,0 +1,203 @@
+package net.talladex.carrier.ui.home
+
+import androidx.lifecycle.viewModelScope
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.sentry.Sentry
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import net.talladex.carrier.AttributionHandler
+import net.talladex.carrier.base.BaseViewModel
+import net.talladex.carrier.data.model.Update
+import net.talladex.carrier.data.remote.network.socket.SocketHandler
+import net.talladex.carrier.data.repo.EventRepository
+import net.talladex.carrier.data.repo.MusicRepositoryImpl
+import net.talladex.carrier.domain.enums.LadingFeedbackSource
+import net.talladex.carrier.domain.repository.IUserRepository
+import net.talladex.carrier.exoplayer.MusicServiceConnection
+import net.talladex.carrier.exoplayer.MusicSource
+import net.talladex.carrier.util.analytics.AnalyticsEventLogger
+import net.talladex.carrier.util.compose.SnackbarPublisherImpl
+import net.talladex.carrier.util.datastore.EnvironmentDataStore
+import net.talladex.carrier.util.datastore.RecentTruckerReportDataStore
+import net.talladex.carrier.util.datastore.RxBus
+import net.talladex.carrier.util.datastore.RxEvent
+import net.talladex.carrier.util.providers.FirebaseFcmTokenProvider
+import timber.log.Timber
+
+class HomeViewModel(
+    private val userRepository: IUserRepository,
+    private val musicRepository: MusicRepositoryImpl,
+    private val musicServiceConnection: MusicServiceConnection,
+    private val musicSource: MusicSource,
+    private val eventRepository: EventRepository,
+    private val socketHandler: SocketHandler,
+    private val analyticsEventLogger: AnalyticsEventLogger,
+    private val fcmTokenProvider: FirebaseFcmTokenProvider,
+    private val attributionHandler: AttributionHandler,
+    snackbarPublisher: SnackbarPublisherImpl
+) : BaseViewModel() {
+
+    private val _uiState = MutableStateFlow(
+        HomeActivityState(
+            false, false, null, false, null, LadingFeedbackSource.CallAgain,
+            false, false, null, false, null, null, false, false
+        )
+    )
+    val uiState = _uiState.asStateFlow()
+
+    val activeApplicationFlow = userRepository.getActiveApplicationFlow()
+    val keepUpdateDoneFlow = userRepository.getKeepUpdateDoneFlow()
+    val snackbarMessages = snackbarPublisher.messages
+
+    private var logoutDisposable: Disposable? = null
+    private var loginDisposable: Disposable? = null
+
+    var isKeepUpdateDone: Boolean = false
+    var androidId: String? = null
+    /**
+     * Until this is set, 0 makes any positive server versionCode count as newer.
+     */
+    var currentAppVersionCode: Long = 0L
+    var isDeepLinkHandled: Boolean = false
+    var shouldSendSyncData: Boolean = false
+
+    init {
+        // Published every time a HomeViewModel is created.
+        RxBus.publisher.onNext(RxEvent.EventAppStart)
+
+        viewModelScope.launch {
+            androidId = userRepository.getAndroidId()
+        }
+        viewModelScope.launch {
+            socketHandler.connect()
+        }
+        viewModelScope.launch {
+            // Each emission re-runs handleKeepUpdate, so both syncs and the event upload repeat
+            // every time.
+            keepUpdateDoneFlow.collect { handleKeepUpdate(it) }
+        }
+        viewModelScope.launch {
+            attributionHandler.sendAttribution()
+        }
+        viewModelScope.launch {
+            fcmTokenProvider.getToken()?.let { userRepository.updateFcmToken(it) }
+        }
+        viewModelScope.launch {
+            eventRepository.syncEvents()
+        }
+        viewModelScope.launch {
+            userRepository.getProfile()?.let { analyticsEventLogger.setUser(it) }
+        }
+
+        // clearUserData suspends, so it is launched in viewModelScope. This subscription is
+        // disposed in onCleared.
+        logoutDisposable = RxBus.listen(RxEvent.EventLogout::class.java)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                viewModelScope.launch {
+                    clearUserData()
+                }
+            }
+
+        loginDisposable = RxBus.listen(RxEvent.EventLogin::class.java)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                viewModelScope.launch {
+                    eventRepository.syncEvents()
+                }
+            }
+
+        EnvironmentDataStore.subscribe { socketHandler.disconnect() }
+    }
+
+    private suspend fun clearUserData() {
+        userRepository.deleteUser()
+        userRepository.deleteProfile()
+        // Reset the cached trucker reports so a new user starts with a fresh stream
+        RecentTruckerReportDataStore.subject.onComplete()
+        // Completing the old subject first ends its current subscriptions. Code reading the field
+        // afterwards gets a new subject with no cached value to replay.
+        RecentTruckerReportDataStore.subject = BehaviorSubject.create()
+        userRepository.removeCallResultDialogInfo()
+    }
+
+    /**
+     * Events are removed from the stack only after logsSuccessful returns. If it throws, they stay
+     * queued.
+     */
+    private suspend fun eventsLogged(events: List<Any>) {
+        musicRepository.logsSuccessful(events)
+        musicRepository.removeEventsFromStack(events)
+    }
+
+    private suspend fun handleKeepUpdate(update: Update?) {
+        // Must be set before checkForceUpdate below, which returns early while this is false. It
+        // is never reset to false.
+        isKeepUpdateDone = true
+        // These syncs run in scopes not tied to viewModelScope, so they keep running after
+        // onCleared.
+        CoroutineScope(Dispatchers.IO).launch {
+            userRepository.syncData()
+        }
+        CoroutineScope(Dispatchers.IO).launch {
+            eventRepository.syncEvents()
+        }
+        val profile = userRepository.getProfile()
+        if (profile != null) {
+            Sentry.configureScope { scope -> scope.setContexts("profile", profile) }
+            analyticsEventLogger.setUser(profile)
+        }
+        Timber.d("Update: $update")
+        // A forced update blocks the rest of the startup flow
+        if (update?.isForce == true) return
+        // Reads the stored update from the repository, not the update parameter.
+        checkForceUpdate()
+        _uiState.update {
+            it.copy(isUpdateChecked = true)
+        }
+        viewModelScope.launch {
+            musicSource.fetchMediaData()
+        }
+        logEvents()
+    }
+
+    /**
+     * بررسی آپدیت اجباری
+     */
+    suspend fun checkForceUpdate() {
+        // Returns until handleKeepUpdate has run at least once, so calls made earlier change
+        // nothing.
+        if (!isKeepUpdateDone) return
+        val update = userRepository.getUpdate() ?: return
+        // The dialog shows only for a newer build that is also forced. For example, 120 > 118 with
+        // isForce true shows it. A null versionCode or isForce throws here.
+        if (update.versionCode!!.toLong() > currentAppVersionCode && update.isForce!!) {
+            _uiState.update {
+                it.copy(
+                    showForceUpdate = true,
+                    update = update
+                )
+            }
+        }
+    }
+
+    fun logEvents() {
+        viewModelScope.launch {
+            eventsLogged(eventRepository.sendEvents())
+        }
+    }
+
+    override fun onCleared() {
+        logoutDisposable?.dispose()
+        loginDisposable?.dispose()
+    }
+}

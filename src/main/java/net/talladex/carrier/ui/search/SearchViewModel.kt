@@ -1,0 +1,197 @@
+package net.talladex.carrier.ui.search
+
+import androidx.lifecycle.viewModelScope
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import net.talladex.carrier.base.BaseViewModel
+import net.talladex.carrier.data.repo.FreightRepository
+import net.talladex.carrier.domain.enums.ApiErrorType
+import net.talladex.carrier.domain.repository.IUserRepository
+import net.talladex.carrier.util.analytics.AnalyticsEventLogger
+import net.talladex.carrier.util.datastore.RecentSearchDataStore
+import net.talladex.carrier.util.datastore.RxBus
+import net.talladex.carrier.util.datastore.RxEvent.EventDestinationSelected
+import net.talladex.carrier.util.datastore.RxEvent.EventOriginSelected
+import net.talladex.carrier.util.network.Resource
+
+class SearchViewModel(
+    private val userRepository: IUserRepository,
+    private val analyticsEventLogger: AnalyticsEventLogger,
+    private val freightRepository: FreightRepository,
+    pendingNavFilterSelection: List<FreightFilterSelection>?
+) : BaseViewModel() {
+
+    private val _uiState = MutableStateFlow(
+        SearchScreenState(
+            ApiErrorType.Default,
+            selectedOrigin = null,
+            selectedDestination = null,
+            routeList = null,
+            isLoading = false,
+            isError = false,
+            hintEnable = false,
+            hintVideoUrl = "",
+            faqLink = "",
+            showOriginError = false,
+            showDestinationError = false,
+            backPressRequested = false,
+            freightFilterList = listOf()
+        )
+    )
+    val uiState = _uiState.asStateFlow()
+    private val originDisposable: Disposable?
+
+    private val destinationDisposable: Disposable?
+
+    init {
+        val e = RxBus.listen(
+            EventOriginSelected::class.java
+        )
+        // The subscription is set up on the io scheduler and events are delivered on the main
+        // thread, so state updates happen there.
+        originDisposable = e.subscribeOn(
+            Schedulers.io()
+        ).observeOn(
+            AndroidSchedulers.mainThread()
+        )
+            .subscribe { event: EventOriginSelected ->
+                _uiState.update { current ->
+                    current.copy(selectedOrigin = event.origin)
+                }
+            }
+
+        destinationDisposable = RxBus.listen(EventDestinationSelected::class.java)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { event ->
+                _uiState.update { current ->
+                    current.copy(selectedDestination = event.destination)
+                }
+            }
+        // Runs after the RxBus subscriptions are set up and replaces both selections with the
+        // stored recent search when it completes, or with null when there is none.
+        viewModelScope.launch {
+            val recentSearches = RecentSearchDataStore.channel.value
+            val config = userRepository.getConfig()
+            _uiState.update {current->
+                current.copy(
+                    selectedOrigin = recentSearches?.first,
+                    selectedDestination = recentSearches?.second,
+                    hintEnable = config.hintConfig.isEnabled,
+                    hintVideoUrl = config.hintConfig.imageUrls["SearchFreightsHint"] ?: "",
+                    faqLink = config.hintConfig.faqPaths["SearchFreightsHint"] ?: ""
+                )
+            }
+        }
+    }
+
+    /**
+     * Kotlin runs initializers in declaration order, so this property is assigned after the first
+     * init block and before the second.
+     */
+    var pendingNavFilterSelection: List<FreightFilterSelection>? = pendingNavFilterSelection
+
+    init {
+        viewModelScope.launch {
+            // Collects for the life of viewModelScope, and each emission replaces the whole filter
+            // list.
+            freightRepository.getFreightFilterListFlow().collect {
+                _uiState.update { current ->
+                    current.copy(freightFilterList = it)
+                }
+            }
+        }
+    }
+
+    /**
+     * A failed fetch leaves routeList null, so a later call fetches again, while a success is
+     * never refetched.
+     */
+    fun getFrequentRoutes() {
+        viewModelScope.launch {
+            // Routes are only fetched once
+            if (_uiState.value.routeList != null) return@launch
+            _uiState.update { current ->
+                current.copy(isLoading = true)
+            }
+            val result = userRepository.getFrequentRoutes()
+            when (result.resource) {
+                is Resource.Success -> _uiState.update { current ->
+                    current.copy(
+                        routeList = result.resource.data.content.items,
+                        isLoading = false,
+                        isError = false
+                    )
+                }
+                is Resource.Fail -> _uiState.update { current ->
+                    current.copy(isLoading = false, isError = true)
+                }
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * Called after the UI has acted on backPressRequested, so a later state emission does not
+     * trigger the back navigation again.
+     */
+    fun onBackPressHandled() {
+        viewModelScope.launch {
+            _uiState.update { current ->
+                current.copy(backPressRequested = false)
+            }
+        }
+    }
+
+    fun onConfirmClicked() {
+        viewModelScope.launch {
+            val selectedOrigin = _uiState.value.selectedOrigin
+            val selectedDestination = _uiState.value.selectedDestination
+            if (selectedOrigin != null && selectedDestination != null) {
+                analyticsEventLogger.logSelectedLocationFilters(
+                    selectedOrigin.id,
+                    selectedOrigin.name,
+                    selectedDestination.id,
+                    selectedDestination.name
+                )
+                // The screen reacts to this flag by going back, and onBackPressHandled resets it
+                // so one confirm produces one back navigation.
+                _uiState.update { current ->
+                    current.copy(backPressRequested = true)
+                }
+                // Stored as the same origin and destination pair that init reads back through
+                // first and second.
+                RecentSearchDataStore.setValue(Pair(selectedOrigin, selectedDestination))
+            } else {
+                // Flag whichever location is still missing
+                _uiState.update { current ->
+                    current.copy(
+                        showOriginError = selectedOrigin == null,
+                        showDestinationError = selectedDestination == null
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Disposing stops RxBus from delivering selection events to a cleared ViewModel.
+     */
+    override fun onCleared() {
+        originDisposable?.let {
+            if (!it.isDisposed) {
+                it.dispose()
+            }
+        }
+        destinationDisposable?.let {
+            if (!it.isDisposed) {
+                it.dispose()
+            }
+        }
+    }
+}
