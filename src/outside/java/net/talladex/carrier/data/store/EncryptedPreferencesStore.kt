@@ -34,7 +34,7 @@ class EncryptedPreferencesStore(
     private val _writesInFlight = MutableStateFlow(0)
     private val writesCounterMutex = Mutex()
 
-    suspend fun updateData(transform: suspend (t: AppPreferences) -> AppPreferences): AppPreferences {
+    suspend fun updateData(transform: suspend AppPreferences.() -> AppPreferences): AppPreferences {
         writesCounterMutex.withLock { _writesInFlight.update { it + 1 } }
         return try {
             dataStore.updateData { transform(it) }
