@@ -1,7 +1,7 @@
 package net.talladex.carrier.gnss;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow declaration order: Unavailable is 0, Monitoring is 1.
@@ -10,7 +10,7 @@ public enum LocationDisturbanceSource {
     Unavailable,
     Monitoring;
 
-    private static final EnumEntries $ENTRIES = UuidKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

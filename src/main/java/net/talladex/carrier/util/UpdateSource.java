@@ -5,7 +5,7 @@ import coil.size.Dimension;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -18,7 +18,7 @@ public enum UpdateSource {
     TalladexWebSite,
     Store;
 
-    private static final EnumEntries<UpdateSource> entries = UuidKt.enumEntries(values());
+    private static final EnumEntries<UpdateSource> entries = EnumEntriesKt.enumEntries(values());
     public static final UpdateSource$Companion Companion = new UpdateSource$Companion();
     /**
      * The serializer is built on first use. With PUBLICATION mode, racing threads may each build

@@ -127,7 +127,7 @@ class PreferencesRepository(
         return encryptedStore.getPreferences().update
     }
 
-    suspend fun saveUpdate(update: Update) {
+    suspend fun saveUpdate(update: Update?) {
         encryptedStore.updateData {
             copy(update = update)
         }

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import kotlin.collections.MapsKt__MapsKt;
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 import net.talladex.carrier.R;
 import net.talladex.carrier.util.UiText;
@@ -21,7 +21,7 @@ public enum AuthenticationStatus {
     ACCEPTED_RMTO(4, new UiText$StringResource(R.string.authentication_status_accepted_rmto)),
     REJECTED(5, new UiText$StringResource(R.string.authentication_status_rejected));
 
-    private static final EnumEntries<AuthenticationStatus> entries = UuidKt.enumEntries(values());
+    private static final EnumEntries<AuthenticationStatus> entries = EnumEntriesKt.enumEntries(values());
     public static final AuthenticationStatus$Companion Companion = new AuthenticationStatus$Companion();
     /**
      * Maps an id to its status. Looking up an id with no matching constant returns null, so

@@ -1,7 +1,7 @@
 package net.talladex.carrier.domain.enums;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * There are no ids, so constants differ only by name and ordinal. Renaming or reordering them
@@ -17,5 +17,5 @@ public enum Environment {
         return entries;
     }
 
-    private static final EnumEntries<Environment> entries = UuidKt.enumEntries(values());
+    private static final EnumEntries<Environment> entries = EnumEntriesKt.enumEntries(values());
 }

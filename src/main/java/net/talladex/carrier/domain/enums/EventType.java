@@ -1,7 +1,7 @@
 package net.talladex.carrier.domain.enums;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ids run from 1001 to 1007 in declaration order. Every event currently allows a maximum retry
@@ -20,7 +20,7 @@ public enum EventType {
         return entries;
     }
 
-    private static final EnumEntries<EventType> entries = UuidKt.enumEntries(values());
+    private static final EnumEntries<EventType> entries = EnumEntriesKt.enumEntries(values());
     private final int id;
     private final int maxRetryCount;
 

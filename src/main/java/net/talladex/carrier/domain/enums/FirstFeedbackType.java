@@ -5,13 +5,13 @@ import java.util.Map;
 
 import kotlin.collections.MapsKt__MapsKt;
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FirstFeedbackType {
     NonCommissioned(1),
     Commissioned(2);
 
-    private static final EnumEntries<FirstFeedbackType> entries = UuidKt.enumEntries(values());
+    private static final EnumEntries<FirstFeedbackType> entries = EnumEntriesKt.enumEntries(values());
     public static final FirstFeedbackType$Companion Companion = new FirstFeedbackType$Companion();
     /**
      * Maps an id to its type; an unknown id gives null.

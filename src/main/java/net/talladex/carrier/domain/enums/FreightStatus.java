@@ -5,7 +5,7 @@ import java.util.Map;
 
 import kotlin.collections.MapsKt__MapsKt;
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ids 1 to 12 follow declaration order. The id, not the ordinal, is what getId and the lookup map
@@ -25,7 +25,7 @@ public enum FreightStatus {
     FROM_OVERDUE_SHIPPER(11),
     CARRIED(12);
 
-    private static final EnumEntries<FreightStatus> entries = UuidKt.enumEntries(values());
+    private static final EnumEntries<FreightStatus> entries = EnumEntriesKt.enumEntries(values());
     public static final FreightStatus$Companion Companion = new FreightStatus$Companion();
     /**
      * Maps an id to its status. An id outside 1 to 12 gives null. Every constant must keep a

@@ -1,7 +1,7 @@
 package net.talladex.carrier.domain.enums;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ids 1 to 7 follow declaration order. getId exposes the id, which stays separate from the
@@ -20,7 +20,7 @@ public enum LadingFeedbackSource {
         return entries;
     }
 
-    private static final EnumEntries<LadingFeedbackSource> entries = UuidKt.enumEntries(values());
+    private static final EnumEntries<LadingFeedbackSource> entries = EnumEntriesKt.enumEntries(values());
     private final int id;
 
     LadingFeedbackSource(int id) {

@@ -1,7 +1,7 @@
 package net.talladex.carrier.domain.enums;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * There are no fields; only name and ordinal tell Success, Error and Simple apart.
@@ -15,5 +15,5 @@ public enum SnackBarType {
         return entries;
     }
 
-    private static final EnumEntries<SnackBarType> entries = UuidKt.enumEntries(values());
+    private static final EnumEntries<SnackBarType> entries = EnumEntriesKt.enumEntries(values());
 }

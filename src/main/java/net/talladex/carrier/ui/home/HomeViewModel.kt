@@ -52,8 +52,8 @@ class HomeViewModel(
     )
     val uiState = _uiState.asStateFlow()
 
-    val activeApplicationFlow = userRepository.getActiveApplicationFlow()
-    val keepUpdateDoneFlow = userRepository.getKeepUpdateDoneFlow()
+    val activeApplicationFlow = userRepository.activeApplicationFlow
+    val keepUpdateDoneFlow = userRepository.keepUpdateDoneFlow
     val snackbarMessages = snackbarPublisher.messages
 
     private var logoutDisposable: Disposable? = null
@@ -73,9 +73,6 @@ class HomeViewModel(
         RxBus.publisher.onNext(RxEvent.EventAppStart)
 
         viewModelScope.launch {
-            androidId = userRepository.getAndroidId()
-        }
-        viewModelScope.launch {
             socketHandler.connect()
         }
         viewModelScope.launch {
@@ -87,7 +84,7 @@ class HomeViewModel(
             attributionHandler.sendAttribution()
         }
         viewModelScope.launch {
-            fcmTokenProvider.getToken()?.let { userRepository.updateFcmToken(it) }
+            fcmTokenProvider.getToken()?.let { userRepository.registerFcmToken(androidId ?: return@launch, it) }
         }
         viewModelScope.launch {
             eventRepository.syncEvents()
@@ -123,10 +120,10 @@ class HomeViewModel(
         userRepository.deleteUser()
         userRepository.deleteProfile()
         // Reset the cached trucker reports so a new user starts with a fresh stream
-        RecentTruckerReportDataStore.subject.onComplete()
+        RecentTruckerReportDataStore.channel.onComplete()
         // Completing the old subject first ends its current subscriptions. Code reading the field
         // afterwards gets a new subject with no cached value to replay.
-        RecentTruckerReportDataStore.subject = BehaviorSubject.create()
+        RecentTruckerReportDataStore.channel = BehaviorSubject.create()
         userRepository.removeCallResultDialogInfo()
     }
 

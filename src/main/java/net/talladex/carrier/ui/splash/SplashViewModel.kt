@@ -50,7 +50,7 @@ class SplashViewModel(
 
         val profile = userRepository.getProfile()
 
-        return profile?.isCommissionEnabled() == true
+        return profile?.isCommissionEnabled == true
     }
 
     fun keepUpdate() {
@@ -86,7 +86,7 @@ class SplashViewModel(
 
                     // Re-saves the current active application as a copy; nothing happens when none
                     // exists.
-                    val freight = userRepository.getActiveApplicationFlow().value
+                    val freight = userRepository.activeApplicationFlow.value
                     if (freight != null) {
                         userRepository.removeActiveApplication()
                         userRepository.saveActiveApplication(freight.copy())
@@ -97,7 +97,7 @@ class SplashViewModel(
                     // appear, the later one in the list wins.
                     pendingUpdate = null
 
-                    for (cmd in keepUpdateResult.resource.commands) {
+                    for (cmd in keepUpdateResult.resource.commands.orEmpty()) {
                         when (cmd.id) {
                             CommandType.UpdateWithTalladexSite.value -> {
                                 cmd.commandData?.update?.let {

@@ -1,13 +1,7 @@
 package net.talladex.carrier.util.datastore;
 
-import com.uxcam.internals.ev;
-
-import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
-
-import kotlin.text.UStringsKt;
-
-import okhttp3.ConnectionPool;
 
 public abstract class RxBus {
 
@@ -15,15 +9,13 @@ public abstract class RxBus {
      * One subject is shared by every listener, and a PublishSubject only delivers events posted
      * after subscription.
      */
-    public static final PublishSubject publisher = new PublishSubject();
+    public static final PublishSubject<Object> publisher = PublishSubject.create();
 
-    public static UStringsKt listen(Class cls) {
-        PublishSubject publishSubject = publisher;
-        publishSubject.getClass();
-        ev evVar = new ev(cls);
-        ObservableMap map = new ObservableMap(publishSubject, evVar, 1);
-        ConnectionPool executor = new ConnectionPool(7, cls);
-        return new ObservableMap(map, executor, 0);
+    /**
+     * The events posted of the given type, cast to it.
+     */
+    public static <T> Observable<T> listen(Class<T> cls) {
+        return publisher.ofType(cls);
     }
 
 

@@ -1,7 +1,7 @@
 package net.talladex.carrier.util.network;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries a fixed integer code, read through getValue(), for example 4002 for
@@ -13,7 +13,7 @@ public enum ApiHandledErrorType {
 
     private final int value;
 
-    private static final EnumEntries ENTRIES = UuidKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

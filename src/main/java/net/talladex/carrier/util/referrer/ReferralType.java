@@ -3,7 +3,7 @@ package net.talladex.carrier.util.referrer;
 import androidx.annotation.Keep;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum ReferralType {
@@ -13,7 +13,7 @@ public enum ReferralType {
     FIREBASE("firebase"),
     PANEL("panel");
 
-    private static final EnumEntries<ReferralType> ENTRIES = UuidKt.enumEntries(values());
+    private static final EnumEntries<ReferralType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<ReferralType> getEntries() {
         return ENTRIES;

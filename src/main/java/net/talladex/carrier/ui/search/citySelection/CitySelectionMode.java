@@ -1,7 +1,7 @@
 package net.talladex.carrier.ui.search.citySelection;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each mode carries the filter string that goes with it. The entries list keeps declaration order.
@@ -10,7 +10,7 @@ public enum CitySelectionMode {
     ORIGIN("origin"),
     DESTINATION("destination");
     
-    private static final EnumEntries<CitySelectionMode> entries = UuidKt.enumEntries(values());
+    private static final EnumEntries<CitySelectionMode> entries = EnumEntriesKt.enumEntries(values());
     private final String filter;
 
     CitySelectionMode(String filter) {

@@ -18,6 +18,8 @@ import net.talladex.carrier.data.model.Update
 import net.talladex.carrier.data.model.User
 import net.talladex.carrier.data.remote.network.NationalCodeResponse
 import net.talladex.carrier.data.remote.network.model.Banners
+import net.talladex.carrier.data.remote.network.model.DynamicPagingList
+import net.talladex.carrier.data.remote.network.model.SimpleResult
 import net.talladex.carrier.data.remote.network.model.NullableSearchDataRes
 import net.talladex.carrier.data.remote.network.model.city.NullableRouteRes
 import net.talladex.carrier.data.remote.network.model.user.NullableBasicInfoRes
@@ -25,6 +27,11 @@ import net.talladex.carrier.data.remote.network.model.user.NullableGeneralConfig
 import net.talladex.carrier.data.remote.network.model.user.NullableKeepUpdateRes
 import net.talladex.carrier.data.remote.network.model.user.NullableReferrerCodeValidityRes
 import net.talladex.carrier.data.remote.network.model.user.SendInstallReferrerReq
+import net.talladex.carrier.data.remote.network.model.user.KeepUpdateReq
+import net.talladex.carrier.data.remote.network.model.user.AppRatingReq
+import net.talladex.carrier.data.remote.network.model.user.SendReferralCodeReq
+import net.talladex.carrier.data.remote.network.model.user.ReferralCodeValidityReq
+import net.talladex.carrier.data.remote.network.model.MyResponse
 import net.talladex.carrier.data.remote.network.model.user.SetAttributionReq
 import net.talladex.carrier.data.remote.network.route.DataApi
 import net.talladex.carrier.data.remote.network.route.UserApi
@@ -107,15 +114,15 @@ class UserRepository(
      * Every network call below follows the same order: build a handler, run fetchFromNetwork, then
      * read result.
      */
-    override suspend fun getAuthenticationMethod(): FinalResult =
-        apiFactory.createResult { userApi.getAuthenticationMethod() }
+    override suspend fun getAuthenticationMethod(): FinalResult<SimpleResult> =
+        apiFactory.createResult { userApi.authenticationMethod() }
             .apply { fetchFromNetwork() }
-            .result
+            .getResult()
 
-    override suspend fun fetchGeneralConfig(): FinalResult =
+    override suspend fun fetchGeneralConfig(): FinalResult<GeneralConfig> =
         apiFactory.createNullable<NullableGeneralConfigRes, GeneralConfig> { userApi.getGeneralConfig() }
             .apply { fetchFromNetwork() }
-            .result
+            .getResult()
 
     override suspend fun saveUser(user: User) {
         updateUser(user)
@@ -144,45 +151,45 @@ class UserRepository(
         preferencesRepository.deleteProfile()
     }
 
-    override suspend fun submitNationalCode(nationalCodeStr: String): FinalResult =
+    override suspend fun submitNationalCode(nationalCodeStr: String): FinalResult<NationalCodeResponse> =
         apiFactory.createNullable<NationalCodeResponse, NationalCodeResponse> {
             userApi.submitNationalCode(nationalCodeStr)
         }
             .apply {
                 fetchFromNetwork()
-            }.result
+            }.getResult()
 
-    override suspend fun syncData(): FinalResult =
+    override suspend fun syncData(): FinalResult<SimpleResult> =
         apiFactory.createResult { userApi.syncData() }.apply {
             fetchFromNetwork()
-        }.result
+        }.getResult()
 
-    override suspend fun logout(): FinalResult = apiFactory.createResult { userApi.logout() }.apply {
+    override suspend fun logout(): FinalResult<SimpleResult> = apiFactory.createResult { userApi.logout() }.apply {
         fetchFromNetwork()
-    }.result
+    }.getResult()
 
-    override suspend fun getBasicInfo(): FinalResult =
+    override suspend fun getBasicInfo(): FinalResult<BasicInfo> =
         apiFactory.createNullable<NullableBasicInfoRes, BasicInfo> { userApi.getBasicInfo() }.apply {
             fetchFromNetwork()
-        }.result
+        }.getResult()
 
-    override suspend fun getBanners(): FinalResult =
+    override suspend fun getBanners(): FinalResult<Banners> =
         apiFactory.createNullable<Banners, Banners> { dataApi.getBanners() }.apply {
-            fetchFromNetwork() }.result
+            fetchFromNetwork() }.getResult()
 
-    private val _keepUpdateDoneFlow = MutableSharedFlow<Update>()
+    private val _keepUpdateDoneFlow = MutableSharedFlow<Update?>()
     override val keepUpdateDoneFlow = _keepUpdateDoneFlow.asSharedFlow()
 
 
-    override suspend fun keepUpdate(basicDevice: Device): FinalResult =
-        apiFactory.createNullable<NullableKeepUpdateRes, KeepUpdate> { userApi.keepUpdate(basicDevice) }.apply {
+    override suspend fun keepUpdate(basicDevice: Device): FinalResult<KeepUpdate> =
+        apiFactory.createNullable<NullableKeepUpdateRes, KeepUpdate> { userApi.keepUpdate(KeepUpdateReq(basicDevice)) }.apply {
             fetchFromNetwork()
-        }.result
+        }.getResult()
 
     /**
      * With no buffer, emit suspends until every current subscriber has received the update.
      */
-    override suspend fun keepUpdateDone(update: Update) {
+    override suspend fun keepUpdateDone(update: Update?) {
         _keepUpdateDoneFlow.emit(update)
     }
 
@@ -225,9 +232,9 @@ class UserRepository(
             cachedGeneralConfig = it
         } ?: GeneralConfig.DEFAULT
 
-    override suspend fun uploadAuthenticationImages(files: List<MultipartBody.Part>): FinalResult =
+    override suspend fun uploadAuthenticationImages(files: List<MultipartBody.Part>): FinalResult<SimpleResult> =
         apiFactory.createResult { userApi.uploadAuthenticationImages(files) }.let { handler ->
-            handler.also { it.fetchFromNetwork() }.result
+            handler.also { it.fetchFromNetwork() }.getResult()
         }
 
     /**
@@ -249,10 +256,10 @@ class UserRepository(
     override fun getCardAndFaceUri(): Uri? = cachedCardAndFaceUri
 
 
-    override suspend fun getFrequentRoutes(): FinalResult =
+    override suspend fun getFrequentRoutes(): FinalResult<DynamicPagingList<Route>> =
         apiFactory.createListNullable<NullableRouteRes, Route> { dataApi.getFrequentRoutes() }
             .apply { fetchFromNetwork() }
-            .result
+            .getResult()
 
     suspend fun getLastScoreGuideShownTime() =
         preferencesRepository.getLastScoreGuideShown()
@@ -272,11 +279,11 @@ class UserRepository(
      * Same create, fetch and read order as the other calls, written with locals so the request
      * object is built first.
      */
-    override suspend fun sendInstallReferrer(referer: String): FinalResult {
+    override suspend fun sendInstallReferrer(referer: String): FinalResult<SimpleResult> {
         val request = SendInstallReferrerReq(referer)
         val handler = apiFactory.createResult { userApi.sendInstallReferrer(request) }
         handler.fetchFromNetwork()
-        return handler.result
+        return handler.getResult()
     }
 
 
@@ -295,9 +302,9 @@ class UserRepository(
         val environment: Environment? =
             (EnvironmentDataStore.channel as BehaviorSubject<Environment>).value
         return when (environment) {
-            Environment.PRODUCTION -> FAQ_URL_DEFAULT
-            Environment.STAGE -> FAQ_URL_STAGE
-            Environment.DEVELOPMENT -> FAQ_URL_DEV
+            Environment.Master -> FAQ_URL_DEFAULT
+            Environment.Stage -> FAQ_URL_STAGE
+            Environment.Develop -> FAQ_URL_DEV
             else -> FAQ_URL_DEFAULT
         }
 
@@ -325,29 +332,29 @@ class UserRepository(
                 mapper.toJsonString(attribution)
             )
         )
-        val callback = object : Callback<ResponseBody> {
-            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+        val callback = object : Callback<MyResponse> {
+            override fun onResponse(call: Call<MyResponse>, response: Response<MyResponse>) {
                 if (response.isSuccessful) onSuccess.invoke() else onFailure.invoke()
             }
 
-            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+            override fun onFailure(call: Call<MyResponse>, t: Throwable) {
                 onFailure.invoke()
             }
         }
         call.enqueue(callback)
     }
 
-    suspend fun getSearchData(): FinalResult =
+    suspend fun getSearchData(): FinalResult<SearchData> =
         apiFactory.createNullable<NullableSearchDataRes, SearchData> { dataApi.getSearchData() }
             .apply { fetchFromNetwork() }
-            .result
+            .getResult()
 
 
     override suspend fun saveAttribution(attribution: Attribution) {
         preferencesRepository.saveAttribution(attribution)
     }
 
-    override suspend fun getAttribution(): Attribution = preferencesRepository.getAttribution()
+    override suspend fun getAttribution(): Attribution? = preferencesRepository.getAttribution()
 
     override suspend fun getLastPermissionNotificationShownDialog(): Instant? {
         return preferencesRepository.getLastNotificationPermissionDialogShown()
@@ -390,10 +397,10 @@ class UserRepository(
         preferencesRepository.saveLastShownOnboardingVersion(version)
     }
 
-    override suspend fun sendAppRating(appRate: Int): FinalResult =
-        apiFactory.createResult { userApi.sendAppRating(appRate) }.apply {
+    override suspend fun sendAppRating(appRate: Int): FinalResult<SimpleResult> =
+        apiFactory.createResult { userApi.sendAppRatingLegacy(AppRatingReq(appRate)) }.apply {
             fetchFromNetwork()
-        }.result
+        }.getResult()
 
     override suspend fun saveConfig(config: Config) {
         cachedConfig = config
@@ -451,24 +458,24 @@ class UserRepository(
         return preferencesRepository.getNeverShowAgainVideoIdList()
     }
 
-    override suspend fun sendReferrerCode(referrerCode: String): FinalResult =
-        apiFactory.createResult { userApi.sendReferrerCode(referrerCode) }
+    override suspend fun sendReferrerCode(referrerCode: String): FinalResult<SimpleResult> =
+        apiFactory.createResult { userApi.sendReferrerCode(SendReferralCodeReq(referrerCode)) }
             .apply {
                 fetchFromNetwork()
-            }.result
+            }.getResult()
 
-    override suspend fun validateReferrerCode(referrerCode: String): FinalResult =
+    override suspend fun validateReferrerCode(referrerCode: String): FinalResult<ReferrerCodeValidity> =
         apiFactory.createNullable<NullableReferrerCodeValidityRes, ReferrerCodeValidity> {
-            userApi.validateReferrerCode(referrerCode)
+            userApi.validateReferrerCode(ReferralCodeValidityReq(referrerCode))
         }.apply {
             fetchFromNetwork()
-        }.result
+        }.getResult()
 
-    override suspend fun walletActivationNotice(): FinalResult =
+    override suspend fun walletActivationNotice(): FinalResult<SimpleResult> =
         apiFactory.createResult { userApi.walletActivationNotice() }
             .apply {
                 fetchFromNetwork()
-            }.result
+            }.getResult()
 
     override suspend fun saveCallResultDialogInfo(callResultDialogInfo: CallResultDialogInfo) {
         preferencesRepository.saveCallResultDialogInfo(callResultDialogInfo)

@@ -6,6 +6,7 @@ import java.io.IOException
 import net.talladex.carrier.data.NullableDecoderRegistry
 import net.talladex.carrier.data.remote.network.model.Command
 import net.talladex.carrier.util.command.CommandFlow
+import net.talladex.carrier.util.SentryHelper.sendApiError
 
 /**
  * Single-object variant: the payload is written back to JSON, read as tClass, and then decoded by
@@ -37,7 +38,7 @@ abstract class ApiNullableResultHandler<R>(
                     val pojo = TypeToken.get(tClass)
                     val rawResult = gson.fromJson<Any>(resultJsonElem, pojo)
 
-                    registry.decode(rawResult, tClass, rClass)
+                    registry.decode<Any, R>(rawResult, tClass, rClass)
 
                 } catch (e: IOException) {
                     null
@@ -76,7 +77,7 @@ abstract class ApiNullableResultHandler<R>(
 
     }
 
-    abstract suspend fun createCall(): ApiResponse
+    abstract suspend fun createCall(): ApiResponse<*>
 
     fun getResult(): FinalResult<R> {
         return FinalResult(result, commands)

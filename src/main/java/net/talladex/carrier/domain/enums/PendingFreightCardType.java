@@ -1,7 +1,7 @@
 package net.talladex.carrier.domain.enums;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The numeric code is exposed as getValue, not getId. There is no lookup map, so turning a code
@@ -16,7 +16,7 @@ public enum PendingFreightCardType {
         return entries;
     }
 
-    private static final EnumEntries<PendingFreightCardType> entries = UuidKt.enumEntries(values());
+    private static final EnumEntries<PendingFreightCardType> entries = EnumEntriesKt.enumEntries(values());
     public static final PendingFreightCardType$Companion Companion = new PendingFreightCardType$Companion();
     private final int value;
 
