@@ -24,7 +24,7 @@ class AttributionHandler(val context: Context, private val userRepository: IUser
             trackerToken = attribution.trackerToken,
             network = attribution.network,
             campaign = attribution.campaign,
-            adGroup = attribution.adgroup,
+            adgroup = attribution.adgroup,
             creative = attribution.creative,
             clickLabel = attribution.clickLabel,
             adid = attribution.adid
@@ -54,7 +54,7 @@ class AttributionHandler(val context: Context, private val userRepository: IUser
             )!!, attribution,
             {
                 scope.launch {
-                    userRepository.deleteAttribution()
+                    userRepository.removeAttribution()
                 }
             }, {
                 scope.launch {

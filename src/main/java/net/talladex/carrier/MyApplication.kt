@@ -22,8 +22,9 @@ import kotlinx.coroutines.launch
 import ly.count.android.sdk.Countly
 import ly.count.android.sdk.CountlyConfig
 import net.talladex.carrier.data.store.HawkMigration
+import net.talladex.carrier.di.API_URL
 import net.talladex.carrier.di.appModule
-import net.talladex.carrier.di.MainVariantModuleKt.mainVariantModule
+import net.talladex.carrier.di.mainVariantModule
 import net.talladex.carrier.di.navModule
 import net.talladex.carrier.di.networkModule
 import net.talladex.carrier.util.UiText
@@ -147,7 +148,7 @@ class MyApplication : MultiDexApplication() {
                     return@OnCompleteListener
                 }
             })
-        val countly = CountlyConfig(this)
+        val countly = CountlyConfig(this, BuildConfig.APPLICATION_ID, API_URL)
         Countly.sharedInstance().init(countly)
     }
 

@@ -14,6 +14,7 @@ import net.talladex.carrier.data.remote.network.route.DataApi
 import net.talladex.carrier.data.remote.network.route.EventApi
 import net.talladex.carrier.data.remote.network.route.FinanceApi
 import net.talladex.carrier.data.remote.network.route.FreightApi
+import net.talladex.carrier.data.remote.network.route.MusicApi
 import net.talladex.carrier.data.remote.network.route.TruckApi
 import net.talladex.carrier.data.remote.network.route.UserApi
 import net.talladex.carrier.util.ApiHandledErrorTypeAdapterFactory
@@ -28,6 +29,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 val networkModule = module {
     single { InternetConnectionInterceptor(get()) }
+    single { HeaderInterceptor() }
+    single { HttpLoggingInterceptor() }
+    single { SentryOkHttpInterceptor() }
     // Built without a client, so Retrofit uses its own default OkHttpClient with none of the
     // interceptors below. AuthInterceptor takes its AuthApi from here. Building it on MAIN_OK_HTTP
     // would make AuthInterceptor depend on itself.
@@ -103,11 +107,12 @@ val networkModule = module {
     single { get<Retrofit>(named("MAIN_RETROFIT")).create(DataApi::class.java) }
     single { get<Retrofit>(named("MAIN_RETROFIT")).create(EventApi::class.java) }
     single { get<Retrofit>(named("MAIN_RETROFIT")).create(FinanceApi::class.java) }
+    single { get<Retrofit>(named("MAIN_RETROFIT")).create(MusicApi::class.java) }
 }
 
 
 val API_URL: String
-    get() = "https://app.carrier-service.example".trim().let { url ->
+    get() = System.getProperty("carrier.apiUrl", "https://app.carrier-service.example").trim().let { url ->
         url.ifBlank { "https://app.carrier-service.example" }
     }.trimEnd('/').plus("/api/v2/").let { url ->
         url.toHttpUrlOrNull() ?: "https://app.carrier-service.example".trimEnd('/').plus("/api/v2/")

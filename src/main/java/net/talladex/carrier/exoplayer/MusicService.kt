@@ -118,6 +118,8 @@ class MusicService : MediaSessionService(), KoinComponent {
     }
 
 
+    override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaSession? = mediaSession
+
     override fun onDestroy() {
         super.onDestroy()
         exoplayer.removeListener(musicPlayerEventListener)
@@ -145,7 +147,7 @@ class MusicService : MediaSessionService(), KoinComponent {
                 val channelName = getString(R.string.default_notification_channel_name)
                 // Low importance keeps the notification silent.
                 val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW)
-                getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+                getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
             }
 
             // A media button can start this service as a foreground service, which must call

@@ -47,7 +47,7 @@ class EventRepository(
     }
 
 
-    private suspend fun sendEvents(){
+    suspend fun sendEvents(){
         // Each pass counts as one attempt before filtering, so an event with maxRetryCount 3 is
         // sent at retries 1, 2 and 3 and dropped once it reaches 4. Clearing the list means the
         // batch now lives only in eventsToSend.
@@ -67,8 +67,8 @@ class EventRepository(
         if (eventsToSend.isEmpty())return
         val requests= eventsToSend.map {
             EventReq(
-                eventCode = it.eventType.id,
-                creationDate = it.creationTime.toString(),
+                eventType = it.eventType.id,
+                creationTime = it.creationTime.toString(),
                 payload = it.payload
             )
         }
@@ -76,10 +76,10 @@ class EventRepository(
         var loop=true
         val handler = object : ApiResultHandler<SimpleResult>() {
             override suspend fun createCall(): ApiResponse<SimpleResult> =
-                eventApi.sendMultiEvent(requests)
+                eventApi.sendEvents(requests)
         }
         handler.fetchFromNetwork()
-        val resp = handler.result
+        val resp = handler.getResult()
                 when (resp.resource) {
                     is Resource.Success -> {
 
@@ -149,14 +149,14 @@ class EventRepository(
         val handler = object : ApiResultHandler<SimpleResult>() {
             override suspend fun createCall(): ApiResponse<SimpleResult> =
                 eventApi.submitRetriedCallEvent2(
-                    freightId = freightId,
-                    freightCallEventReq = FreightCallEventReq(
+                    freightId,
+                    FreightCallEventReq(
                         contactTypeId
                     )
                 )
         }
         handler.fetchFromNetwork()
-        handler.result
+        handler.getResult()
     }
 
 

@@ -51,7 +51,7 @@ class MusicRepositoryImpl(
         }
     }
 
-    suspend fun getMusics(): FinalResult {
+    suspend fun getMusics(): FinalResult<List<Music>> {
         val handler = object : ApiListResultHandler<Music>() {
             override suspend fun createCall(): ApiListResponse<Music> = musicApi.getMusics()
         }
@@ -72,7 +72,7 @@ class MusicRepositoryImpl(
         }
     }
 
-    suspend fun logEvents(events: List<MusicPlayTimeEvent>): FinalResult {
+    suspend fun logEvents(events: List<MusicPlayTimeEvent>): FinalResult<List<MusicPlayTimeEvent>> {
 
         val handler = object : ApiListResultHandler<MusicPlayTimeEvent>() {
             override suspend fun createCall(): ApiListResponse<MusicPlayTimeEvent> =

@@ -356,6 +356,10 @@ class UserRepository(
 
     override suspend fun getAttribution(): Attribution? = preferencesRepository.getAttribution()
 
+    override suspend fun removeAttribution() {
+        preferencesRepository.removeAttribution()
+    }
+
     override suspend fun getLastPermissionNotificationShownDialog(): Instant? {
         return preferencesRepository.getLastNotificationPermissionDialogShown()
     }

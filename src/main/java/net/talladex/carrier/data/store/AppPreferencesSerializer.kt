@@ -37,10 +37,10 @@ object AppPreferencesSerializer : Serializer<AppPreferences> {
         Timber.e(error, "Failed to read AppPreferences from DataStore")
         DataStoreSentryLogger.logIssue(
             operation = "read",
-            stage = stage,
-            error = error,
+            errorType = stage,
+            throwable = error,
             level = SentryLevel.WARNING,
-            attributes = mapOf("payload_size_bytes" to payloadSize.toString())
+            extras = mapOf("payload_size_bytes" to payloadSize.toString())
         )
     }
 
@@ -90,9 +90,9 @@ object AppPreferencesSerializer : Serializer<AppPreferences> {
                 Timber.e(error, "Failed to write AppPreferences")
                 DataStoreSentryLogger.logIssue(
                     operation = "write",
-                    stage = "serialize_or_encrypt_failed",
-                    error = error,
-                    attributes = mapOf("has_user" to (t.user != null).toString())
+                    errorType = "serialize_or_encrypt_failed",
+                    throwable = error,
+                    extras = mapOf("has_user" to (t.user != null).toString())
                 )
             }
         }

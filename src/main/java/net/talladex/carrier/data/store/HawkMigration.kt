@@ -5,7 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.talladex.carrier.domain.model.Config
 import net.talladex.carrier.domain.model.HintConfig
-import net.talladex.carrier.domain.model.music.Music
+import net.talladex.carrier.domain.model.Event
+import net.talladex.carrier.domain.model.music.MusicPlayTimeEvent
 import timber.log.Timber
 
 class HawkMigration(
@@ -112,11 +113,11 @@ class HawkMigration(
                 lastApplyRequestTime = migrateApplyRequestTime(),
                 firstHeaderContent = Hawk.get(KEY_FIRST_HEADER_CONTENT),
                 secondHeaderContent = Hawk.get(KEY_SECOND_HEADER_CONTENT),
-                showCallResultDialogInfo = Hawk.get(KEY_SHOW_CALL_RESULT_DIALOG_INFO),
+                callResultDialogInfo = Hawk.get(KEY_SHOW_CALL_RESULT_DIALOG_INFO),
                 lastShownOnboardingVersion = Hawk.get(KEY_LAST_SHOWN_ONBOARDING_VERSION, 0).toInt(),
-                musicEvent = Hawk.get<ArrayList<Music>>(KEY_MUSIC_EVENT)?.toList() ?: emptyList(),
-                musicEventFailed = Hawk.get<ArrayList<Music>>(KEY_MUSIC_EVENT_FAILED)?.toList() ?: emptyList(),
-                musicEventSent = Hawk.get<ArrayList<Music>>(KEY_MUSIC_EVENT_SENT)?.toList() ?: emptyList(),
+                musicEvents = Hawk.get<ArrayList<MusicPlayTimeEvent>>(KEY_MUSIC_EVENT)?.toList() ?: emptyList(),
+                musicEventsFailed = Hawk.get<ArrayList<MusicPlayTimeEvent>>(KEY_MUSIC_EVENT_FAILED)?.toList() ?: emptyList(),
+                musicEventsSent = Hawk.get<ArrayList<MusicPlayTimeEvent>>(KEY_MUSIC_EVENT_SENT)?.toList() ?: emptyList(),
                 lastMusic = Hawk.get(KEY_LAST_MUSIC),
                 lastMusicPosition = migrateMusicPosition(),
                 lastNotificationPermissionDialogShown = Hawk.get(KEY_LAST_NOTIFICATION_PERMISSION_DIALOG_SHOWN),
@@ -124,16 +125,16 @@ class HawkMigration(
                 hasRequestedNotificationPermission = Hawk.get(KEY_HAS_REQUESTED_NOTIFICATION_PERMISSION, false),
                 hasRequestedCallStatePermission = Hawk.get(KEY_HAS_REQUESTED_CALL_STATE_PERMISSION, false),
                 hasRequestedLocationPermission = Hawk.get(KEY_HAS_REQUESTED_LOCATION_PERMISSION, false),
-                isAllCallsDescriptionDismissed = Hawk.get(KEY_IS_ALL_CALLS_DESC_DISMISSED, false),
-                isWaitingCallsDescriptionDismissed = Hawk.get(KEY_IS_WAITING_CALLS_DESC_DISMISSED, false),
+                isAllCallsDescDismissed = Hawk.get(KEY_IS_ALL_CALLS_DESC_DISMISSED, false),
+                isWaitingCallsDescDismissed = Hawk.get(KEY_IS_WAITING_CALLS_DESC_DISMISSED, false),
                 latestVersionCode = Hawk.get(KEY_LATEST_VERSION_CODE, -1).toInt(),
-                events = Hawk.get<ArrayList<GarbageCollectorEvent>>(KEY_EVENTS)?.toList() ?: emptyList()
+                pendingEvents = Hawk.get<ArrayList<Event>>(KEY_EVENTS)?.toList() ?: emptyList()
             )
 
             // All migrated fields are applied in one transform on the current store value. Store
             // fields not named here keep their existing values.
             encryptedStore.updateData {
-                it.copy(
+                this.copy(
                     user = appPreferences.user,
                     profile = appPreferences.profile,
                     loginInfo = appPreferences.loginInfo,
@@ -147,11 +148,11 @@ class HawkMigration(
                     lastApplyRequestTime = appPreferences.lastApplyRequestTime,
                     firstHeaderContent = appPreferences.firstHeaderContent,
                     secondHeaderContent = appPreferences.secondHeaderContent,
-                    showCallResultDialogInfo = appPreferences.showCallResultDialogInfo,
+                    callResultDialogInfo = appPreferences.callResultDialogInfo,
                     lastShownOnboardingVersion = appPreferences.lastShownOnboardingVersion,
-                    musicEvent = appPreferences.musicEvent,
-                    musicEventFailed = appPreferences.musicEventFailed,
-                    musicEventSent = appPreferences.musicEventSent,
+                    musicEvents = appPreferences.musicEvents,
+                    musicEventsFailed = appPreferences.musicEventsFailed,
+                    musicEventsSent = appPreferences.musicEventsSent,
                     lastMusic = appPreferences.lastMusic,
                     lastMusicPosition = appPreferences.lastMusicPosition,
                     lastNotificationPermissionDialogShown = appPreferences.lastNotificationPermissionDialogShown,
@@ -159,10 +160,10 @@ class HawkMigration(
                     hasRequestedNotificationPermission = appPreferences.hasRequestedNotificationPermission,
                     hasRequestedCallStatePermission = appPreferences.hasRequestedCallStatePermission,
                     hasRequestedLocationPermission = appPreferences.hasRequestedLocationPermission,
-                    isAllCallsDescriptionDismissed = appPreferences.isAllCallsDescriptionDismissed,
-                    isWaitingCallsDescriptionDismissed = appPreferences.isWaitingCallsDescriptionDismissed,
+                    isAllCallsDescDismissed = appPreferences.isAllCallsDescDismissed,
+                    isWaitingCallsDescDismissed = appPreferences.isWaitingCallsDescDismissed,
                     latestVersionCode = appPreferences.latestVersionCode,
-                    events = appPreferences.events
+                    pendingEvents = appPreferences.pendingEvents
                 )
             }
 
@@ -177,8 +178,8 @@ class HawkMigration(
         } catch (e: Exception) {
             Timber.e(e, "Error during HAWK to DataStore migration")
             DataStoreSentryLogger.logIssue(
-                area = "migration",
-                type = "hawk_migration_failed",
+                operation = "migration",
+                errorType = "hawk_migration_failed",
                 throwable = e
             )
             // Rethrown after logging, so the caller sees the failure rather than a silent partial
@@ -221,7 +222,7 @@ class HawkMigration(
         return try {
             Hawk.get<Pair<String, Long>>(KEY_LAST_MUSIC_POSITION)?.let { pair ->
                 MusicPosition(
-                    musicId = pair.first,
+                    musicUrl = pair.first,
                     position = pair.second
                 )
             }
@@ -239,7 +240,7 @@ class HawkMigration(
     private fun migrateApplyRequestTime(): ApplyRequestTime? {
         return try {
             Hawk.get<Pair<Long, Long>>(KEY_LAST_APPLY_REQUEST_TIME)?.let { pair ->
-                ApplyRequestTime(first = pair.first, second = pair.second)
+                ApplyRequestTime(applicationId = pair.first, timestamp = pair.second)
             }
         } catch (e: Exception) {
             Timber.e(e, "Error migrating apply request time")

@@ -278,7 +278,7 @@ class PreferencesRepository(
         }
     }
 
-    suspend fun saveLastMusic(music: Music) {
+    suspend fun saveLastMusic(music: Music?) {
         encryptedStore.updateData {
             copy(lastMusic = music)
         }

@@ -3,7 +3,7 @@ package net.talladex.carrier.domain.enums;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -36,7 +36,7 @@ public enum FirstFeedbackType {
         // above this block. Static initializers run in textual order, so moving that field below
         // would make getEntries return null here.
         FirstFeedbackType[] types = getEntries().toArray(new FirstFeedbackType[0]);
-        int capacity = MapsKt__MapsKt.mapCapacity(types.length);
+        int capacity = MapsKt.mapCapacity(types.length);
         Map<Integer, FirstFeedbackType> typeMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (FirstFeedbackType type : types) {
             typeMap.put(Integer.valueOf(type.id), type);

@@ -3,7 +3,7 @@ package net.talladex.carrier.domain.enums;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -48,7 +48,7 @@ public enum FreightStatus {
 
     static {
         FreightStatus[] statuses = values();
-        int capacity = MapsKt__MapsKt.mapCapacity(statuses.length);
+        int capacity = MapsKt.mapCapacity(statuses.length);
         Map<Integer, FreightStatus> statusMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (FreightStatus status : statuses) {
             statusMap.put(Integer.valueOf(status.id), status);

@@ -69,6 +69,7 @@ interface IUserRepository {
     fun sendAttribution(androidId: String, attribution: Attribution, onSuccess: () -> Unit, onFailure: () -> Unit)
     suspend fun saveAttribution(attribution: Attribution)
     suspend fun getAttribution(): Attribution?
+    suspend fun removeAttribution()
     suspend fun getLastPermissionNotificationShownDialog(): Instant?
     suspend fun saveLastPermissionNotificationShownDialog(instant: Instant)
     suspend fun saveDisplayMode(displayMode: Int)

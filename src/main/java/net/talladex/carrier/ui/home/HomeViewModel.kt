@@ -29,6 +29,8 @@ import net.talladex.carrier.util.datastore.RecentTruckerReportDataStore
 import net.talladex.carrier.util.datastore.RxBus
 import net.talladex.carrier.util.datastore.RxEvent
 import net.talladex.carrier.util.providers.FirebaseFcmTokenProvider
+import net.talladex.carrier.util.network.Resource
+import net.talladex.carrier.domain.model.music.MusicPlayTimeEvent
 import timber.log.Timber
 
 class HomeViewModel(
@@ -73,7 +75,7 @@ class HomeViewModel(
         RxBus.publisher.onNext(RxEvent.EventAppStart)
 
         viewModelScope.launch {
-            socketHandler.connect()
+            socketHandler.initializeSocket()
         }
         viewModelScope.launch {
             // Each emission re-runs handleKeepUpdate, so both syncs and the event upload repeat
@@ -81,13 +83,13 @@ class HomeViewModel(
             keepUpdateDoneFlow.collect { handleKeepUpdate(it) }
         }
         viewModelScope.launch {
-            attributionHandler.sendAttribution()
+            attributionHandler.sendPendingAttribution()
         }
         viewModelScope.launch {
             fcmTokenProvider.getToken()?.let { userRepository.registerFcmToken(androidId ?: return@launch, it) }
         }
         viewModelScope.launch {
-            eventRepository.syncEvents()
+            eventRepository.sendEvents()
         }
         viewModelScope.launch {
             userRepository.getProfile()?.let { analyticsEventLogger.setUser(it) }
@@ -109,11 +111,11 @@ class HomeViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 viewModelScope.launch {
-                    eventRepository.syncEvents()
+                    eventRepository.sendEvents()
                 }
             }
 
-        EnvironmentDataStore.subscribe { socketHandler.disconnect() }
+        EnvironmentDataStore.subscribe { socketHandler.closeSocket() }
     }
 
     private suspend fun clearUserData() {
@@ -131,7 +133,7 @@ class HomeViewModel(
      * Events are removed from the stack only after logsSuccessful returns. If it throws, they stay
      * queued.
      */
-    private suspend fun eventsLogged(events: List<Any>) {
+    private suspend fun eventsLogged(events: List<MusicPlayTimeEvent>) {
         musicRepository.logsSuccessful(events)
         musicRepository.removeEventsFromStack(events)
     }
@@ -146,7 +148,7 @@ class HomeViewModel(
             userRepository.syncData()
         }
         CoroutineScope(Dispatchers.IO).launch {
-            eventRepository.syncEvents()
+            eventRepository.sendEvents()
         }
         val profile = userRepository.getProfile()
         if (profile != null) {
@@ -159,7 +161,7 @@ class HomeViewModel(
         // Reads the stored update from the repository, not the update parameter.
         checkForceUpdate()
         _uiState.update {
-            it.copy(isUpdateChecked = true)
+            it.copy(shouldHandleUpdate = true)
         }
         viewModelScope.launch {
             musicSource.fetchMediaData()
@@ -180,7 +182,7 @@ class HomeViewModel(
         if (update.versionCode!!.toLong() > currentAppVersionCode && update.isForce!!) {
             _uiState.update {
                 it.copy(
-                    showForceUpdate = true,
+                    shouldHandleUpdate = true,
                     update = update
                 )
             }
@@ -189,7 +191,8 @@ class HomeViewModel(
 
     fun logEvents() {
         viewModelScope.launch {
-            eventsLogged(eventRepository.sendEvents())
+            val events = musicRepository.getMusicEventStack().toList()
+            if (events.isNotEmpty() && musicRepository.logEvents(events).resource is Resource.Success) eventsLogged(events)
         }
     }
 

@@ -64,7 +64,7 @@ sealed interface NavRoute {
         val adIdToGetItsAdvertiserAds: Long = -1L,
         val showNewlyAvailable: Boolean = false,
         val showRecommended: Boolean = false,
-        val selectedFilter: List<*>? = null
+        val selectedFilter: List<String>? = null
     ) :
         NavRoute
 

@@ -2,6 +2,7 @@ package net.talladex.carrier.util.command
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import net.talladex.carrier.data.remote.network.model.Command
 
 object CommandFlow {
     // Buffered so that tryEmit succeeds without suspending
@@ -11,7 +12,7 @@ object CommandFlow {
     /**
      * The whole list is emitted as one value. If no collector is subscribed, it is dropped.
      */
-    fun publishCommand(commands: List<WebSocketCommand>) {
+    fun publishCommand(commands: List<Command>) {
         _dataFlow.tryEmit(commands)
     }
 }

@@ -159,7 +159,7 @@ class AuthInterceptor(
         )
         // Saving happens asynchronously, so the cache is set right away for the retry that
         // follows.
-        scope.launch { preferencesRepository.setUser(currentUser) }
+        scope.launch { preferencesRepository.saveUser(currentUser) }
         cachedUser = currentUser
         Timber.tag("ALEX_VALIDATION").d("UPDATE USER CALL RETURNED USER")
         return currentUser

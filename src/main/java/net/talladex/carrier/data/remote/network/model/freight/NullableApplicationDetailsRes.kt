@@ -58,7 +58,7 @@ data class NullableApplicationDetailsRes(
                 truckerReportDate = res.nullableTruckerReportDate ?: ApplicationDetails.DEFAULT.truckerReportDate,
                 truckerReportString = res.nullableTruckerReportString
                     ?: ApplicationDetails.DEFAULT.truckerReportString,
-                nullableContactTypeRes = res.nullableContactType?.id?.let(ContactType.map::get)
+                contactType = res.nullableContactType?.id?.let(ContactType.map::get)
                     ?: ContactType.UNKNOWN,
                 commissionInfo = res.commissionInfo ?: CommissionInfo(),
                 isAbuseReported = res.isAbuseReported ?: ApplicationDetails.DEFAULT.isAbuseReported,

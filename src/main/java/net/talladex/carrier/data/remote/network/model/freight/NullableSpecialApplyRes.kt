@@ -20,7 +20,7 @@ data class NullableSpecialApplyRes(
             // A null nested object becomes the domain DEFAULT here, so the nested decoders are
             // only ever handed non-null input.
             SpecialApplyRes(
-                freight = if (it.freight == null) Freight.DEFAULT else NullableFreightRes.DECODER.decode(
+                appliedFreight = if (it.freight == null) Freight.DEFAULT else NullableFreightRes.DECODER.decode(
                     it.freight
                 ),
                 callResultProperties = if (it.nullableCallResultPropertiesRes == null) {

@@ -17,7 +17,7 @@ data class NullableOnBoardingContentRes(
             OnboardingContent(
                 title = it.title ?: "",
                 description = it.description ?: "",
-                imageUrl = it.imageUrl ?: ""
+                image = it.imageUrl ?: ""
             )
         }
     }

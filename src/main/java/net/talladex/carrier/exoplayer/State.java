@@ -1,7 +1,7 @@
 package net.talladex.carrier.exoplayer;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow this order, so INITIALIZING comes after INITIALIZED.
@@ -12,7 +12,7 @@ public enum State {
     STATE_INITIALIZING,
     STATE_ERROR;
 
-    private static final EnumEntries $ENTRIES = UuidKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

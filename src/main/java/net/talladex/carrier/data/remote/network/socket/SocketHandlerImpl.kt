@@ -16,7 +16,11 @@ import net.talladex.carrier.data.remote.network.model.freight.NullableScoreChang
 import net.talladex.carrier.data.store.PreferencesRepository
 import net.talladex.carrier.domain.model.BalanceChange
 import net.talladex.carrier.domain.model.Freight
+import net.talladex.carrier.domain.model.ScoreBalanceChange
 import net.talladex.carrier.domain.model.ScoreChange
+import io.socket.client.IO
+import net.talladex.carrier.di.API_URL
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
  * Wraps mSocket, and every call goes through "?.". Until mSocket is assigned, setupSocketListeners
@@ -31,7 +35,7 @@ class SocketHandlerImpl(val preferencesRepository: PreferencesRepository) : Sock
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val gson = Gson()
 
-    private val scoreBalanceChangeObservers = mutableListOf<(Pair<ScoreChange, BalanceChange>) -> Unit>()
+    private val scoreBalanceChangeObservers = mutableListOf<(ScoreBalanceChange) -> Unit>()
     private val activeApplicationChangeObservers = mutableListOf<(Freight?) -> Unit>()
 
     /**
@@ -112,12 +116,24 @@ class SocketHandlerImpl(val preferencesRepository: PreferencesRepository) : Sock
         return mSocket?.isActive
     }
 
-    override fun observeScoreBalanceChange(observer: (Pair<ScoreChange, BalanceChange>) -> Unit) {
+    override fun observeScoreBalanceChange(observer: (ScoreBalanceChange) -> Unit) {
         scoreBalanceChangeObservers.add(observer)
     }
 
     override fun observeActiveApplication(observer: (Freight?) -> Unit) {
         activeApplicationChangeObservers.add(observer)
+    }
+
+    /**
+     * Connects to the API host with the signed-in user's token; without a user nothing connects.
+     */
+    private suspend fun socketInitializer() {
+        val token = preferencesRepository.getUser()?.token?.token ?: return
+        mSocket?.close()
+        val url = API_URL.toHttpUrl().newBuilder().encodedPath("/").build().toString()
+        mSocket = IO.socket(url, IO.Options.builder().setAuth(mapOf("token" to token)).build())
+        setupSocketListeners()
+        mSocket?.connect()
     }
 
     override fun initializeSocket() {
