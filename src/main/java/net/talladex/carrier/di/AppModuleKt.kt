@@ -3,6 +3,7 @@ package net.talladex.carrier.di
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
+import coil.ImageLoader
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.lang.reflect.Type
 import net.talladex.carrier.AttributionHandler
@@ -91,7 +92,9 @@ import net.talladex.carrier.util.analytics.AdTraceAnalyticsEventLogger
 import net.talladex.carrier.util.analytics.AnalyticsEventLogger
 import net.talladex.carrier.util.analytics.FirebaseAnalyticEventLogger
 import net.talladex.carrier.util.analytics.IAnalytics
+import net.talladex.carrier.util.compose.SnackbarPublisher
 import net.talladex.carrier.util.compose.SnackbarPublisherImpl
+import org.koin.dsl.bind
 import net.talladex.carrier.util.network.ApiResultHandlerFactory
 import net.talladex.carrier.util.providers.FirebaseFcmTokenProvider
 import org.koin.android.ext.koin.androidContext
@@ -162,8 +165,9 @@ val appModule = module {
 
     // ─── Providers & Managers ──────────────────────────────────────
     singleOf(::ResourceProvider)
-    single { SnackbarPublisherImpl() }
+    single { SnackbarPublisherImpl(get()) } bind SnackbarPublisher::class
     single { FirebaseFcmTokenProvider() }
+    single<ImageLoader> { ImageLoader.Builder(androidContext()).build() }
 
     // ─── Analytics ─────────────────────────────────────────────────
     factory { FirebaseAnalytics.getInstance(androidContext()) }

@@ -30,6 +30,12 @@ import net.talladex.carrier.util.datastore.RxBus
 import net.talladex.carrier.util.datastore.RxEvent
 import net.talladex.carrier.util.providers.FirebaseFcmTokenProvider
 import net.talladex.carrier.util.network.Resource
+import net.talladex.carrier.domain.enums.EventType
+import net.talladex.carrier.domain.model.Event
+import net.talladex.carrier.domain.model.EventPayload
+import kotlin.time.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import net.talladex.carrier.domain.model.music.MusicPlayTimeEvent
 import timber.log.Timber
 
@@ -40,7 +46,7 @@ class HomeViewModel(
     private val musicSource: MusicSource,
     private val eventRepository: EventRepository,
     private val socketHandler: SocketHandler,
-    private val analyticsEventLogger: AnalyticsEventLogger,
+    val analyticsEventLogger: AnalyticsEventLogger,
     private val fcmTokenProvider: FirebaseFcmTokenProvider,
     private val attributionHandler: AttributionHandler,
     snackbarPublisher: SnackbarPublisherImpl
@@ -187,6 +193,19 @@ class HomeViewModel(
                 )
             }
         }
+    }
+
+    /**
+     * Queues the notification-click event, stamped with the local time when it is called.
+     */
+    suspend fun sendNotificationClickEvent(messageId: String, groupKey: String?, notificationId: Int, dailyNotifDay: Int?) {
+        eventRepository.newEvent(
+            Event(
+                eventType = EventType.NotificationClicked,
+                creationTime = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
+                payload = EventPayload.NotificationClickEventPayload(messageId, groupKey, notificationId, dailyNotifDay)
+            )
+        )
     }
 
     fun logEvents() {

@@ -172,6 +172,7 @@ class SplashViewModel(
             val referrer = userRepository.getInstallReferer()
             if (referrer != null) {
                 userRepository.sendInstallReferrer(referrer)
+                keepUpdate()
             } else _uiState.update {
                 SplashScreenState(
                     it.isLoading,
@@ -182,6 +183,17 @@ class SplashViewModel(
                 )
             }
         }
+    }
+
+    /**
+     * Keeps the referrer Play reported, sends it, and goes on loading.
+     */
+    fun sendInstallReferrerToServer(referrer: String) {
+        coroutineScope.launch {
+            userRepository.saveInstallReferrer(referrer)
+            userRepository.sendInstallReferrer(referrer)
+        }
+        keepUpdate()
     }
 
     private fun updateWorking() {

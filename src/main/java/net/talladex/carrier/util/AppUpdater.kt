@@ -25,7 +25,7 @@ class AppUpdater(
     private var showUpdateDialog: ((() -> Unit) -> Unit)? = null
     private lateinit var fileName: String
 
-    private val onDownloadCompleteReceiver = object : BroadcastReceiver() {
+    val onDownloadCompleteReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val id = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
             val query = DownloadManager.Query().setFilterById(id ?: -1)

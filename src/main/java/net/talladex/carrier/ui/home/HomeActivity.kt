@@ -15,8 +15,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
-import androidx.savedstate.Recreator
-import androidx.tracing.Trace
 
 import com.microsoft.clarity.Clarity
 
@@ -38,6 +36,9 @@ import net.talladex.carrier.util.datastore.AppStartReferrer
 import net.talladex.carrier.util.datastore.RxBus
 import net.talladex.carrier.util.datastore.RxEvent.EventGrantActiveLadingPermission
 import net.talladex.carrier.util.referrer.ReferralType
+import net.talladex.carrier.util.referrer.getReferrerType
+import net.talladex.carrier.util.compose.SnackbarPublisher
+import net.talladex.carrier.ui.theme.MessengerTheme
 
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -198,10 +199,6 @@ class HomeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        lifecycleScope.launch {
-            CoroutineTasks.mainTask1(context = this@HomeActivity)
-        }
-
         // The flag survives recreation through onSaveInstanceState; on a fresh start it is false.
         val isKeepUpdateDone = savedInstanceState?.getBoolean("isKeepUpdateDone", false) ?: false
         val androidId = android.provider.Settings.Secure.getString(
@@ -218,15 +215,10 @@ class HomeActivity : AppCompatActivity() {
 
         // Record the referrer the app was started with
         val intent = getIntent()
-        val referrerType: ReferralType = Trace.getReferrerType(intent)
+        val referrerType: ReferralType = getReferrerType(intent)
         AppStartReferrer.setValue(referrerType)
         viewModel.analyticsEventLogger.logReferrer(referrerType)
 
-        lifecycleScope.launch {
-            withContext(Dispatchers.Default) {
-                viewModel.markDailyNotificationAsRead()
-            }
-        }
         setContent {
             MessengerTheme {
                 HomeScreen(context = this@HomeActivity, viewModelStoreOwner = this@HomeActivity)
@@ -238,13 +230,12 @@ class HomeActivity : AppCompatActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                startActiveLadingService(it.originCity, it.destinationCity, it.goodsTitle)
+                startActiveLadingService(it.appliedFreight.senderInfo.city.name, it.appliedFreight.receiverInfo.city.name, it.appliedFreight.goodInfo.title)
             }
 
         // The launch intent goes through the same filter as later intents before it is kept for
         // deep-link handling.
         storeIntentIfAvailableForDeepLinkHandling(intent)
-        lifecycle.addObserver(Recreator(this))
     }
 
     override fun onDestroy() {
@@ -281,7 +272,7 @@ class HomeActivity : AppCompatActivity() {
         handleDeepLink(intent)
         
         // Handle referrer when app is opened with new intent
-        val referrerType: ReferralType = Trace.getReferrerType(intent)
+        val referrerType: ReferralType = getReferrerType(intent)
         AppStartReferrer.setValue(referrerType)
         viewModel.analyticsEventLogger.logReferrer(referrerType)
     }
@@ -295,9 +286,6 @@ class HomeActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         Clarity.setCurrentScreenName("HomeActivity")
-        viewModel.viewModelScope.launch {
-            viewModel.sendUserUnreadNotificationIdsToServer()
-        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -105,7 +105,7 @@ internal fun SplashScreenMotionLayoutContent(
         Button(
             onClick = {
                 shouldShowBanner.value = false
-                viewModel.loadRequiredData()
+                viewModel.keepUpdate()
             },
             modifier = Modifier.layoutId("retryButton").testTag("retryButton"),
             shape = MaterialTheme.shapes.extraSmall,

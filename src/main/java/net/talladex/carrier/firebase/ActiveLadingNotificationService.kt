@@ -20,14 +20,16 @@ import net.talladex.carrier.ui.home.HomeActivity
 class ActiveLadingNotificationService : Service() {
 
 
-    private val binder: LocalBinder = LocalBinder()
+    private val binder: ActiveLadingServiceBinder = ActiveLadingServiceBinder()
     /**
      * Every start reuses this id, so later calls replace the single ongoing notification instead
      * of adding another.
      */
     private val notificationId = 987654 // Unique ID for the foreground notification
 
-    inner class LocalBinder : Binder()
+    inner class ActiveLadingServiceBinder : Binder() {
+        val service: ActiveLadingNotificationService get() = this@ActiveLadingNotificationService
+    }
 
     override fun onBind(intent: Intent): IBinder {
         return binder

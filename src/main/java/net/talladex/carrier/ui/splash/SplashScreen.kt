@@ -132,18 +132,18 @@ fun SplashScreenContent(
                             referrerClient.endConnection()
                         }
                         InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
-                            viewModel.loadRequiredData()
+                            viewModel.keepUpdate()
                         }
                         InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
-                            viewModel.loadRequiredData()
+                            viewModel.keepUpdate()
                         }
                         InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR -> {
-                            viewModel.loadRequiredData()
+                            viewModel.keepUpdate()
                         }
                     }
                 }
                 override fun onInstallReferrerServiceDisconnected() {
-                    viewModel.loadRequiredData()
+                    viewModel.keepUpdate()
                 }
             })
         }
@@ -166,10 +166,12 @@ fun SplashScreenContent(
     LaunchedEffect(needRestoreState.value) {
         if (needRestoreState.value) {
             needRestoreState.value = false
-            if (!viewModel.isUserLoggedIn()) onNavigateToLogin()
+            if (!viewModel.userRepository.isUserLogin()) onNavigateToLogin()
         }
     }
-    LaunchedEffect(Unit) {}
+    LaunchedEffect(Unit) {
+        if (viewModel.userRepository.isUserLogin()) viewModel.sendInstallReferrer()
+    }
     LaunchedEffect(state.value.shouldNavigateToNextScreen) {
         if (state.value.shouldNavigateToNextScreen) {
             // With no cached profile, nothing navigates and the splash stays put.

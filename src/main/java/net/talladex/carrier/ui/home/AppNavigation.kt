@@ -1,0 +1,54 @@
+package net.talladex.carrier.ui.home
+
+import androidx.compose.material.navigation.BottomSheetNavigator
+import androidx.compose.material.navigation.ModalBottomSheetLayout
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
+
+@Composable
+fun AppNavigation(
+    bottomSheetNavigator: BottomSheetNavigator,
+    navController: NavHostController
+) {
+
+    ModalBottomSheetLayout(bottomSheetNavigator = bottomSheetNavigator) {
+        CarrierNavHost(
+            navController = navController,
+            onNavigate = { route, _ -> navController.safeNavigate(route) }
+        )
+    }
+
+}
+
+fun NavHostController.isSafeToNavAction(): Boolean {
+    // This is false when there is no current entry. It is also false while the current entry is
+    // below STARTED, so callers drop the navigation rather than queue it.
+    return this.currentBackStackEntry?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == true
+}
+
+fun NavHostController.safeNavigate(route: Any, builder: NavOptionsBuilder.() -> Unit) {
+    if (isSafeToNavAction()) {
+        this.navigate(route, navOptions(builder))
+    }
+}
+
+/**
+ * When navigation is not allowed, this returns false without popping, which is the same result
+ * popBackStack gives when nothing was popped.
+ */
+fun NavHostController.safePopBackStack(): Boolean {
+    return if (isSafeToNavAction()) {
+        this.popBackStack()
+    } else {
+        false
+    }
+}
+
+fun NavHostController.safeNavigate(route: NavRoute) {
+    if (isSafeToNavAction()) {
+        this.navigate(route)
+    }
+}

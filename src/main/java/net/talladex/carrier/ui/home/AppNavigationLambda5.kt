@@ -1,0 +1,116 @@
+package net.talladex.carrier.ui.home
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.tween
+import androidx.compose.material.navigation.bottomSheet
+import androidx.compose.ui.window.DialogProperties
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
+import androidx.navigation.toRoute
+import kotlin.reflect.typeOf
+import net.talladex.carrier.domain.enums.LadingFeedbackSource
+import net.talladex.carrier.domain.model.DriverProfile
+import net.talladex.carrier.domain.model.Filter
+import net.talladex.carrier.domain.model.Freight
+import net.talladex.carrier.domain.model.LoaderType
+import net.talladex.carrier.domain.model.LoaderTypeTree
+import net.talladex.carrier.domain.model.LoginInfo
+import net.talladex.carrier.domain.model.SearchCity
+import net.talladex.carrier.domain.model.Truck
+import net.talladex.carrier.ui.home.NavRoute.*
+
+/**
+ * Navigation callbacks selected by [classId]; case 2 builds the app's navigation graph.
+ */
+class AppNavigationLambda5(private val controller: NavHostController, private val classId:Int) : Function1<Any?, Unit> {
+    // classId is fixed at construction and picks one branch per call. Each branch casts its
+    // argument to the type it expects, so passing another type throws ClassCastException rather
+    // than being ignored.
+    override fun invoke(it: Any?) {
+        when (classId) {
+            0 -> {
+                it as Truck
+                // This branch calls navigate directly, while every other branch uses safeNavigate.
+                // The route is built from the truck's loader type, licence plate and smart card
+                // number.
+                controller.navigate(FleetManagement("", true, it.loaderType, it.licensePlate, it.smartCardNumber))
+            }
+
+            1 -> {
+                it as String
+                controller.safeNavigate(route = FAQ(it))
+            }
+
+            2 -> {
+                it as NavGraphBuilder
+                it.composable<Splash> { SplashRouteScreen(navigator = controller) }
+            }
+
+            3 -> {
+                it as Freight
+                controller.safeNavigate(route = CallResult(it, true))
+            }
+
+            4 -> {
+                it as Freight
+                controller.safeNavigate(route = FreightDetails(it))
+            }
+
+            5 -> {
+                // Unlike the other Freight branches, a null argument is accepted here and passed
+                // on to Lading. This matches the nullable Freight key registered for Lading.
+                it as Freight?
+                controller.safeNavigate(route = Lading(it, LadingFeedbackSource.Card))
+            }
+
+            6 -> {
+                it as Freight
+                // Branch 12 builds the same route and differs only in the first argument, "Main"
+                // here and "Lading" there.
+                controller.safeNavigate(route = FreightDetailsBottomSheet("Main", false, it))
+            }
+
+            7 -> {
+                it as String
+                controller.safeNavigate(route = FAQ(it))
+            }
+
+            9 -> {
+                it as Long
+                controller.safeNavigate(route = AbuseReport(it))
+            }
+
+            10 -> {
+                // Same navigation as branch 3.
+                it as Freight
+                controller.safeNavigate(route = CallResult(it, true))
+            }
+
+            11 -> {
+                it as Long
+                // Same navigation as branch 9.
+                controller.safeNavigate(route = AbuseReport(it))
+            }
+
+            12 -> {
+                it as Freight
+                controller.safeNavigate(route = FreightDetailsBottomSheet("Lading", false, it))
+            }
+
+            13 -> {
+                it as DriverProfile
+                controller.safeNavigate(route = AccountInfo(it))
+            }
+
+            14 -> {
+                // Same navigation as branches 1 and 7.
+                it as String
+                controller.safeNavigate(route = FAQ(it))
+            }
+
+        }
+
+    }
+}
