@@ -44,6 +44,7 @@ import net.talladex.carrier.data.remote.network.model.user.NullableStepsAndTitle
 import net.talladex.carrier.data.remote.network.model.user.NullableTransactionRes
 import net.talladex.carrier.data.remote.network.socket.SocketHandler
 import net.talladex.carrier.data.remote.network.socket.SocketHandlerImpl
+import net.talladex.carrier.data.repo.AuthRepository
 import net.talladex.carrier.data.repo.DeviceRepository
 import net.talladex.carrier.data.repo.EventRepository
 import net.talladex.carrier.data.repo.MusicRepositoryImpl
@@ -84,6 +85,7 @@ import net.talladex.carrier.domain.model.Verify
 import net.talladex.carrier.domain.repository.IUserRepository
 import net.talladex.carrier.exoplayer.MusicServiceConnection
 import net.talladex.carrier.exoplayer.MusicSource
+import net.talladex.carrier.ui.auth.login.LoginViewModel
 import net.talladex.carrier.ui.home.HomeViewModel
 import net.talladex.carrier.ui.splash.SplashViewModel
 import net.talladex.carrier.util.ResourceProvider
@@ -115,6 +117,7 @@ val appModule = module {
     singleOf(::EventRepository)
     singleOf(::MusicRepositoryImpl)
     singleOf(::DeviceRepository)
+    singleOf(::AuthRepository)
     single<IUserRepository> { UserRepository(get(), get(), get(), get(), get(), get()) }
     single<SocketHandler> { SocketHandlerImpl(get()) }
     singleOf(::Mapper)
@@ -188,6 +191,8 @@ val appModule = module {
     // ─── ViewModels ────────────────────────────────────────────────
     // Splash & Onboarding
     viewModelOf(::SplashViewModel)
+    // Auth
+    viewModelOf(::LoginViewModel)
     // Main navigation
     viewModelOf(::HomeViewModel)
 }

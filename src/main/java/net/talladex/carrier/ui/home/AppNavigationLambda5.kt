@@ -46,6 +46,7 @@ class AppNavigationLambda5(private val controller: NavHostController, private va
             2 -> {
                 it as NavGraphBuilder
                 it.composable<Splash> { SplashRouteScreen(navigator = controller) }
+                it.composable<Login> { LoginRouteScreen(navigator = controller) }
             }
 
             3 -> {

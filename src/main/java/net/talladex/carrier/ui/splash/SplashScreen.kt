@@ -37,7 +37,7 @@ import net.talladex.carrier.R
 import net.talladex.carrier.domain.model.LoaderType
 import net.talladex.carrier.ui.components.findActivity
 import net.talladex.carrier.ui.freight.details.HandledApiErrorDialog
-import net.talladex.carrier.util.SentryBreadcrumbTracker
+import net.talladex.carrier.util.compose.SentryBreadcrumbTracker
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
-import net.talladex.carrier.ui.components.SentryBreadcrumbTracker
+import net.talladex.carrier.util.compose.SentryBreadcrumbTracker
 import net.talladex.carrier.ui.components.TalladexWebBrowser
 import org.koin.compose.viewmodel.koinViewModel
 

@@ -61,7 +61,7 @@ import net.talladex.carrier.domain.model.Freight
 import net.talladex.carrier.domain.model.SearchCity
 import net.talladex.carrier.ui.components.FreightDetailsHeader
 import net.talladex.carrier.ui.components.PrimaryButton
-import net.talladex.carrier.ui.components.SentryBreadcrumbTracker
+import net.talladex.carrier.util.compose.SentryBreadcrumbTracker
 import net.talladex.carrier.ui.components.findActivity
 import net.talladex.carrier.ui.lading.SharedLadingViewModel
 import net.talladex.carrier.ui.theme.textStyle12Medium

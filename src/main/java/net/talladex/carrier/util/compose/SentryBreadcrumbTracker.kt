@@ -1,4 +1,4 @@
-package net.talladex.carrier.util
+package net.talladex.carrier.util.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect

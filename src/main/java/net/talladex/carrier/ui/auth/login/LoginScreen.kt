@@ -16,7 +16,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import kotlinx.coroutines.CoroutineScope
 import net.talladex.carrier.ui.components.ApiErrorBottomSheet
 import net.talladex.carrier.ui.components.keyboardAsState
-import net.talladex.carrier.util.analytics.SentryBreadcrumbTracker
+import net.talladex.carrier.util.compose.SentryBreadcrumbTracker
 import org.koin.androidx.compose.koinViewModel
 
 @OptIn(ExperimentalComposeUiApi::class)

@@ -11,6 +11,8 @@ import net.talladex.carrier.base.BaseViewModel
 import net.talladex.carrier.data.repo.AuthRepository
 import net.talladex.carrier.domain.enums.ApiErrorType
 import net.talladex.carrier.util.analytics.AnalyticsEventLogger
+import net.talladex.carrier.util.network.Resource
+import net.talladex.carrier.util.network.getApiErrorType
 
 class LoginViewModel(
     private val authRepository: AuthRepository,
@@ -37,6 +39,42 @@ class LoginViewModel(
      */
     val mobileNumber: String get() = _mobileNumber.value
 
+    /**
+     * Keeps only the digits typed, and clears an earlier validation error.
+     */
+    fun onMobileNumberChanged(value: String) {
+        _mobileNumber.value = value.filter { it.isDigit() }
+        _uiState.update { it.copy(isMobileValid = true) }
+    }
+
+    /**
+     * Sends the number for a code. A number that isn't 11 digits starting with 09 is refused
+     * before anything is sent.
+     */
+    fun login() {
+        val mobile = mobileNumber
+        if (!MOBILE_PATTERN.matches(mobile)) {
+            _uiState.update { it.copy(isMobileValid = false) }
+            return
+        }
+        _uiState.update { it.copy(isLoading = true, isMobileValid = true) }
+        viewModelScope.launch {
+            when (val resource = authRepository.loginWithPhone(mobile).resource) {
+                is Resource.Success -> {
+                    val loginInfo = resource.data.content.copy(mobile = mobile)
+                    authRepository.saveLoginInfo(loginInfo)
+                    if (!loginInfo.isRegistered) analyticsEventLogger.register()
+                    analyticsEventLogger.loginEvent()
+                    _uiState.update { it.copy(isLoading = false, shouldNavigateToVerify = true, loginInfo = loginInfo) }
+                }
+                is Resource.Fail -> _uiState.update {
+                    it.copy(isLoading = false, hasError = true, errorType = resource.error.getApiErrorType())
+                }
+                else -> _uiState.update { it.copy(isLoading = false) }
+            }
+        }
+    }
+
     fun consumeError() {
         viewModelScope.launch {
             // update retries the copy on contention, so fields changed concurrently are not lost.
@@ -50,4 +88,7 @@ class LoginViewModel(
         }
     }
 
+    companion object {
+        private val MOBILE_PATTERN = Regex("09\\d{9}")
+    }
 }

@@ -1,6 +1,5 @@
 package net.talladex.carrier.data.repo
 
-import net.talladex.carrier.data.remote.network.model.auth.MobileReq
 import net.talladex.carrier.data.remote.network.model.auth.NullableLoginRes
 import net.talladex.carrier.data.remote.network.model.auth.NullableVerifyRes
 import net.talladex.carrier.data.remote.network.model.auth.VerifyReq
@@ -22,9 +21,9 @@ class AuthRepository(
      */
     suspend fun getLoginInfo(): LoginInfo = preferencesRepository.getLoginInfo()!!
 
-    suspend fun loginWithPhone(phone: String): FinalResult {
+    suspend fun loginWithPhone(phone: String): FinalResult<LoginInfo> {
         val handler = apiFactory.createNullable<NullableLoginRes, LoginInfo> {
-            authApi.loginWithPhone(MobileReq(phone))
+            authApi.loginWithPhone(phone)
         }
         // The network fetch must finish before getResult, which reports the outcome of that fetch.
         handler.fetchFromNetwork()
@@ -35,7 +34,7 @@ class AuthRepository(
         preferencesRepository.saveLoginInfo(loginInfo)
     }
 
-    suspend fun verifyOTP(mobile: String, code: String): FinalResult {
+    suspend fun verifyOTP(mobile: String, code: String): FinalResult<Verify> {
         val handler = apiFactory.createNullable<NullableVerifyRes, Verify> {
             // VerifyReq takes the code first and the mobile second, the reverse of this method's
             // parameter order.

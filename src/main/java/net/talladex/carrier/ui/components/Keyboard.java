@@ -1,7 +1,7 @@
 package net.talladex.carrier.ui.components;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Keyboard {
     Opened,
@@ -10,7 +10,7 @@ public enum Keyboard {
     /**
      * Built once from values(), so getEntries returns the same list on every call.
      */
-    private static final EnumEntries ENTRIES = UuidKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

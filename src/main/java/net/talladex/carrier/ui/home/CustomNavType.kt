@@ -1,17 +1,11 @@
 package net.talladex.carrier.ui.home
 
-import androidx.compose.runtime.internal.composableLambdaInstance
-import net.talladex.carrier.ui.main.MainScreenLambda
-
 /**
  * Each entry wraps FreightNavType: the first argument picks the class to decode and the second
  * sets isNullableAllowed.
  */
 abstract class CustomNavType {
     companion object {
-        @JvmField
-        val lambda = composableLambdaInstance(-1037126417, false, MainScreenLambda(3, 0.toByte()))
-
         @JvmField
         val FreightType =
             FreightNavType(
