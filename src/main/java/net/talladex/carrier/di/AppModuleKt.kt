@@ -86,6 +86,7 @@ import net.talladex.carrier.domain.repository.IUserRepository
 import net.talladex.carrier.exoplayer.MusicServiceConnection
 import net.talladex.carrier.exoplayer.MusicSource
 import net.talladex.carrier.ui.auth.login.LoginViewModel
+import net.talladex.carrier.ui.auth.verify.VerifyViewModel
 import net.talladex.carrier.ui.home.HomeViewModel
 import net.talladex.carrier.ui.splash.SplashViewModel
 import net.talladex.carrier.util.ResourceProvider
@@ -193,6 +194,7 @@ val appModule = module {
     viewModelOf(::SplashViewModel)
     // Auth
     viewModelOf(::LoginViewModel)
+    viewModelOf(::VerifyViewModel)
     // Main navigation
     viewModelOf(::HomeViewModel)
 }

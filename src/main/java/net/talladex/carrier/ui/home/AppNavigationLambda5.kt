@@ -47,6 +47,12 @@ class AppNavigationLambda5(private val controller: NavHostController, private va
                 it as NavGraphBuilder
                 it.composable<Splash> { SplashRouteScreen(navigator = controller) }
                 it.composable<Login> { LoginRouteScreen(navigator = controller) }
+                it.composable<Verify>(
+                    typeMap = mapOf(typeOf<LoginInfo>() to CustomNavType.LoginInfoType)
+                ) {
+                    val loginInfo = it.toRoute<Verify>().loginInfo
+                    VerifyRouteScreen(loginInfo = loginInfo, navigator = controller)
+                }
             }
 
             3 -> {

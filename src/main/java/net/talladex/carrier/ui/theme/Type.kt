@@ -92,6 +92,10 @@ val textStyle20Bold: TextStyle = textStyle16Normal.copy(
     fontSize = 20.sp,
     fontWeight = FontWeight.Bold
 )
+val textStyle22Bold: TextStyle = textStyle16Normal.copy(
+    fontSize = 22.sp,
+    fontWeight = FontWeight.Bold
+)
 val textStyle10Medium: TextStyle = textStyle10Normal.copy(fontWeight = FontWeight.Medium)
 val textStyle20ExtraBold: TextStyle = textStyle16Normal.copy(
     fontSize = 20.sp,

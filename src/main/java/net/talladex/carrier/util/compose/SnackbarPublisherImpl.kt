@@ -23,6 +23,13 @@ class SnackbarPublisherImpl(private val resourceProvider: ResourceProvider) : Sn
     }
 
     /**
+     * Posts a plain message.
+     */
+    suspend fun showSnackbar(message: String) {
+        publish(SnackBarData(message, SnackBarType.Simple))
+    }
+
+    /**
      * Posts an error message with an action button from resources, for callers outside coroutines.
      */
     fun showSnackbar(messageResourceId: Int, actionResourceId: Int, action: () -> Unit) {

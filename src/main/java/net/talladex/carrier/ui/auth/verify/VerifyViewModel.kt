@@ -23,6 +23,10 @@ import net.talladex.carrier.domain.repository.IUserRepository
 import net.talladex.carrier.util.analytics.AnalyticsEventLogger
 import net.talladex.carrier.util.datastore.RxBus
 import net.talladex.carrier.util.datastore.RxEvent
+import net.talladex.carrier.data.model.Token
+import net.talladex.carrier.data.model.User
+import net.talladex.carrier.util.network.Resource
+import net.talladex.carrier.util.network.getApiErrorType
 
 /**
  * ViewModel for the OTP Verification screen.
@@ -52,7 +56,7 @@ class VerifyViewModel(
     private val _uiState = MutableStateFlow(
         VerifyScreenState(
             isLoading = false, hasError = false, errorType = ApiErrorType.Default,
-            shouldNavigate = false, navDestination = "",
+            shouldNavigate = null, navDestination = "",
             shouldShowTerms = false, shouldEnableSubmit = false, isOtpCodeValid = true,
             shouldShowHint = false, hintImageUrl = "", hintFaqPath = "",
         )
@@ -90,7 +94,17 @@ class VerifyViewModel(
         smsBroadcastDisposable = RxBus.listen(RxEvent.EventSmsRetrieved::class.java)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { _ -> }
+            .subscribe { event ->
+                // A code read from the SMS fills the boxes and is sent at once.
+                val code = event.smsRetrievedEvent.code?.filter { it.isDigit() } ?: return@subscribe
+                if (code.length != 4) return@subscribe
+                otpDigit1 = code.substring(0, 1)
+                otpDigit2 = code.substring(1, 2)
+                otpDigit3 = code.substring(2, 3)
+                otpDigit4 = code.substring(3, 4)
+                generateOtp()
+                if (::loginInfo.isInitialized) verifyOTP()
+            }
 
         // Also disposed directly in onCleared. In RxJava, disposing an already disposed Disposable
         // has no effect.
@@ -100,7 +114,7 @@ class VerifyViewModel(
         viewModelScope.launch {
             // Falls back to HintConfig.DEFAULT when the config has none. A missing "OtpHint" key
             // gives an empty image URL or FAQ path.
-            val hintConfig = userRepository.config.hintConfig ?: HintConfig.DEFAULT
+            val hintConfig = userRepository.getConfig().hintConfig ?: HintConfig.DEFAULT
             _uiState.update { state ->
                 state.copy(
                     shouldShowHint = hintConfig.isEnabled,
@@ -200,17 +214,38 @@ class VerifyViewModel(
 
             // On failure, shouldEnableSubmit stays false until the next digit edit calls
             // generateOtp. On success, the failed-login counter is reset to 0.
-            authRepository.verifyOTP(loginInfo.token, otpCode, loginInfo.isRegistered, analyticsEventLogger).fold(
-                success = {
-                    userRepository.saveUserTokenAsync(loginInfo.token)
-                    // Reset the failed attempt counter.
-                    userRepository.saveFailedLoginAttemptAsync(0)
-                    _uiState.update { it.copy(isLoading = false, shouldNavigate = true) }
-                },
-                failure = { type ->
-                    _uiState.update { it.copy(isLoading = false, hasError = true, errorType = type) }
+            val mobile = mobile ?: return@launch
+            when (val resource = authRepository.verifyOTP(mobile, otpCode).resource) {
+                is Resource.Success -> {
+                    val verify = resource.data.content
+                    userRepository.saveUser(
+                        User(null, mobile, Token(verify.token, verify.expireIn, verify.tokenType, verify.refreshToken))
+                    )
+                    RxBus.publisher.onNext(RxEvent.EventLogin)
+                    // A new driver with referral codes enabled is asked for one; everyone else
+                    // goes on to the keep-update sync.
+                    val askReferrer = !loginInfo.isRegistered && loginInfo.isReferrerCodeEnabled
+                    _uiState.update { it.copy(isLoading = false, shouldNavigate = askReferrer) }
                 }
-            )
+                is Resource.Fail -> _uiState.update {
+                    it.copy(isLoading = false, hasError = true, errorType = resource.error.getApiErrorType(), isOtpCodeValid = false)
+                }
+                else -> _uiState.update { it.copy(isLoading = false) }
+            }
+        }
+    }
+
+    /**
+     * Asks the server for a new code for the same number and restarts the wait.
+     */
+    fun resendPassword() {
+        val mobile = mobile ?: return
+        viewModelScope.launch {
+            when (val resource = authRepository.loginWithPhone(mobile).resource) {
+                is Resource.Success -> startTimer(resource.data.content.retryDelayMs)
+                is Resource.Fail -> _uiState.update { it.copy(hasError = true, errorType = resource.error.getApiErrorType()) }
+                else -> {}
+            }
         }
     }
 

@@ -19,7 +19,7 @@ data class VerifyScreenState(
 
     // --- Navigation Control ---
     /** A trigger to initiate navigation. */
-    val shouldNavigate: Boolean,
+    val shouldNavigate: Boolean?,
     /** The route path to navigate to, only valid when `shouldNavigate` is true. */
     val navDestination: String,
 

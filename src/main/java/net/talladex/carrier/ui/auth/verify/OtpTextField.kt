@@ -61,6 +61,9 @@ import net.talladex.carrier.ui.theme.textStyle16Medium
 import net.talladex.carrier.ui.theme.textStyle20Bold
 import net.talladex.carrier.ui.theme.textStyle22Bold
 import net.talladex.carrier.util.compose.SentryBreadcrumbTracker
+import net.talladex.carrier.ui.components.CustomAppBar
+import net.talladex.carrier.ui.components.PrimaryButton
+import androidx.compose.material3.Checkbox
 import net.talladex.carrier.util.compose.SnackbarPublisherImpl
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent.get
@@ -74,12 +77,7 @@ fun OtpInput(model: VerifyViewModel, enabled: Boolean, modifier: Modifier) {
     val digit3FocusRequester = remember { FocusRequester() }
     val digit4FocusRequester = remember { FocusRequester() }
 
-    // Plain remember state, so the entered digits are kept across recomposition but not across a
-    // configuration change.
-    var digit1 by remember { mutableStateOf("") }
-    var digit2 by remember { mutableStateOf("") }
-    var digit3 by remember { mutableStateOf("") }
-    var digit4 by remember { mutableStateOf("") }
+    // The digits live in the view model, so a code read from the SMS shows in the boxes too.
     val focusManager = LocalFocusManager.current
 
     Column {
@@ -90,14 +88,14 @@ fun OtpInput(model: VerifyViewModel, enabled: Boolean, modifier: Modifier) {
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
-                // The new text is stored exactly as received. No length cap or digit filter is
-                // applied here, so pasted text of several characters lands in this one box.
+                // Each box keeps only the first digit of what is typed or pasted.
                 OtpTextField(
-                    value = digit1,
+                    value = model.otpDigit1,
                     onValueChange = {
-                        digit1 = it
+                        model.otpDigit1 = it.filter { c -> c.isDigit() }.take(1)
+                        model.generateOtp()
                         digit1FocusRequester.requestFocus()
-                        if (digit1.isNotEmpty()) {
+                        if (model.otpDigit1.isNotEmpty()) {
                             digit2FocusRequester.requestFocus()
                             digit2FocusRequester.requestFocus()
                         } else {
@@ -110,7 +108,7 @@ fun OtpInput(model: VerifyViewModel, enabled: Boolean, modifier: Modifier) {
                             // Backspace on an empty box is consumed (returns true) and moves focus
                             // back. On a filled box it returns false, so the field deletes its own
                             // digit first and focus stays put.
-                            if (it.key == Key.Backspace && digit1.isEmpty()) {
+                            if (it.key == Key.Backspace && model.otpDigit1.isEmpty()) {
                                 focusManager.moveFocus(FocusDirection.Previous)
                                 true
                             } else {
@@ -120,11 +118,12 @@ fun OtpInput(model: VerifyViewModel, enabled: Boolean, modifier: Modifier) {
                     isError = enabled
                 )
                 OtpTextField(
-                    value = digit2,
+                    value = model.otpDigit2,
                     onValueChange = {
-                        digit2 = it
+                        model.otpDigit2 = it.filter { c -> c.isDigit() }.take(1)
+                        model.generateOtp()
                         digit1FocusRequester.requestFocus()
-                        if (digit2.isNotEmpty()) {
+                        if (model.otpDigit2.isNotEmpty()) {
                             digit3FocusRequester.requestFocus()
                             digit3FocusRequester.requestFocus()
                         } else {
@@ -136,7 +135,7 @@ fun OtpInput(model: VerifyViewModel, enabled: Boolean, modifier: Modifier) {
                         .onKeyEvent {
                             // Only an empty second box hands Backspace on. A filled box lets the
                             // key through to delete its digit.
-                            if (it.key == Key.Backspace && digit2.isEmpty()) {
+                            if (it.key == Key.Backspace && model.otpDigit2.isEmpty()) {
                                 digit1FocusRequester.requestFocus()
                                 focusManager.moveFocus(FocusDirection.Previous)
                                 true
@@ -147,10 +146,11 @@ fun OtpInput(model: VerifyViewModel, enabled: Boolean, modifier: Modifier) {
                     isError = enabled
                 )
                 OtpTextField(
-                    value = digit3,
+                    value = model.otpDigit3,
                     onValueChange = {
-                        digit3 = it
-                        if (digit3.isNotEmpty()) {
+                        model.otpDigit3 = it.filter { c -> c.isDigit() }.take(1)
+                        model.generateOtp()
+                        if (model.otpDigit3.isNotEmpty()) {
                             digit4FocusRequester.requestFocus()
                             digit4FocusRequester.requestFocus()
                         } else {
@@ -160,7 +160,7 @@ fun OtpInput(model: VerifyViewModel, enabled: Boolean, modifier: Modifier) {
                     modifier = Modifier
                         .focusRequester(focusRequester = digit3FocusRequester)
                         .onKeyEvent {
-                            if (it.key == Key.Backspace && digit3.isEmpty()) {
+                            if (it.key == Key.Backspace && model.otpDigit3.isEmpty()) {
                                 digit2FocusRequester.requestFocus()
                                 focusManager.moveFocus(FocusDirection.Previous)
                                 true
@@ -171,10 +171,11 @@ fun OtpInput(model: VerifyViewModel, enabled: Boolean, modifier: Modifier) {
                     isError = enabled
                 )
                 OtpTextField(
-                    value = digit4,
+                    value = model.otpDigit4,
                     onValueChange = {
-                        digit4 = it
-                        if (digit4.isEmpty()) {
+                        model.otpDigit4 = it.filter { c -> c.isDigit() }.take(1)
+                        model.generateOtp()
+                        if (model.otpDigit4.isEmpty()) {
                             digit3FocusRequester.requestFocus()
                             focusManager.moveFocus(FocusDirection.Previous)
                         }
@@ -182,7 +183,7 @@ fun OtpInput(model: VerifyViewModel, enabled: Boolean, modifier: Modifier) {
                     modifier = Modifier
                         .focusRequester(focusRequester = digit4FocusRequester)
                         .onKeyEvent {
-                            if (it.key == Key.Backspace && digit4.isEmpty()) {
+                            if (it.key == Key.Backspace && model.otpDigit4.isEmpty()) {
                                 digit3FocusRequester.requestFocus()
                                 focusManager.moveFocus(FocusDirection.Previous)
                                 true
@@ -308,6 +309,7 @@ fun VerifyScreen(
     val uiState by viewModel.uiState.collectAsState()
     val timerState by viewModel.timerState.collectAsState()
     var verificationCode by remember { mutableStateOf("") }
+    // Whether the terms box is ticked.
     var showToast by rememberSaveable {
         mutableStateOf(false)
     }
@@ -451,6 +453,30 @@ fun VerifyScreen(
                         .fillMaxWidth()
                 )
             }
+            if (uiState.shouldShowTerms) {
+                Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(top = 16.dp)) {
+                    Checkbox(
+                        checked = showToast,
+                        onCheckedChange = { showToast = it },
+                        modifier = Modifier.testTag("termsCheckBox")
+                    )
+                    Text(stringResource(R.string.accept_terms), style = textStyle14Medium)
+                }
+            }
+            PrimaryButton(
+                if (uiState.isLoading) stringResource(R.string.btn_wait) else stringResource(R.string.btn_continue),
+                {
+                    // Terms must be accepted before the code is sent for verification.
+                    if (uiState.shouldShowTerms && !showToast) {
+                        showSnakebar = true
+                    } else {
+                        softKeyboardController?.hide()
+                        viewModel.verifyOTP()
+                    }
+                },
+                Modifier.padding(top = 24.dp).fillMaxWidth().testTag("submitButton"),
+                enabled = uiState.shouldEnableSubmit
+            )
         }
     }
 }
