@@ -87,6 +87,7 @@ import net.talladex.carrier.exoplayer.MusicServiceConnection
 import net.talladex.carrier.exoplayer.MusicSource
 import net.talladex.carrier.ui.auth.login.LoginViewModel
 import net.talladex.carrier.ui.auth.verify.VerifyViewModel
+import net.talladex.carrier.ui.auth.referrer.ReferrerViewModel
 import net.talladex.carrier.ui.home.HomeViewModel
 import net.talladex.carrier.ui.splash.SplashViewModel
 import net.talladex.carrier.util.ResourceProvider
@@ -195,6 +196,7 @@ val appModule = module {
     // Auth
     viewModelOf(::LoginViewModel)
     viewModelOf(::VerifyViewModel)
+    viewModelOf(::ReferrerViewModel)
     // Main navigation
     viewModelOf(::HomeViewModel)
 }

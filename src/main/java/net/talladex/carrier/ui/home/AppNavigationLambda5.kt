@@ -53,6 +53,7 @@ class AppNavigationLambda5(private val controller: NavHostController, private va
                     val loginInfo = it.toRoute<Verify>().loginInfo
                     VerifyRouteScreen(loginInfo = loginInfo, navigator = controller)
                 }
+                it.composable<Referrer> { ReferrerRouteScreen(navigator = controller) }
             }
 
             3 -> {

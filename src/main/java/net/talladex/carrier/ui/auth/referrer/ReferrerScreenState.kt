@@ -6,7 +6,7 @@ import net.talladex.carrier.domain.enums.ApiErrorType
  * The defaults form the screen state before any request. The screen reads errorType Default as no
  * error.
  */
-internal data class ReferrerScreenState(
+data class ReferrerScreenState(
     val isLoading: Boolean = false,
     val hasErrorValidating: Boolean = false,
     val hasErrorSending: Boolean = false,

@@ -21,7 +21,23 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import coil.ImageLoader
 import net.talladex.carrier.domain.enums.ApiErrorType
-import org.jetbrains.compose.resources.stringResource
+import androidx.compose.ui.res.stringResource
+import net.talladex.carrier.R
+import net.talladex.carrier.ui.components.ApiErrorBottomSheet
+import net.talladex.carrier.util.compose.SentryBreadcrumbTracker
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import net.talladex.carrier.ui.theme.textStyle14Normal
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
@@ -83,9 +99,9 @@ fun ReferrerScreen(
                         .padding(top = 12.dp)
                         .fillMaxWidth(),
                     shouldBlockAction = state.value.isLoading,
-                    title = stringResource(Res.string.referrer_screen_top_bar_title),
+                    title = stringResource(R.string.referrer_screen_top_bar_title),
                     onCancel = shouldNavigateToKeepUpdate,
-                    onSubmitMcCode = {}
+                    onSubmitMcCode = { if (referrerCode.isNotBlank()) model.sendReferrerCode(referrerCode) }
                 )
 
                 // Any errorType other than Default counts as an error here. The weight lets the
@@ -100,9 +116,45 @@ fun ReferrerScreen(
                         .fillMaxWidth()
                         .weight(1f),
                     url = state.value.imageUrl,
-                    contentDescription = stringResource(Res.string.kyc_screen_top_image_holder_cd)
+                    contentDescription = stringResource(R.string.kyc_screen_top_image_holder_cd)
                 )
+
+                // Done sends the code when it is not blank; the search icon asks the server
+                // whether the code is valid.
+                OutlinedTextField(
+                    value = referrerCode,
+                    onValueChange = { referrerCode = it },
+                    modifier = Modifier
+                        .padding(16.dp)
+                        .fillMaxWidth()
+                        .testTag("referrerCodeInput"),
+                    singleLine = true,
+                    label = { Text(stringResource(R.string.referrer_code)) },
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
+                    keyboardActions = KeyboardActions(onDone = {
+                        if (referrerCode.isNotBlank()) model.sendReferrerCode(referrerCode)
+                    }),
+                    trailingIcon = {
+                        IconButton(onClick = { model.validateReferrerCodeRequest(referrerCode) }, modifier = Modifier.testTag("validateButton")) {
+                            Icon(Icons.Default.Search, contentDescription = null)
+                        }
+                    }
+                )
+                if (state.value.isReferrerCodeValid || state.value.isReferrerCodeInvalid) {
+                    Text(
+                        text = stringResource(if (state.value.isReferrerCodeValid) R.string.referrer_code_valid else R.string.referrer_code_invalid),
+                        color = colorResource(if (state.value.isReferrerCodeValid) R.color.semanticSuccess else R.color.semanticError),
+                        style = textStyle14Normal,
+                        modifier = Modifier.padding(horizontal = 16.dp).testTag("referrerCodeValidity")
+                    )
+                }
             }
+        }
+    }
+
+    if (state.value.hasErrorSending || state.value.hasErrorValidating) {
+        ApiErrorBottomSheet(state.value.errorType, null) {
+            if (referrerCode.isNotBlank()) model.sendReferrerCode(referrerCode)
         }
     }
 }

@@ -1,14 +1,13 @@
 package net.talladex.carrier.ui.auth.referrer
 
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.talladex.carrier.base.BaseViewModel
 import net.talladex.carrier.data.repo.AuthRepository
 import net.talladex.carrier.domain.repository.IUserRepository
-import net.talladex.carrier.ui.main.`MainFragmentViewModel$1`
 
 class ReferrerViewModel(
     val userRepository: IUserRepository,
@@ -26,11 +25,11 @@ class ReferrerViewModel(
     val uiState = _uiState.asStateFlow()
 
     init {
-        // Startup coroutine whose body lives in a lambda class shared with MainFragmentViewModel
-        @Suppress("UNCHECKED_CAST")
-        viewModelScope.launch(
-            block = `MainFragmentViewModel$1`(this, null, 2) as suspend CoroutineScope.() -> Unit
-        )
+        // The banner shown above the code field comes with the login answer.
+        viewModelScope.launch {
+            val bannerUrl = authRepository.getLoginInfo().referrerCodeBannerUrl
+            _uiState.update { it.copy(imageUrl = bannerUrl) }
+        }
     }
 
 }

@@ -1,7 +1,7 @@
 package net.talladex.carrier.ui.auth.referrer
 
 import androidx.lifecycle.viewModelScope
-import kotlin.text.getApiErrorType
+import net.talladex.carrier.util.network.getApiErrorType
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.talladex.carrier.util.network.Resource
@@ -18,16 +18,18 @@ fun ReferrerViewModel.sendReferrerCode(referrerCode: String) {
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        error = resource.error.getApiErrorType()
+                        hasErrorSending = true,
+                        errorType = resource.error.getApiErrorType()
                     )
                 }
             }
 
             is Resource.Success -> {
-                // Replaces the whole state with ReferrerScreenState defaults, not just clearing
-                // loading.
-                _uiState.update { ReferrerScreenState(error = null) }
+                // Replaces the whole state, keeping only the banner, and marks the code as sent.
+                _uiState.update { ReferrerScreenState(sentCodeSuccessfully = true, imageUrl = it.imageUrl) }
             }
+
+            else -> {}
         }
     }
 }
