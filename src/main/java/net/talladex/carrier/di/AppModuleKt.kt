@@ -90,6 +90,7 @@ import net.talladex.carrier.ui.auth.verify.VerifyViewModel
 import net.talladex.carrier.ui.auth.referrer.ReferrerViewModel
 import net.talladex.carrier.ui.home.HomeViewModel
 import net.talladex.carrier.ui.splash.SplashViewModel
+import net.talladex.carrier.ui.onboarding.OnboardingViewModel
 import net.talladex.carrier.util.ResourceProvider
 import net.talladex.carrier.util.SMSBroadcastReceiver
 import net.talladex.carrier.util.analytics.AdTraceAnalyticsEventLogger
@@ -193,6 +194,7 @@ val appModule = module {
     // ─── ViewModels ────────────────────────────────────────────────
     // Splash & Onboarding
     viewModelOf(::SplashViewModel)
+    viewModelOf(::OnboardingViewModel)
     // Auth
     viewModelOf(::LoginViewModel)
     viewModelOf(::VerifyViewModel)

@@ -54,6 +54,8 @@ class AppNavigationLambda5(private val controller: NavHostController, private va
                     VerifyRouteScreen(loginInfo = loginInfo, navigator = controller)
                 }
                 it.composable<Referrer> { ReferrerRouteScreen(navigator = controller) }
+                it.composable<KeepUpdate> { KeepUpdateRouteScreen(navigator = controller) }
+                it.composable<Onboarding> { OnBoardingRouteScreen(navigator = controller) }
             }
 
             3 -> {

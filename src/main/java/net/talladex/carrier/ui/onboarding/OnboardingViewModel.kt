@@ -22,10 +22,19 @@ class OnboardingViewModel(
     // Loads the welcome pages from the config into the screen state.
     fun getOnBoarding() {
         viewModelScope.launch {
-            val welcome = userRepository.config.onBoardings.welcome
+            val welcome = userRepository.getConfig().onBoardings.welcome
             // Builds a fresh state instead of copying the old one, so each call overwrites what
             // was there.
             _uiState.update { OnboardingScreenState(welcome) }
+        }
+    }
+
+    /**
+     * Records that this version of the welcome pages has been seen, so it is not shown again.
+     */
+    fun markOnboardingShown() {
+        viewModelScope.launch {
+            userRepository.saveLastShownOnboardingVersion(userRepository.getConfig().onBoardings.welcomeOnboardingVersion)
         }
     }
 }
