@@ -15,14 +15,7 @@ import java.util.Enumeration
 import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
 import javax.crypto.spec.SecretKeySpec
-import android.content.Intent
-import androidx.media3.session.MediaSessionService
-import net.talladex.carrier.exoplayer.MusicService
 import org.junit.runners.model.FrameworkMethod
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
@@ -89,16 +82,4 @@ class CarrierTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) 
         const val NAME = "AndroidKeyStore"
         private val keys = HashMap<String, SecretKey>()
     }
-}
-
-/**
- * Gives the device free storage, and lets the music controller bind to the app's MusicService in
- * this process, as the system would.
- */
-fun prepareDevice() {
-    val application = RuntimeEnvironment.getApplication()
-    ShadowStatFs.registerStats(application.filesDir, 100_000, 50_000, 50_000)
-    val intent = Intent(MediaSessionService.SERVICE_INTERFACE).setClass(application, MusicService::class.java)
-    val binder = Robolectric.buildService(MusicService::class.java, intent).create().get().onBind(intent)
-    shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
 }

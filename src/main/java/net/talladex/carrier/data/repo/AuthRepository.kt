@@ -36,9 +36,7 @@ class AuthRepository(
 
     suspend fun verifyOTP(mobile: String, code: String): FinalResult<Verify> {
         val handler = apiFactory.createNullable<NullableVerifyRes, Verify> {
-            // VerifyReq takes the code first and the mobile second, the reverse of this method's
-            // parameter order.
-            authApi.verifyOTP(VerifyReq(code, mobile))
+            authApi.verifyOTP(VerifyReq(mobile, code))
         }
         handler.fetchFromNetwork()
         return handler.getResult()

@@ -4,7 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.hardware.display.DisplayManager
 import android.os.BatteryManager
+import android.view.Display
 import android.os.Build
 import android.os.Environment
 import android.os.SystemClock
@@ -31,6 +33,7 @@ class DeviceRepository(private val context: Context) {
     @SuppressLint("HardwareIds")
     fun getDevice(): Device {
         val metrics = context.resources.displayMetrics
+        val display = (context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager).getDisplay(Display.DEFAULT_DISPLAY)
         val battery = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
         val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
         val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
@@ -40,7 +43,7 @@ class DeviceRepository(private val context: Context) {
             displayInfo = DisplayInfo(
                 density = metrics.densityDpi.toString(),
                 physicalSize = Math.hypot(metrics.widthPixels / metrics.xdpi.toDouble(), metrics.heightPixels / metrics.ydpi.toDouble()).toFloat(),
-                refreshRate = context.display?.refreshRate,
+                refreshRate = display?.refreshRate,
                 resolution = "${metrics.widthPixels}x${metrics.heightPixels}"
             ),
             configInfo = ConfigInfo(
@@ -91,7 +94,7 @@ class DeviceRepository(private val context: Context) {
                 language = Locale.getDefault().language, manufacturer = Build.MANUFACTURER, model = Build.MODEL,
                 osCodename = Build.VERSION.CODENAME, osVersion = System.getProperty("os.version"),
                 phoneType = telephony?.phoneType?.toString(), product = Build.PRODUCT,
-                radioVer = Build.getRadioVersion(), screenDisplayID = context.display?.displayId?.toString(),
+                radioVer = Build.getRadioVersion(), screenDisplayID = display?.displayId?.toString(),
                 serial = null
             ),
             androidId = androidId,

@@ -1,0 +1,90 @@
+package net.talladex.carrier
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.session.MediaSessionService
+import java.time.Duration
+import net.talladex.carrier.exoplayer.MusicService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
+
+/**
+ * Gives the device free storage, and lets the music controller bind to the app's MusicService in
+ * this process, as the system would.
+ */
+fun prepareDevice() {
+    val application = RuntimeEnvironment.getApplication()
+    ShadowStatFs.registerStats(application.filesDir, 100_000, 50_000, 50_000)
+    val intent = Intent(MediaSessionService.SERVICE_INTERFACE).setClass(application, MusicService::class.java)
+    val binder = Robolectric.buildService(MusicService::class.java, intent).create().get().onBind(intent)
+    shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
+}
+
+/**
+ * Lets the main thread and the app's background work run for about [millis] of real time, laying
+ * the window out again after each step as a device's frames would.
+ */
+fun Activity.runFor(millis: Long) {
+    repeat((millis / 50).toInt().coerceAtLeast(1)) {
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val view = window.decorView
+        val width = resources.displayMetrics.widthPixels
+        val height = resources.displayMetrics.heightPixels
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
+        )
+        view.layout(0, 0, width, height)
+        findComposeRoot(view)?.measureAndLayoutForTest()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+/**
+ * Runs the app until [condition] holds or [millis] pass; true when it held.
+ */
+fun Activity.runUntil(millis: Long = 10_000, condition: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + millis
+    while (System.currentTimeMillis() < end) {
+        if (condition()) return true
+        runFor(50)
+    }
+    return condition()
+}
+
+/**
+ * The test tags and the texts of every node on the activity's Compose screen, in tree order.
+ */
+fun Activity.screenNodes(): List<Pair<String?, String?>> {
+    val root = findComposeRoot(window.decorView) ?: return emptyList()
+    val out = mutableListOf<Pair<String?, String?>>()
+    fun walk(node: SemanticsNode) {
+        val tag = node.config.getOrNull(SemanticsProperties.TestTag)
+        val text = (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)).joinToString(" ").ifEmpty { null }
+        if (tag != null || text != null) out += tag to text
+        node.children.forEach { walk(it) }
+    }
+    walk(root.semanticsOwner.unmergedRootSemanticsNode)
+    return out
+}
+
+fun Activity.screenTags(): List<String> = screenNodes().mapNotNull { it.first }
+
+fun Activity.screenTexts(): List<String> = screenNodes().mapNotNull { it.second }
+
+private fun findComposeRoot(view: View): ViewRootForTest? {
+    if (view is ViewRootForTest) return view
+    if (view is ViewGroup) for (i in 0 until view.childCount) findComposeRoot(view.getChildAt(i))?.let { return it }
+    return null
+}
