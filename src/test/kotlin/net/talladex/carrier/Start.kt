@@ -29,7 +29,7 @@ class Start {
     fun start() {
         prepareDevice()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        activity.runFor(200)
+        activity.runFor(50)
         report("First screen", activity)
         activity.runFor(3000)
         report("After the start has settled (" + activity.navController.currentDestination?.route?.substringAfterLast('.') + ")", activity)
