@@ -13,8 +13,9 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The README's start command: launches the app as the launcher would and prints what each screen
- * says; the last screen is saved as app/target/start.png.
+ * The README's start command: starts the stand-in API server on this machine, launches the app as
+ * the launcher would and prints what each screen says; the last screen is saved as
+ * app/target/start.png.
  */
 @RunWith(CarrierTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +28,8 @@ class Start {
 
     @Test
     fun start() {
+        val server = startApiServer()
+        println("Stand-in API server at " + server.baseUrl)
         prepareDevice()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         activity.runFor(50)
@@ -34,6 +37,7 @@ class Start {
         activity.runFor(3000)
         report("After the start has settled (" + activity.navController.currentDestination?.route?.substringAfterLast('.') + ")", activity)
         savePng(activity, File("target/start.png"))
+        server.stop()
     }
 
     private fun report(title: String, activity: Activity) {

@@ -2,32 +2,53 @@ package net.talladex.carrier
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.media3.session.MediaSessionService
 import java.time.Duration
 import net.talladex.carrier.exoplayer.MusicService
+import net.talladex.carrier.stubserver.ApiServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowStatFs
 
 /**
- * Gives the device free storage, and lets the music controller bind to the app's MusicService in
+ * Gives the device free storage and a network, turns animations off, and lets the music controller bind to the app's MusicService in
  * this process, as the system would.
  */
 fun prepareDevice() {
     val application = RuntimeEnvironment.getApplication()
     ShadowStatFs.registerStats(application.filesDir, 100_000, 50_000, 50_000)
+    // Animations off, as with the device setting: an endless one (a progress spinner) would
+    // otherwise ask for frames without end.
+    Settings.Global.putFloat(application.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    // The device is online.
+    val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
+    shadowOf(connectivity).setNetworkCapabilities(
+        connectivity.activeNetwork,
+        ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+    )
     val intent = Intent(MediaSessionService.SERVICE_INTERFACE).setClass(application, MusicService::class.java)
     val binder = Robolectric.buildService(MusicService::class.java, intent).create().get().onBind(intent)
     shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
 }
+
+/**
+ * Starts the stand-in API server on this machine and points the app's API setting at it.
+ */
+fun startApiServer(): ApiServer = ApiServer.start().also { System.setProperty("carrier.apiUrl", it.baseUrl) }
 
 /**
  * Lets the main thread and the app's background work run for about [millis] of real time, laying
@@ -38,6 +59,7 @@ fun Activity.runFor(millis: Long) {
         Thread.sleep(50)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val view = window.decorView
+        if (!view.isAttachedToWindow) return@repeat
         val width = resources.displayMetrics.widthPixels
         val height = resources.displayMetrics.heightPixels
         view.measure(
@@ -87,4 +109,35 @@ private fun findComposeRoot(view: View): ViewRootForTest? {
     if (view is ViewRootForTest) return view
     if (view is ViewGroup) for (i in 0 until view.childCount) findComposeRoot(view.getChildAt(i))?.let { return it }
     return null
+}
+
+private fun Activity.node(tag: String): SemanticsNode {
+    val root = findComposeRoot(window.decorView) ?: error("No Compose screen")
+    fun find(node: SemanticsNode): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.TestTag) == tag) node else node.children.firstNotNullOfOrNull { find(it) }
+    return find(root.semanticsOwner.unmergedRootSemanticsNode) ?: error("No node tagged $tag in ${screenTags()}")
+}
+
+/**
+ * Types [text] into the field tagged [tag], replacing what it held, as a user would.
+ */
+fun Activity.typeInto(tag: String, text: String) {
+    val node = node(tag)
+    val setText = node.config.getOrNull(SemanticsActions.SetText)
+        ?: node.children.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText) }
+        ?: error("$tag takes no text")
+    setText.action?.invoke(AnnotatedString(text))
+    runFor(100)
+}
+
+/**
+ * Taps the element tagged [tag].
+ */
+fun Activity.tap(tag: String) {
+    val node = node(tag)
+    val onClick = node.config.getOrNull(SemanticsActions.OnClick)
+        ?: node.children.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
+        ?: error("$tag can't be tapped")
+    onClick.action?.invoke()
+    runFor(100)
 }

@@ -94,7 +94,6 @@ fun OtpInput(model: VerifyViewModel, enabled: Boolean, modifier: Modifier) {
                     onValueChange = {
                         model.otpDigit1 = it.filter { c -> c.isDigit() }.take(1)
                         model.generateOtp()
-                        digit1FocusRequester.requestFocus()
                         if (model.otpDigit1.isNotEmpty()) {
                             digit2FocusRequester.requestFocus()
                             digit2FocusRequester.requestFocus()
@@ -122,7 +121,6 @@ fun OtpInput(model: VerifyViewModel, enabled: Boolean, modifier: Modifier) {
                     onValueChange = {
                         model.otpDigit2 = it.filter { c -> c.isDigit() }.take(1)
                         model.generateOtp()
-                        digit1FocusRequester.requestFocus()
                         if (model.otpDigit2.isNotEmpty()) {
                             digit3FocusRequester.requestFocus()
                             digit3FocusRequester.requestFocus()
