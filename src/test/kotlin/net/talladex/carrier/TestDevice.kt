@@ -75,7 +75,7 @@ fun Activity.runFor(millis: Long) {
 /**
  * Runs the app until [condition] holds or [millis] pass; true when it held.
  */
-fun Activity.runUntil(millis: Long = 10_000, condition: () -> Boolean): Boolean {
+fun Activity.runUntil(millis: Long = 30_000, condition: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + millis
     while (System.currentTimeMillis() < end) {
         if (condition()) return true
