@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.media3.session.MediaSessionService
@@ -111,22 +112,23 @@ private fun findComposeRoot(view: View): ViewRootForTest? {
     return null
 }
 
-private fun Activity.node(tag: String): SemanticsNode {
+/**
+ * The action [key] of the element tagged [tag], or of its first child that has it.
+ */
+private fun <T> Activity.action(tag: String, key: SemanticsPropertyKey<T>): T {
     val root = findComposeRoot(window.decorView) ?: error("No Compose screen")
     fun find(node: SemanticsNode): SemanticsNode? =
         if (node.config.getOrNull(SemanticsProperties.TestTag) == tag) node else node.children.firstNotNullOfOrNull { find(it) }
-    return find(root.semanticsOwner.unmergedRootSemanticsNode) ?: error("No node tagged $tag in ${screenTags()}")
+    val node = find(root.semanticsOwner.unmergedRootSemanticsNode) ?: error("No node tagged $tag in ${screenTags()}")
+    return node.config.getOrNull(key) ?: node.children.firstNotNullOfOrNull { it.config.getOrNull(key) }
+        ?: error("$tag has no ${key.name}")
 }
 
 /**
  * Types [text] into the field tagged [tag], replacing what it held, as a user would.
  */
 fun Activity.typeInto(tag: String, text: String) {
-    val node = node(tag)
-    val setText = node.config.getOrNull(SemanticsActions.SetText)
-        ?: node.children.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText) }
-        ?: error("$tag takes no text")
-    setText.action?.invoke(AnnotatedString(text))
+    action(tag, SemanticsActions.SetText).action?.invoke(AnnotatedString(text))
     runFor(100)
 }
 
@@ -134,10 +136,6 @@ fun Activity.typeInto(tag: String, text: String) {
  * Taps the element tagged [tag].
  */
 fun Activity.tap(tag: String) {
-    val node = node(tag)
-    val onClick = node.config.getOrNull(SemanticsActions.OnClick)
-        ?: node.children.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
-        ?: error("$tag can't be tapped")
-    onClick.action?.invoke()
+    action(tag, SemanticsActions.OnClick).action?.invoke()
     runFor(100)
 }

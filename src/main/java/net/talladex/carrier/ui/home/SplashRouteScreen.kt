@@ -10,16 +10,25 @@ import net.talladex.carrier.ui.splash.SplashScreen
  */
 @Composable
 fun SplashRouteScreen(navigator: NavHostController) {
-    val leaveSplash: NavOptionsBuilder.() -> Unit = { popUpTo(NavRoute.Splash) { inclusive = true } }
+    KeepUpdateLoad(navigator, NavRoute.Splash)
+}
+
+/**
+ * The splash's keep-update load, then the truck type, fleet, onboarding, main or login route that
+ * it picks; [current] is left off the back stack.
+ */
+@Composable
+internal fun KeepUpdateLoad(navigator: NavHostController, current: NavRoute) {
+    val leave: NavOptionsBuilder.() -> Unit = { popUpTo(current) { inclusive = true } }
     SplashScreen(
         onNavigateToFleet = { loaderType, licensePlate, smartCardNumber ->
-            navigator.navigate(NavRoute.FleetManagement("KeepUpdate", false, loaderType, licensePlate, smartCardNumber), leaveSplash)
+            navigator.navigate(NavRoute.FleetManagement("KeepUpdate", false, loaderType, licensePlate, smartCardNumber), leave)
         },
         onNavigateToTruckType = { licensePlate, smartCardNumber ->
-            navigator.navigate(NavRoute.TruckType(licensePlate, smartCardNumber), leaveSplash)
+            navigator.navigate(NavRoute.TruckType(licensePlate, smartCardNumber), leave)
         },
-        onNavigateToOnboarding = { navigator.navigate(NavRoute.Onboarding, leaveSplash) },
-        onNavigateToMain = { navigator.navigate(NavRoute.Main, leaveSplash) },
-        onNavigateToLogin = { navigator.navigate(NavRoute.Login, leaveSplash) }
+        onNavigateToOnboarding = { navigator.navigate(NavRoute.Onboarding, leave) },
+        onNavigateToMain = { navigator.navigate(NavRoute.Main, leave) },
+        onNavigateToLogin = { navigator.navigate(NavRoute.Login, leave) }
     )
 }
