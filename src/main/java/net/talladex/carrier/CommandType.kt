@@ -1,7 +1,7 @@
 package net.talladex.carrier
 
 /**
- * Values run consecutively from 20 to 37, so each value is its ordinal plus 20; for example,
+ * Values run consecutively from 20 to 39, so each value is its ordinal plus 20; for example,
  * ShowToast is ordinal 7 and value 27.
  */
 enum class CommandType(val value: Int) {
@@ -26,5 +26,7 @@ enum class CommandType(val value: Int) {
      */
     @Deprecated("")
     ShowScoreGuide(36),
-    ShowVideoGuide(37);
+    ShowVideoGuide(37),
+    InformationBottomSheet(38),
+    LoaderWarning(39);
 }

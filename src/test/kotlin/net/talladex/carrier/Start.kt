@@ -4,8 +4,11 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import java.io.File
+import net.talladex.carrier.stubserver.ApiServer
 import net.talladex.carrier.ui.home.HomeActivity
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -21,6 +24,21 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Start {
 
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = startApiServer()
+            println("Stand-in API server at " + server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
     @After
     fun tearDown() {
         stopKoin()
@@ -28,8 +46,6 @@ class Start {
 
     @Test
     fun start() {
-        val server = startApiServer()
-        println("Stand-in API server at " + server.baseUrl)
         prepareDevice()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         activity.runFor(50)
@@ -37,7 +53,6 @@ class Start {
         activity.runFor(3000)
         report("After the start has settled (" + activity.navController.currentDestination?.route?.substringAfterLast('.') + ")", activity)
         savePng(activity, File("target/start.png"))
-        server.stop()
     }
 
     private fun report(title: String, activity: Activity) {

@@ -17,8 +17,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.media3.session.MediaSessionService
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import net.talladex.carrier.data.store.EncryptedPreferencesStore
 import net.talladex.carrier.exoplayer.MusicService
 import net.talladex.carrier.stubserver.ApiServer
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,9 +51,19 @@ fun prepareDevice() {
 }
 
 /**
- * Starts the stand-in API server on this machine and points the app's API setting at it.
+ * Starts the stand-in API server on this machine and points the app's API setting at it; call it
+ * before the application starts (a test class's @BeforeClass), as the app reads the setting then.
  */
 fun startApiServer(): ApiServer = ApiServer.start().also { System.setProperty("carrier.apiUrl", it.baseUrl) }
+
+/**
+ * Ends a test's app: its saved preferences are cleared, as their store outlives one test in this
+ * JVM, and Koin stops.
+ */
+fun resetApp() {
+    runBlocking { GlobalContext.get().get<EncryptedPreferencesStore>().clearAll() }
+    stopKoin()
+}
 
 /**
  * Lets the main thread and the app's background work run for about [millis] of real time, laying

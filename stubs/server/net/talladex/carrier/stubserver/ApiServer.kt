@@ -27,7 +27,22 @@ class ApiServer private constructor(private val server: HttpServer) {
         var referredBy: String? = null
         var installReferrer: String? = null
         var fcmToken: String? = null
+        /** The truck: its loader type's id (none until chosen), plate and smart-card number. */
+        var loaderTypeId: String? = null
+        var licensePlate = ""
+        var smartCardNumber = ""
+        var isCommissionEnabled = false
     }
+
+    /** A welcome page of the app's onboarding, as the server's config holds it. */
+    class OnboardingPage(val title: String, val description: String, val imageUrl: String = "")
+
+    /** The welcome pages and their version; a version newer than the one a driver saw shows them again. */
+    val welcomePages = mutableListOf(
+        OnboardingPage("Loads near you", "See the loads posted around you and call their owners."),
+        OnboardingPage("Your score", "Report each call's result to raise your score.")
+    )
+    var welcomeVersion = 1
 
     private val gson = Gson()
     private val random = SecureRandom()
@@ -81,7 +96,7 @@ class ApiServer private constructor(private val server: HttpServer) {
         val driver = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { accessTokens[it] }
             ?: return fail(401, 401, "Sign in again")
         return when ("$method $path") {
-            "POST drivers/KeepUpdate" -> ok(mapOf("config" to emptyMap<String, Any>()), listOf(keepUpdateCommand(driver)))
+            "POST drivers/KeepUpdate" -> ok(mapOf("config" to config()), listOf(keepUpdateCommand(driver)))
             "GET drivers/config" -> ok()
             "GET data/syncData" -> ok()
             "POST drivers/installReferrer" -> {
@@ -161,8 +176,25 @@ class ApiServer private constructor(private val server: HttpServer) {
         "type" to 0,
         "payload" to mapOf(
             "applicationList" to emptyList<Any>(),
-            "profile" to mapOf("id" to driver.id, "mobile" to driver.mobile, "userId" to driver.id.toString()),
+            "profile" to mapOf(
+                "id" to driver.id,
+                "mobile" to driver.mobile,
+                "userId" to driver.id.toString(),
+                "isCommissionEnabled" to driver.isCommissionEnabled,
+                "truck" to mapOf(
+                    "licensePlate" to driver.licensePlate,
+                    "smartCardNumber" to driver.smartCardNumber,
+                    "loaderType" to driver.loaderTypeId?.let { mapOf("id" to it) }
+                )
+            ),
             "totalFreightCount" to 0
+        )
+    )
+
+    private fun config() = mapOf(
+        "onboardings" to mapOf(
+            "welcomeOnboardingVersion" to welcomeVersion,
+            "welcome" to welcomePages.map { mapOf("title" to it.title, "description" to it.description, "imageUrl" to it.imageUrl) }
         )
     )
 

@@ -104,6 +104,7 @@ import net.talladex.carrier.util.network.ApiResultHandlerFactory
 import net.talladex.carrier.util.providers.FirebaseFcmTokenProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModelOf
+import net.talladex.carrier.util.command.CommandViewModel
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -201,4 +202,5 @@ val appModule = module {
     viewModelOf(::ReferrerViewModel)
     // Main navigation
     viewModelOf(::HomeViewModel)
+    viewModelOf(::CommandViewModel)
 }

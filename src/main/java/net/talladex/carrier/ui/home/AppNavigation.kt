@@ -3,6 +3,7 @@ package net.talladex.carrier.ui.home
 import androidx.compose.material.navigation.BottomSheetNavigator
 import androidx.compose.material.navigation.ModalBottomSheetLayout
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
@@ -13,6 +14,8 @@ fun AppNavigation(
     bottomSheetNavigator: BottomSheetNavigator,
     navController: NavHostController
 ) {
+
+    CommandHandlerUi(remember(navController) { AppNavigationAction(navController, 0) })
 
     ModalBottomSheetLayout(bottomSheetNavigator = bottomSheetNavigator) {
         CarrierNavHost(

@@ -2,8 +2,11 @@ package net.talladex.carrier.ui.auth
 
 import android.app.Activity
 import net.talladex.carrier.CarrierTestRunner
+import net.talladex.carrier.R
 import net.talladex.carrier.prepareDevice
+import net.talladex.carrier.resetApp
 import net.talladex.carrier.runUntil
+import net.talladex.carrier.screenNodes
 import net.talladex.carrier.screenTags
 import net.talladex.carrier.screenTexts
 import net.talladex.carrier.startApiServer
@@ -12,33 +15,46 @@ import net.talladex.carrier.tap
 import net.talladex.carrier.typeInto
 import net.talladex.carrier.ui.home.HomeActivity
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 
 @RunWith(CarrierTestRunner::class)
 class SignInTest {
-    private lateinit var server: ApiServer
     private lateinit var activity: Activity
+
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = startApiServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("carrier.apiUrl")
+        }
+    }
 
     @Before
     fun setUp() {
-        server = startApiServer()
         prepareDevice()
         activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         assertTrue(activity.runUntil { "mobileInput" in activity.screenTags() })
     }
 
     @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("carrier.apiUrl")
-    }
+    fun tearDown() = resetApp()
 
     private fun requestCode(mobile: String) {
         activity.typeInto("mobileInput", mobile)
@@ -70,6 +86,56 @@ class SignInTest {
         activity.tap("submitButton")
         // A new driver is asked for a referral code next.
         assertTrue(activity.runUntil { "referrerCodeInput" in activity.screenTags() })
-        assertEquals(1L, server.driver("09121234567")?.id)
+        assertNotNull(server.driver("09121234567"))
+    }
+
+    @Test
+    fun knownDriverGoesWhereTheirProfileLeadsAndStaysSignedIn() {
+        server.addDriver("09351234567").apply {
+            loaderTypeId = "1"
+            licensePlate = "12-345-67"
+            isCommissionEnabled = true
+        }
+        requestCode("09351234567")
+        assertTrue(activity.runUntil { "digit1TextField" in activity.screenTags() })
+        enterCode(server.sentCodes.getValue("09351234567"))
+        activity.tap("submitButton")
+        // The keep-update command carries the profile: a truck is set and commission is on, so the
+        // server's new welcome pages come next.
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "Loads near you" in activity.screenTexts() })
+
+        // A second start keeps the saved token: no login, the same route.
+        val again = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        assertTrue(again.runUntil { "Loads near you" in again.screenTexts() })
+        assertTrue("mobileInput" !in again.screenTags())
+    }
+
+    @Test
+    fun newDriverGivesTheReferralCodeOfADriverTheServerKnows() {
+        val referrer = server.addDriver("09127654321")
+        requestCode("09129876543")
+        assertTrue(activity.runUntil { "digit1TextField" in activity.screenTags() })
+        enterCode(server.sentCodes.getValue("09129876543"))
+        activity.tap("termsCheckBox")
+        activity.tap("submitButton")
+        assertTrue(activity.runUntil { "referrerCodeInput" in activity.screenTags() })
+
+        // A code no driver has is refused, another driver's is valid.
+        activity.typeInto("referrerCodeInput", "999")
+        activity.tap("validateButton")
+        assertTrue(activity.runUntil { activity.screenNodes().any { it.first == "referrerCodeValidity" && it.second == activity.getString(R.string.referrer_code_invalid) } })
+        activity.typeInto("referrerCodeInput", referrer.referralCode)
+        activity.tap("validateButton")
+        assertTrue(activity.runUntil { activity.screenNodes().any { it.first == "referrerCodeValidity" && it.second == activity.getString(R.string.referrer_code_valid) } })
+
+        // The server has meanwhile set this driver's truck, so sending the code leads to the welcome pages.
+        server.driver("09129876543")!!.apply {
+            loaderTypeId = "1"
+            licensePlate = "12-345-67"
+            isCommissionEnabled = true
+        }
+        activity.tap("submitCodeButton")
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "Loads near you" in activity.screenTexts() })
+        assertEquals(referrer.referralCode, server.driver("09129876543")!!.referredBy)
     }
 }

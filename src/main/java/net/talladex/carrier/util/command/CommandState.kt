@@ -1,6 +1,7 @@
 package net.talladex.carrier.util.command
 
 import net.talladex.carrier.CommandType
+import net.talladex.carrier.data.model.Update
 import net.talladex.carrier.data.remote.network.model.BottomSheetCommandData
 import net.talladex.carrier.data.remote.network.model.DialogDataCommand
 import net.talladex.carrier.data.remote.network.model.LoaderWarningCommandData
@@ -16,7 +17,7 @@ data class CommandState(
     val dialogData: DialogDataCommand? = null,
     val toastMessage: String? = null,
     val url: String? = null,
-    val update: UpdateCommandData? = null,
+    val update: Update? = null,
     val videoConfig: VideoConfig? = null,
     val bottomSheetData: BottomSheetCommandData? = null,
     val loaderWarningCommandData: LoaderWarningCommandData? = null,

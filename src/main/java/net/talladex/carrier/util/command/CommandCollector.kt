@@ -30,14 +30,14 @@ class CommandCollector(
             when {
                 command.id == CommandType.LoaderFragment.value -> {
                     if (!isCommandSet) {
-                        preventDuplication = CommandState(command = CommandType.LoaderFragment)
+                        preventDuplication = CommandState(commandType = CommandType.LoaderFragment)
                         isCommandSet = true
                     }
                 }
 
                 command.id == CommandType.TermsFragment.value -> {
                     if (!isCommandSet) {
-                        preventDuplication = CommandState(command = CommandType.TermsFragment)
+                        preventDuplication = CommandState(commandType = CommandType.TermsFragment)
                         isCommandSet = true
                     }
                 }
@@ -97,7 +97,7 @@ class CommandCollector(
                 command.id == CommandType.ShowDialog.value -> {
                     if (!isCommandSet) {
                         preventDuplication = CommandState(
-                            command = CommandType.ShowDialog,
+                            commandType = CommandType.ShowDialog,
                             dialogData = command.commandData?.dialogData
                         )
                         isCommandSet = true
@@ -107,7 +107,7 @@ class CommandCollector(
                 command.id == CommandType.ShowNationalCodeDialog.value -> {
                     if (!isCommandSet) {
                         preventDuplication = CommandState(
-                            command = CommandType.ShowNationalCodeDialog,
+                            commandType = CommandType.ShowNationalCodeDialog,
                             dialogData = command.commandData?.dialogData
                         )
                         isCommandSet = true
@@ -117,7 +117,7 @@ class CommandCollector(
                 command.id == CommandType.ShowToast.value -> {
                     if (!isCommandSet) {
                         preventDuplication = CommandState(
-                            command = CommandType.ShowToast,
+                            commandType = CommandType.ShowToast,
                             toastMessage = command.commandData?.toastMessage
                         )
                         isCommandSet = true
@@ -132,12 +132,12 @@ class CommandCollector(
                     val activeApplicationRes = data.activeApplicationFreight
                     if (activeApplicationRes == null) {
                         userRepository.removeActiveApplication()
-                        RxBus.publisher.onNext(RxEvent.EventActiveLadingAdded(ladingFreight = null))
+                        RxBus.publisher.onNext(RxEvent.EventActiveLadingAdded(freight = null))
 
                     } else {
                         val activeApplication = NullableFreightRes.DECODER.decode(activeApplicationRes)
                         userRepository.saveActiveApplication(activeApplication)
-                        RxBus.publisher.onNext(RxEvent.EventActiveLadingAdded(ladingFreight = activeApplication))
+                        RxBus.publisher.onNext(RxEvent.EventActiveLadingAdded(freight = activeApplication))
                     }
 
                 }
@@ -148,7 +148,7 @@ class CommandCollector(
 
                     if (!isCommandSet) {
                         preventDuplication = CommandState(
-                            command = CommandType.ChromeTab,
+                            commandType = CommandType.ChromeTab,
                             url = command.url
                         )
                         isCommandSet = true
@@ -232,7 +232,7 @@ class CommandCollector(
                         if (bottomSheetData != null)
                             preventDuplication = CommandState(
                                 CommandType.InformationBottomSheet,
-                                informationBottomSheetData = bottomSheetData
+                                bottomSheetData = bottomSheetData
                             )
                         isCommandSet = true
                     }
@@ -245,8 +245,8 @@ class CommandCollector(
                             val truck = userRepository.getProfile()?.truck
                             preventDuplication = CommandState(
                                 CommandType.LoaderWarning,
-                                loaderWarningData = loaderWarningData,
-                                loaderWarningTruck = truck
+                                loaderWarningCommandData = loaderWarningData,
+                                driverTruck = truck
                             )
                         }
                         isCommandSet = true
