@@ -47,6 +47,9 @@ import net.talladex.carrier.data.remote.network.socket.SocketHandlerImpl
 import net.talladex.carrier.data.repo.AuthRepository
 import net.talladex.carrier.data.repo.DeviceRepository
 import net.talladex.carrier.data.repo.EventRepository
+import net.talladex.carrier.data.repo.FreightRepository
+import net.talladex.carrier.util.providers.ChangeListProviderImpl
+import net.talladex.carrier.ui.main.MainFragmentViewModel
 import net.talladex.carrier.data.repo.MusicRepositoryImpl
 import net.talladex.carrier.data.repo.UserRepository
 import net.talladex.carrier.data.store.EncryptedPreferencesStore
@@ -119,6 +122,8 @@ val appModule = module {
 
     // ─── Repositories & Data Sources ───────────────────────────────
     singleOf(::EventRepository)
+    singleOf(::FreightRepository)
+    singleOf(::ChangeListProviderImpl)
     singleOf(::MusicRepositoryImpl)
     singleOf(::DeviceRepository)
     singleOf(::AuthRepository)
@@ -203,4 +208,5 @@ val appModule = module {
     // Main navigation
     viewModelOf(::HomeViewModel)
     viewModelOf(::CommandViewModel)
+    viewModelOf(::MainFragmentViewModel)
 }

@@ -106,6 +106,8 @@ class MusicService : MediaSessionService(), KoinComponent {
         musicPlayerEventListener = MusicPlayerEventListener(this)
         // Removed again in onDestroy, before the player is released.
         exoplayer.addListener(musicPlayerEventListener)
+        // Once the music list has arrived, it becomes the player's queue.
+        musicSource.whenReady(MusicServiceSourceCheck(this))
 
         // Any app-start event on RxBus clears shouldHandleEvents; the subscription is disposed in
         // onDestroy.

@@ -19,7 +19,8 @@ import org.koin.core.component.KoinComponent
 
 class MusicServiceConnection(context: Context) : KoinComponent  {
 
-    private var mediaController: MediaController? = null
+    var mediaController: MediaController? = null
+        private set
 
     /**
      * Whether the player is currently playing.

@@ -35,24 +35,31 @@ class MusicSource(private val musicRepository: MusicRepositoryImpl) {
         state = State.STATE_INITIALIZING
         val resource = musicRepository.getMusics().resource
         if (resource is Resource.Success) {
-            lastMusics = resource.data.content
-            items = lastMusics.map { music ->
-                MediaItem.Builder()
-                    .setMediaId(music.id.toString())
-                    .setUri(music.musicUrl)
-                    .setMediaMetadata(
-                        MediaMetadata.Builder()
-                            .setTitle(music.title)
-                            .setArtist(music.getArtistsString())
-                            .setArtworkUri(music.coverImage?.let(Uri::parse))
-                            .build()
-                    )
-                    .build()
-            }
-            state = State.STATE_INITIALIZED
+            updateByLocalMusics(resource.data.content)
         } else {
             state = State.STATE_ERROR
         }
+    }
+
+    /**
+     * Takes [musics] as the list to play, already fetched by a screen, and marks the source ready.
+     */
+    fun updateByLocalMusics(musics: List<Music>) {
+        lastMusics = musics
+        items = lastMusics.map { music ->
+            MediaItem.Builder()
+                .setMediaId(music.id.toString())
+                .setUri(music.musicUrl)
+                .setMediaMetadata(
+                    MediaMetadata.Builder()
+                        .setTitle(music.title)
+                        .setArtist(music.getArtistsString())
+                        .setArtworkUri(music.coverImage?.let(Uri::parse))
+                        .build()
+                )
+                .build()
+        }
+        state = State.STATE_INITIALIZED
     }
 
     /**

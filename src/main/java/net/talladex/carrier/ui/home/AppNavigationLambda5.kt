@@ -56,6 +56,7 @@ class AppNavigationLambda5(private val controller: NavHostController, private va
                 it.composable<Referrer> { ReferrerRouteScreen(navigator = controller) }
                 it.composable<KeepUpdate> { KeepUpdateRouteScreen(navigator = controller) }
                 it.composable<Onboarding> { OnBoardingRouteScreen(navigator = controller) }
+                it.composable<Main> { MainRouteScreen(navigator = controller) }
             }
 
             3 -> {

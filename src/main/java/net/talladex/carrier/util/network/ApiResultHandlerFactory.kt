@@ -27,4 +27,10 @@ class ApiResultHandlerFactory(val registry: NullableDecoderRegistry) {
         object : ApiNullableListResultHandler<R>(registry, T::class.java as Class<Any>, R::class.java as Class<Any>) {
             override suspend fun createCall() = call()
         }
+
+    @Suppress("UNCHECKED_CAST")
+    inline fun <reified T : Any, reified R : Any> createListResultFromNullable(noinline call: suspend () -> ApiListResponse<T>): ApiListResultHandlerFromNullable<R> =
+        object : ApiListResultHandlerFromNullable<R>(registry, T::class.java as Class<Any>, R::class.java as Class<Any>) {
+            override suspend fun createCall() = call()
+        }
 }

@@ -7,7 +7,7 @@ import net.talladex.carrier.domain.model.BasicInfo
 import net.talladex.carrier.domain.model.CustomCard
 import net.talladex.carrier.util.network.Resource
 
-fun MainFragmentViewModel.getBasicInfo() {
+internal fun MainFragmentViewModel.getBasicInfo() {
 
     viewModelScope.launch {
         // A missing profile counts as scoring disabled, so the score loader shows only when
@@ -15,8 +15,8 @@ fun MainFragmentViewModel.getBasicInfo() {
         val profile = userRepository.getProfile()
         _uiState.update {
             it.copy(
-                enableScoreFeature = profile?.isScoringEnabled == true,
-                tryingToLoadScore = profile?.isScoringEnabled == true
+                shouldShowScore = profile?.isScoringEnabled == true,
+                isLoadingScore = profile?.isScoringEnabled == true
             )
         }
 
@@ -31,7 +31,7 @@ fun MainFragmentViewModel.getBasicInfo() {
                     val si = userRepository.getProfile()?.score ?: 0
                     it.copy(
                         score = si,
-                        tryingToLoadScore = false
+                        isLoadingScore = false
                     )
                 }
             }
@@ -52,21 +52,21 @@ fun MainFragmentViewModel.getBasicInfo() {
                 _uiState.update {
                     it.copy(
                         score = si,
-                        tryingToLoadScore = false,
-                        hasNewAvailableFreights = basicInfo.hasNewAvailableFreights,
-                        hasRecommendedFreights = basicInfo.hasRecommendedFreights,
-                        shouldShowNewActiveFreightCard = shouldShowNewCardForActiveFreight,
-                        availableFreightOriginCity = activeFreight?.senderInfo?.city?.name
+                        isLoadingScore = false,
+                        shouldShowAvailableFreightsButton = basicInfo.hasNewAvailableFreights,
+                        shouldShowRecommendedFreightsButton = basicInfo.hasRecommendedFreights,
+                        shouldShowActiveLadingCard = shouldShowNewCardForActiveFreight,
+                        activeLadingOriginCity = activeFreight?.senderInfo?.city?.name
                             ?: "",
-                        availableFreightOriginProvince = activeFreight?.senderInfo?.city?.provinceName
+                        activeLadingOriginProvince = activeFreight?.senderInfo?.city?.provinceName
                             ?: "",
-                        availableFreightDestinationCity = activeFreight?.receiverInfo?.city?.name
+                        activeLadingDestinationCity = activeFreight?.receiverInfo?.city?.name
                             ?: "",
-                        availableFreightDestinationProvince = activeFreight?.receiverInfo?.city?.provinceName
+                        activeLadingDestinationProvince = activeFreight?.receiverInfo?.city?.provinceName
                             ?: "",
-                        availableFreightTitle = activeFreight?.goodInfo?.title ?: "",
+                        activeLadingCargoName = activeFreight?.goodInfo?.title ?: "",
 
-                        application = activeFreight,
+                        activeLading = activeFreight,
                         shouldShowCustomCard = basicInfo.customCard.id != CustomCard.DEFAULT.id,
                         customCard = basicInfo.customCard,
                         pendingFreights = pendingF

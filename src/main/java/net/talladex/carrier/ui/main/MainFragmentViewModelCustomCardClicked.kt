@@ -14,9 +14,9 @@ internal suspend fun MainFragmentViewModel.customCardClicked() {
     // current state.
     val event = Event(
         eventType = EventType.CustomCardClicked,
-        eventDateTime = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
-        eventPayload = EventPayload.CustomCardEventPayload(
-            customCardId = _uiState.value.customCard.id
+        creationTime = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
+        payload = EventPayload.CustomCardEventPayload(
+            id = _uiState.value.customCard.id
         )
     )
     eventRepository.newEvent(event)

@@ -24,6 +24,7 @@ import kotlin.math.max
 import net.talladex.carrier.R
 import net.talladex.carrier.domain.model.Freight
 import net.talladex.carrier.domain.model.music.Music
+import net.talladex.carrier.util.compose.SentryBreadcrumbTracker
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -32,11 +33,11 @@ import org.koin.androidx.compose.koinViewModel
  */
 @Composable
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalComposeUiApi::class)
-fun MainScreen(
+internal fun MainScreen(
     onClickAvailableFreights: () -> Unit,
     onClickRecommendedFreights: () -> Unit,
     onClickActiveLading: (Freight) -> Unit,
-    onClickCustomCard: (MainScreenCustomCard) -> Unit,
+    onClickCustomCard: (String) -> Unit,
     onClickNearbyMe: () -> Unit,
     onClickSearch: () -> Unit,
     onClickMyCalls: () -> Unit,
@@ -45,7 +46,8 @@ fun MainScreen(
     onClickPendingFreight: ((Freight) -> Unit)?,
     model: MainFragmentViewModel = koinViewModel()
 ) {
-    val state by model.uiState.collectAsState()
+    val screenState = model.uiState.collectAsState()
+    val state by screenState
 
     val sheetState = rememberBottomSheetScaffoldState()
 
@@ -55,12 +57,11 @@ fun MainScreen(
     val contentDialogVisible = remember { mutableStateOf(false) }
     var forecastFabVisible by remember { mutableStateOf(false) }
 
-    var changeListDialogState by remember { mutableStateOf(false) }
-    val contentDialogState = remember { mutableStateOf<Any?>(null) }
+    val changeListDialogState = remember { mutableStateOf(false) }
 
     val context = LocalContext.current
 
-    var pendingFreightReportDialogState: PendingFreightReportDialogState? by remember { mutableStateOf(null) }
+    val pendingFreightReportDialogState = remember { mutableStateOf<PendingFreightReportConfirmation?>(null) }
 
     SentryBreadcrumbTracker("MainScreen")
 
@@ -68,7 +69,7 @@ fun MainScreen(
     // session load and the refresh below run in separate coroutines, so the refresh does not wait
     // for the load.
     LaunchedEffect(Unit) {
-        model.loadSession(context, pendingFreightReportDialogState)
+        model.loadSession()
     }
 
     LaunchedEffect(Unit) {
@@ -88,11 +89,12 @@ fun MainScreen(
     // null.
     LaunchedEffect(state.music) {
         playerVisible = state.music != null
+        sheetPeekHeight = if (playerVisible) 120.dp else 0.dp
     }
 
     // A null flag closes the change-list dialog, the same as false.
     LaunchedEffect(state.shouldShowChangeList) {
-        changeListDialogState = state.shouldShowChangeList == true
+        changeListDialogState.value = state.shouldShowChangeList == true
     }
 
     // Corner radius is 24dp times (1 - slide offset), clamped at zero: offset 0 gives 24dp, 0.5
@@ -101,13 +103,11 @@ fun MainScreen(
     BottomSheetScaffold(
         sheetContent = {
             MainScreenSheet(
-                context,
                 sheetState,
                 model,
                 onClickMusicDetails,
                 playerVisible,
-                slideOffset = { playerSlideOffset = it },
-                pendingFreightReportDialogState = pendingFreightReportDialogState
+                slideOffset = { playerSlideOffset = it }
             )
         },
         modifier = Modifier.semantics { testTagsAsResourceId = true },
@@ -122,24 +122,21 @@ fun MainScreen(
         sheetShadowElevation = 8.dp,
         sheetDragHandle = null,
         topBar = {},
-        content = {
+        content = { padding ->
             MainScreenContent(
                 model = model,
-                state = state,
-                onClickPendingFreight = onClickPendingFreight,
-                onClickAvailableFreights = onClickAvailableFreights,
-                contentDialogState = contentDialogState,
-                onClickActiveLading = onClickActiveLading,
-                onClickCustomCard = onClickCustomCard,
-                context = context,
-                onClickNearbyMe = onClickNearbyMe,
-                onClickSearch = onClickSearch,
-                onClickMyCalls = onClickMyCalls,
-                onClickProfile = onClickProfile,
-                forecastFabVisible = forecastFabVisible,
-                onClickRecommendedFreights = onClickRecommendedFreights,
-                contentDialogVisible = contentDialogVisible,
-                changeListDialogState = changeListDialogState
+                screenState = screenState,
+                onPendingFreightSelected = { index -> onClickPendingFreight?.invoke(state.pendingFreights[index].freight) },
+                pendingReportConfirmation = pendingFreightReportDialogState,
+                onActiveLadingClick = onClickActiveLading,
+                onCustomCardClick = onClickCustomCard,
+                onNearbyClick = onClickNearbyMe,
+                onSearchClick = onClickSearch,
+                onCallHistoryClick = onClickMyCalls,
+                onProfileClick = onClickProfile,
+                supportDialogVisible = contentDialogVisible,
+                changeListDialogVisible = changeListDialogState,
+                paddingValues = padding
             )
         }
     )

@@ -6,6 +6,8 @@ import net.talladex.carrier.domain.model.Freight
 import net.talladex.carrier.domain.model.PendingFreightItem
 import net.talladex.carrier.domain.model.ReportResult
 import net.talladex.carrier.domain.model.music.Music
+import net.talladex.carrier.data.remote.network.model.Banner
+import net.talladex.carrier.util.VersionManager.VersionChange
 
 /**
  * Immutable snapshot of the main screen.
@@ -34,10 +36,13 @@ data class MainScreenState(
     val shouldShowCustomCard: Boolean,
     val customCard: CustomCard,
     val shouldShowChangeList: Boolean,
-    val changeList: List<ChangeListItem>,
+    val changeList: List<VersionChange>,
     val isUserRestricted: Boolean,
     val pendingFreights: List<PendingFreightItem>,
     val pendingFreightReportLoadingApplicationId: Long?,
     val pendingFreightReportErrorType: ApiErrorType?,
     val pendingFreightScoreBalanceDialog: ReportResult?
-)
+) {
+    /** A restricted driver may not apply for loads. */
+    val canApply: Boolean get() = !isUserRestricted
+}

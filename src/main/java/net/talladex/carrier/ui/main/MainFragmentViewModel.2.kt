@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.talladex.carrier.base.BaseViewModel
 import net.talladex.carrier.data.repo.EventRepository
@@ -29,15 +30,15 @@ import net.talladex.carrier.util.providers.ChangeListProviderImpl
 import org.koin.java.KoinJavaComponent
 
 internal class MainFragmentViewModel(
-    private val userRepository: IUserRepository,
-    private val musicRepository: MusicRepositoryImpl,
-    private val musicServiceConnection: MusicServiceConnection,
-    private val eventRepository: EventRepository,
-    private val changeListProvider: ChangeListProviderImpl,
-    private val freightRepository: FreightRepository,
+    internal val userRepository: IUserRepository,
+    internal val musicRepository: MusicRepositoryImpl,
+    internal val musicServiceConnection: MusicServiceConnection,
+    internal val eventRepository: EventRepository,
+    internal val changeListProvider: ChangeListProviderImpl,
+    internal val freightRepository: FreightRepository,
 ) : BaseViewModel() {
 
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         MainScreenState(
             false, false, null, emptyList(), null, 0L, false, false, false,
             false, false, false, false, "", "", "", "", "", false, null, false, CustomCard.DEFAULT, false,
@@ -70,7 +71,7 @@ internal class MainFragmentViewModel(
         musicSourceDisposable = RxBus.listen(RxEvent.EventReceivedMusicListFromNetwork::class.java)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
-                musicSource.updateByLocalMusics(it.musicList)
+                musicSource.updateByLocalMusics(it.musics.filterIsInstance<Music>())
             }
 
         viewModelScope.launch {
@@ -78,7 +79,7 @@ internal class MainFragmentViewModel(
         }
     }
 
-    private suspend fun removeLastPlayingMusic(): Unit {
+    internal suspend fun removeLastPlayingMusic(): Unit {
         musicRepository.removeLastPlayingMusic()
         musicRepository.removeLastMusicPosition()
     }
@@ -107,7 +108,7 @@ internal class MainFragmentViewModel(
                 ?.mediaId.toString()
         ) {
             when {
-                musicServiceConnection.isPlaying() -> {
+                musicServiceConnection.isPlaying -> {
                     musicServiceConnection.mediaController?.pause()
                 }
 
@@ -120,40 +121,57 @@ internal class MainFragmentViewModel(
             musicServiceConnection.mediaController?.prepare()
         }
     }
-    private suspend fun saveScore(score : Int){
+    internal suspend fun saveScore(score : Int){
         // If there is no stored profile, nothing is saved.
         val profile = userRepository.getProfile() as DriverProfile? ?: return
-        profile.copy(ratingCount = score)
+        profile.copy(score = score)
             .let { userRepository.saveProfile(it) }
     }
-    private suspend fun saveScoreBalanceChange(
+    internal suspend fun saveScoreBalanceChange(
         scoreChange: ScoreChange, balanceChange: BalanceChange
     ) {
         val profile = userRepository.getProfile() as DriverProfile? ?: return
         // A field is overwritten only when its delta is nonzero. The balance also needs a non-null
         // final value, so a zero change keeps the stored profile value.
         val withScore = if (scoreChange.delta != 0) {
-            profile.copy(ratingCount = scoreChange.finalScore)
+            profile.copy(score = scoreChange.finalScore)
         } else profile
         val withBalance = if (balanceChange.delta != 0 && balanceChange.finalBalance != null) {
-            withScore.copy(creditsCount = balanceChange.finalBalance.toInt())
+            withScore.copy(walletBalance = balanceChange.finalBalance.toInt())
         } else withScore
         userRepository.saveProfile(withBalance)
     }
 
     var previousActiveLading: Freight? = null
 
-    private var pendingFreightReportRetry: Pair<*, *>? = null
+    internal var pendingFreightReportRetry: Pair<*, *>? = null
 
     fun consumePendingFreightSubmitError() {
         viewModelScope.launch { pendingFreightReportRetry = null }
+        _uiState.update { it.copy(pendingFreightReportErrorType = null) }
     }
 
-    fun getBasicInfo() {
-        viewModelScope.launch {
-            userRepository.getProfile()
-        }
+    fun clearPendingFreightScoreBalanceDialog() {
+        _uiState.update { it.copy(pendingFreightScoreBalanceDialog = null) }
+    }
 
+    /**
+     * Starts what the screen follows while it lives: score changes, the player's state and the
+     * active load, then the music list.
+     */
+    fun loadSession() {
+        viewModelScope.launch { collectScoreChanges() }
+        viewModelScope.launch { collectPlaybackState() }
+        viewModelScope.launch { collectActiveApplication() }
+        viewModelScope.launch { loadMusics() }
+    }
+
+    /**
+     * Reloads the basic info (score, pending loads, custom card) and the banners.
+     */
+    suspend fun refresh() {
+        getBasicInfo()
+        loadBanners()
     }
 
 }

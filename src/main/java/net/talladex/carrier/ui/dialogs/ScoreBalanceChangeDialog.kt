@@ -12,6 +12,15 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import net.talladex.carrier.ui.components.PrimaryButton
+import net.talladex.carrier.ui.theme.textStyle14Normal
+import net.talladex.carrier.ui.theme.textStyle16Medium
 import net.talladex.carrier.R
 import net.talladex.carrier.domain.model.ApplicationStatus
 import net.talladex.carrier.domain.model.BalanceChange
@@ -44,5 +53,31 @@ fun ScoreBalanceChangeDialog(
                 applicationStatus, driverReportDialogInfo, scoreChange, balanceChange, onDismiss
             )
         }
+    }
+}
+
+/**
+ * The server's message on a report, the score and balance changes it made, and a button that
+ * closes the dialog.
+ */
+@Composable
+internal fun ScoreBalanceChangeDialogContent(
+    applicationStatus: ApplicationStatus,
+    driverReportDialogInfo: DriverReportDialogInfo,
+    scoreChange: ScoreChange,
+    balanceChange: BalanceChange,
+    onDismiss: () -> Unit,
+) {
+    Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(text = driverReportDialogInfo.title, style = textStyle16Medium, modifier = Modifier.testTag("dialogTitle"))
+        Text(text = driverReportDialogInfo.message, style = textStyle14Normal)
+        if (applicationStatus.description.isNotEmpty()) Text(text = applicationStatus.description, style = textStyle14Normal)
+        if (scoreChange.shouldShow) {
+            Text(text = stringResource(R.string.score_change, scoreChange.delta, scoreChange.finalScore), style = textStyle14Normal, modifier = Modifier.testTag("scoreChange"))
+        }
+        if (balanceChange.shouldShow) {
+            Text(text = stringResource(R.string.balance_change, balanceChange.delta), style = textStyle14Normal, modifier = Modifier.testTag("balanceChange"))
+        }
+        PrimaryButton(stringResource(R.string.ok), onClick = onDismiss, modifier = Modifier.fillMaxWidth().testTag("okButton"))
     }
 }

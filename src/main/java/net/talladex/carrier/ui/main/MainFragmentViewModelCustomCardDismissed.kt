@@ -12,7 +12,7 @@ import net.talladex.carrier.domain.model.Event
 import net.talladex.carrier.domain.model.EventPayload
 
 @OptIn(ExperimentalTime::class)
-fun MainFragmentViewModel.customCardDismissed() {
+internal fun MainFragmentViewModel.customCardDismissed() {
     viewModelScope.launch {
         // Read inside the coroutine so the event records the id of the card shown at dismissal.
         val currentState = _uiState.value

@@ -1,6 +1,5 @@
 package net.talladex.carrier.ui.main
 
-import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -43,7 +42,13 @@ import net.talladex.carrier.ui.dialogs.ChangeListDialog
 import net.talladex.carrier.ui.dialogs.DestructiveErrorDialog
 import net.talladex.carrier.ui.dialogs.ScoreBalanceChangeDialog
 import net.talladex.carrier.ui.freight.details.HandledApiErrorDialog
-import net.talladex.carrier.util.shimmerLoading
+import net.talladex.carrier.util.shimmerEffect
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import net.talladex.carrier.domain.model.Freight
+import net.talladex.carrier.ui.dialogs.PendingFreightReportConfirmDialog
 
 /**
  * Stateless over its inputs: every visibility flag arrives as a caller-owned MutableState, and
@@ -53,19 +58,15 @@ import net.talladex.carrier.util.shimmerLoading
 @Composable
 internal fun MainScreenContent(
     model: MainFragmentViewModel,
-    screenState: MutableState<MainScreenState>,
+    screenState: State<MainScreenState>,
     onPendingFreightSelected: (Int) -> Unit,
-    onPendingFreightsRetry: () -> Unit,
     pendingReportConfirmation: MutableState<PendingFreightReportConfirmation?>,
-    onActiveLadingClick: (String) -> Unit,
+    onActiveLadingClick: (Freight) -> Unit,
     onCustomCardClick: (String) -> Unit,
-    context: Context,
     onNearbyClick: () -> Unit,
     onSearchClick: () -> Unit,
     onCallHistoryClick: () -> Unit,
     onProfileClick: () -> Unit,
-    bannerVisible: MutableState<Boolean>,
-    onCancelClick: () -> Unit,
     supportDialogVisible: MutableState<Boolean>,
     changeListDialogVisible: MutableState<Boolean>,
     paddingValues: PaddingValues
@@ -135,11 +136,7 @@ internal fun MainScreenContent(
                         screenState.value.pendingFreights.forEachIndexed { index, pendingFreight ->
                             MainPendingFreightCard(
                                 pendingFreight = pendingFreight,
-                                isWarningEnabled = screenState.value.shouldDisplayPendingFreightWarning && screenState.value.pendingFreights.size == 1,
-                                maxReportsPerDay = screenState.value.maxReportsPerDay,
-                                todayReportCount = screenState.value.todayReportCount,
                                 onClick = { onPendingFreightSelected(index) },
-                                onRetryClick = onPendingFreightsRetry,
                                 onActionClick = {
                                     pendingReportConfirmation.value = it
                                 },
@@ -164,54 +161,6 @@ internal fun MainScreenContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // The non-scoped overload is used here, not ColumnScope.AnimatedVisibility
-                androidx.compose.animation.AnimatedVisibility(
-                    visible = bannerVisible.value
-                ) {
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(top = 16.dp)
-                            .background(
-                                color = colorResource(id = R.color.info_fa),
-                                shape = RoundedCornerShape(size = 8.dp)
-                            )
-                            .padding(all = 16.dp),
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        Image(
-                            painter = painterResource(id = R.drawable.ic_info),
-                            contentDescription = "bannerImage"
-                        )
-                        Spacer(
-                            modifier = Modifier
-                                .width(
-                                    width = 8.5.dp
-                                )
-                        )
-                        Text(
-                            text = screenState.value.bannerMessage,
-                            modifier = Modifier,
-                            color = colorResource(id = R.color.neutral900),
-                            textAlign = TextAlign.Start,
-                            fontSize = 12.sp,
-                            fontWeight = FontWeight(weight = 400)
-                        )
-                        Spacer(
-                            modifier = Modifier
-                                .weight(weight = 1f)
-                        )
-                        Icon(
-                            painter = painterResource(id = R.drawable.ic_close),
-                            contentDescription = "closeBanner",
-                            modifier = Modifier
-                                .clickable(
-                                    onClick = onCancelClick
-                                ),
-                            tint = colorResource(id = R.color.neutral_45)
-                        )
-                    }
-                }
                 // Both checks are needed. The flag alone is not enough when no active lading value
                 // has arrived yet.
                 if (screenState.value.shouldShowActiveLadingCard && (screenState.value.activeLading != null)) {
@@ -239,8 +188,8 @@ internal fun MainScreenContent(
                             .fillMaxWidth()
                             .testTag("activeLadingCard")
                             .then(
-                                if (screenState.value.isActiveLadingLoading) Modifier.shimmerLoading(
-                                    backgroundColor = colorResource(id = R.color.neutral0)
+                                if (screenState.value.isActiveLadingLoading) Modifier.shimmerEffect(
+                                    colorResource(id = R.color.neutral0)
                                 ) else Modifier
                             )
                     )
@@ -249,23 +198,23 @@ internal fun MainScreenContent(
                 // applied here.
                 if (screenState.value.shouldShowCustomCard) {
                     CustomCard(
-                        title = screenState.value.customCard.getTitle(),
-                        backgroundColor = Color(android.graphics.Color.parseColor(screenState.value.customCard.getBackgroundColor())),
+                        title = screenState.value.customCard.title,
+                        backgroundColor = Color(android.graphics.Color.parseColor(screenState.value.customCard.backgroundColor)),
                         onClick = remember(key1 = model, key2 = onCustomCardClick, key3 = screenState) {
                             { url: String ->
                                 onCustomCardClick(url)
                                 // The click is forwarded first, and only then is the model told
                                 // the card was shown, for every click.
-                                model.onCustomCardShowed(screenState.value.customCard)
+                                model.viewModelScope.launch { model.customCardClicked() }
                             }
                         },
-                        urlLabel = screenState.value.customCard.getUrl(),
-                        showButton = screenState.value.customCard.getButtonTitle().isNotEmpty(),
-                        buttonText = screenState.value.customCard.getButtonTitle(),
-                        imageUrl = screenState.value.customCard.getImageUrl(),
-                        dismissible = screenState.value.customCard.getDismissible(),
+                        urlLabel = screenState.value.customCard.url,
+                        showButton = screenState.value.customCard.buttonTitle.isNotEmpty(),
+                        buttonText = screenState.value.customCard.buttonTitle,
+                        imageUrl = screenState.value.customCard.imageUrl,
+                        dismissible = screenState.value.customCard.dismissible,
                         onCancelClick = remember(key1 = model) {
-                            { model.onCustomCardDismissed() }
+                            { model.customCardDismissed() }
                         },
                         modifier = Modifier
                             .padding(top = 16.dp)
@@ -282,11 +231,10 @@ internal fun MainScreenContent(
                     desc = stringResource(id = R.string.see_freights_nearby_you),
                     onClick = remember(
                         key1 = screenState,
-                        key2 = context,
-                        key3 = onNearbyClick
+                        key2 = onNearbyClick
                     ) {
                         {
-                            checkPermissions(context = context, screenState = screenState, nearbyClick = onNearbyClick, supportDialogVisible = supportDialogVisible)
+                            checkPermissions(screenState = screenState, nearbyClick = onNearbyClick, supportDialogVisible = supportDialogVisible)
                         }
                     },
                     modifier = Modifier
@@ -362,8 +310,8 @@ internal fun MainScreenContent(
                 // while the dialog is open.
                 if (supportDialogVisible.value) {
                     DestructiveErrorDialog(
-                        info = model.userRepository.getConfig().getSupportNumber(),
-                        onConfirm = remember { { supportDialogVisible.value = false } }
+                        supportNumber = model.userRepository.getConfig().supportNumber,
+                        onDismiss = remember { { supportDialogVisible.value = false } }
                     )
                 }
             }
@@ -375,25 +323,25 @@ internal fun MainScreenContent(
             when (errorType) {
                 is ApiErrorType.ApplicationExpired -> HandledApiErrorDialog(
                     onDismiss = remember(model) {
-                        { model.clearPendingFreightReportError() }
+                        { model.consumePendingFreightSubmitError() }
                     },
-                    onCancel = remember { { } },
+                    onDismissRequest = remember { { } },
                     onConfirm = remember(model) {
-                        { model.clearPendingFreightReportError() }
+                        { model.consumePendingFreightSubmitError() }
                     },
                     title = errorType.title.ifEmpty { stringResource(id = R.string.application_expired_title) },
-                    body = errorType.message.ifEmpty { stringResource(id = R.string.application_expired_message) },
-                    confirmBtn = stringResource(id = R.string.understanded),
+                    message = errorType.message.ifEmpty { stringResource(id = R.string.application_expired_message) },
+                    confirmButtonText = stringResource(id = R.string.understanded),
                     icon = R.drawable.ic_expire
                 )
 
                 else -> ApiErrorBottomSheet(
-                    type = errorType,
+                    errorType = errorType,
                     onDismiss = remember(model) {
-                        { model.clearPendingFreightReportError() }
+                        { model.consumePendingFreightSubmitError() }
                     },
-                    onConfirm = remember(model) {
-                        { model.clearPendingFreightReportError() }
+                    onRetry = remember(model) {
+                        { model.consumePendingFreightSubmitError() }
                     }
                 )
             }
@@ -402,11 +350,11 @@ internal fun MainScreenContent(
         // Shown until the model clears the dialog info. Cancelling is the only exit offered here.
         screenState.value.pendingFreightScoreBalanceDialog?.let { info ->
             ScoreBalanceChangeDialog(
-                dialogInfo = info.getDialogInfo(),
-                applicationStatus = info.getApplicationStatus(),
-                scoreChange = info.getScoreChange(),
-                balanceChange = info.getBalanceChange(),
-                onCancel = remember(model) { { model.clearPendingFreightScoreBalanceDialog() } }
+                driverReportDialogInfo = info.dialogInfo,
+                applicationStatus = info.applicationStatus,
+                scoreChange = info.scoreChange,
+                balanceChange = info.balanceChange,
+                onDismiss = remember(model) { { model.clearPendingFreightScoreBalanceDialog() } }
             )
         }
 
@@ -414,7 +362,11 @@ internal fun MainScreenContent(
         // sets.
         pendingReportConfirmation.value?.let { pendingReport ->
             PendingFreightReportConfirmDialog(
-                pendingFreight = pendingReport,
+                freightId = pendingReport.freight.id,
+                message = AnnotatedString(
+                    stringResource(R.string.pending_freight_report_confirm_message, pendingReport.report.description.asString(), pendingReport.freight.goodInfo.title)
+                ),
+                title = pendingReport.report.description.asString(),
                 onDismiss = remember { { pendingReportConfirmation.value = null } },
                 onConfirm = remember(model, pendingReport) {
                     {
@@ -422,15 +374,7 @@ internal fun MainScreenContent(
                         // closes at once and cannot send a second report while the first is
                         // running.
                         pendingReportConfirmation.value = null
-                        // The success and error messages are taken from this same pending report,
-                        // so the result text matches the confirmed item.
-                        model.reportPendingFreight(
-                            id = pendingReport.getId(),
-                            onResult = onResultMap(
-                                successMessage = pendingReport.getSuccessMessage(),
-                                errorMessage = pendingReport.getErrorMessage()
-                            )
-                        )
+                        model.viewModelScope.launch { model.submitPendingFreightReport(pendingReport.freight, pendingReport.report) }
                     }
                 }
             )
@@ -446,7 +390,7 @@ internal fun MainScreenContent(
                 {
                     // The changelog is marked read before hiding, so closing the dialog always
                     // records it as seen.
-                    model.markChangelogAsRead()
+                    model.viewModelScope.launch { model.saveLatestVersionAndClearUpdateNotes() }
                     changeListDialogVisible.value = false
                 }
             }

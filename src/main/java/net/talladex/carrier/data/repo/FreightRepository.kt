@@ -41,6 +41,7 @@ import net.talladex.carrier.other.CONSTANTS
 import net.talladex.carrier.util.network.ApiResultHandlerFactory
 import net.talladex.carrier.util.network.FinalResult
 import net.talladex.carrier.util.network.Resource
+import net.talladex.carrier.data.remote.network.model.SimpleResult
 
 open class FreightRepository(
     private val freightApi: FreightApi,
@@ -104,9 +105,9 @@ open class FreightRepository(
                                 showRecommended = reqParams.showRecommended
                             )
                         ).toMap(),
-                        filterParams = mapper.transformToSelectedFilterQueryNames(filterParams)
+                        names = mapper.transformToSelectedFilterQueryNames(filterParams)
                     )
-                }.result
+                }.apply { fetchFromNetwork() }.getResult()
             }
         }.flow
 
@@ -120,8 +121,12 @@ open class FreightRepository(
         ) {
             CommonPagingSource { pageSize, pageNumber ->
                 apiFactory.createListNullable<NullableFreightRes, Freight> {
-                    freightApi.getAppliedFreights(reqParams, pageNumber, pageSize)
-                }.result
+                    freightApi.getAppliedFreightList(
+                        hashMapOf("PageNumber" to pageNumber.toString(), "PageSize" to pageSize.toString()).apply {
+                            reqParams.truckerReportStatus?.let { put("TruckerReportStatus", it.toString()) }
+                        }
+                    )
+                }.apply { fetchFromNetwork() }.getResult()
             }
         }.flow
 
@@ -138,7 +143,7 @@ open class FreightRepository(
             CommonPagingSource { pageSize, pageNumber ->
                 apiFactory.createListNullable<NullableFreightRes, Freight> {
                     freightApi.getAdvertiserTopFreights(id, pageNumber, pageSize)
-                }.result
+                }.apply { fetchFromNetwork() }.getResult()
             }
         }.flow
     }
@@ -146,9 +151,9 @@ open class FreightRepository(
     open suspend fun applyForFreightAndGetAdvertiserMobile(
         freightId: Long,
         body: ApplyFreightReq
-    ): FinalResult = apiFactory.createNullable<NullableSpecialApplyRes, SpecialApplyRes> {
+    ): FinalResult<SpecialApplyRes> = apiFactory.createNullable<NullableSpecialApplyRes, SpecialApplyRes> {
         freightApi.applyForFreightAndGetAdvertiserMobile(freightId, body)
-    }.result
+    }.apply { fetchFromNetwork() }.getResult()
 
     open suspend fun enableAvailabilityNotif(
         freightId: Long,
@@ -156,15 +161,15 @@ open class FreightRepository(
         // The result is read and then dropped, so callers get no success or failure signal.
         apiFactory.createResult {
             freightApi.enableAvailabilityNotif(freightId)
-        }.result
+        }.apply { fetchFromNetwork() }.getResult()
     }
 
     open suspend fun sendAbuseReport(
         id: Long,
         abuseReportReq: AbuseReportReq
-    ): FinalResult = apiFactory.createResult {
+    ): FinalResult<SimpleResult> = apiFactory.createResult {
         freightApi.sendAbuseReport(id, abuseReportReq)
-    }.result
+    }.apply { fetchFromNetwork() }.getResult()
 
     /**
      * Each upstream start fetches once and then emits the cache. If the fetch fails without
@@ -185,7 +190,8 @@ open class FreightRepository(
             apiFactory.createListResultFromNullable<NullableFreightFilterRes, FreightFilter> {
                 freightApi.getFreightFilterList()
             }
-                .result
+                .apply { fetchFromNetwork() }
+                .getResult()
                 .resource
                 .let {
                     // Only a successful response replaces the cache. Errors and loading states
@@ -196,23 +202,23 @@ open class FreightRepository(
         }
     }
 
-    open suspend fun getScoreFreightLimitMessage(): FinalResult {
+    open suspend fun getScoreFreightLimitMessage(): FinalResult<ScoreFreightLimitMessage> {
         return apiFactory.createNullable<NullableScoreFreightLimitRes, ScoreFreightLimitMessage> {
             freightApi.getScoreFreightLimitMessage()
-        }.result
+        }.apply { fetchFromNetwork() }.getResult()
     }
 
     open suspend fun updateTruckerReport(
         applicationId: Long,
         truckerReport: TruckerReport,
         source: Int?
-    ): FinalResult {
+    ): FinalResult<ReportResult> {
         return apiFactory.createNullable<NullableReportResult, ReportResult> {
             freightApi.updateDriverReport(
                 applicationId,
                 TruckerReportStatusReq(truckerReport.value, source)
             )
-        }.result
+        }.apply { fetchFromNetwork() }.getResult()
     }
 
     open suspend fun hasRequestedNotificationPermissionBefore(): Boolean =

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import coil.util.PrimaryButton
+import net.talladex.carrier.ui.components.PrimaryButton
 import net.talladex.carrier.ui.theme.textStyle14Medium
 
 /**

@@ -24,7 +24,13 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
@@ -40,6 +46,7 @@ import net.talladex.carrier.ui.theme.textStyle16Medium
  */
 @Composable
 fun ActiveLadingCard(
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
     originCity: String,
     originProvince: String,
@@ -47,7 +54,7 @@ fun ActiveLadingCard(
     destinationProvince: String,
     cargoName: String,
 ) {
-    Card(modifier = modifier) {
+    Card(onClick = onClick, modifier = modifier) {
         Column {
 
             // ── Parte superiore ──
@@ -261,6 +268,20 @@ fun ActiveLadingCard(
                     tint = colorResource(R.color.neutral0)
                 )
             }
+        }
+    }
+}
+
+/**
+ * "City (Province)", the province smaller and muted; a blank province leaves the city alone.
+ */
+@Composable
+internal fun mergeCityAndProvince(city: String, province: String): AnnotatedString = buildAnnotatedString {
+    append(city)
+    if (province.isNotBlank()) {
+        append(" ")
+        withStyle(SpanStyle(color = colorResource(R.color.neutral80), fontSize = 12.sp, fontWeight = FontWeight.Normal)) {
+            append("($province)")
         }
     }
 }

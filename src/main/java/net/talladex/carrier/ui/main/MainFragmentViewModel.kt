@@ -1,6 +1,6 @@
 package net.talladex.carrier.ui.main
 
-import kotlin.text.getApiErrorType
+import net.talladex.carrier.util.network.getApiErrorType
 
 import kotlinx.coroutines.flow.update
 
@@ -24,16 +24,16 @@ internal suspend fun MainFragmentViewModel.submitPendingFreightReport(
     pendingFreightReportRetry = freight to report
     _uiState.update {
         it.copy(
-            pendingReportFreight = freightId,
-            errorMessage = null,
-            reportResult = null
+            pendingFreightReportLoadingApplicationId = freightId,
+            pendingFreightReportErrorType = null,
+            pendingFreightScoreBalanceDialog = null
         )
     }
 
     when (
         val result = freightRepository.updateTruckerReport(
-            freightId = freightId,
-            report = report,
+            applicationId = freightId,
+            truckerReport = report,
             source = LadingFeedbackSource.MainScreenPendingFreight.id
         ).resource
     ) {
@@ -51,7 +51,7 @@ internal suspend fun MainFragmentViewModel.submitPendingFreightReport(
                 currentDetail?.advertiserMobile ?: Freight.DEFAULT.advertiserMobile
             RecentTruckerReportDataStore.setValue(
                 TruckerReportDetailStorage(
-                    report = report,
+                    truckerReport = report,
                     advertiserMobile = advertiserMobile,
                     applicationId = freightId,
                     freightId = freight.id,
@@ -78,8 +78,8 @@ internal suspend fun MainFragmentViewModel.submitPendingFreightReport(
                     reportResult.balanceChange.shouldShow
             _uiState.update {
                 it.copy(
-                    pendingReportFreight = null,
-                    reportResult = if (showResultDialog) reportResult else null
+                    pendingFreightReportLoadingApplicationId = null,
+                    pendingFreightScoreBalanceDialog = if (showResultDialog) reportResult else null
                 )
             }
             getBasicInfo()
@@ -88,8 +88,8 @@ internal suspend fun MainFragmentViewModel.submitPendingFreightReport(
         is Resource.Fail -> {
             _uiState.update {
                 it.copy(
-                    pendingReportFreight = null,
-                    errorMessage = result.error.getApiErrorType()
+                    pendingFreightReportLoadingApplicationId = null,
+                    pendingFreightReportErrorType = result.error.getApiErrorType()
                 )
             }
         }

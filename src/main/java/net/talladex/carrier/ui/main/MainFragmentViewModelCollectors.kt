@@ -2,6 +2,7 @@ package net.talladex.carrier.ui.main
 
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
+import net.talladex.carrier.domain.model.music.Music
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.talladex.carrier.util.datastore.RxBus
@@ -11,7 +12,7 @@ import net.talladex.carrier.util.network.Resource
 internal suspend fun MainFragmentViewModel.collectScoreChanges() {
     scoreChange.collect { result ->
         _uiState.update {
-            it.copy(scoreValue = result.scoreChange.finalScore)
+            it.copy(score = result.scoreChange.finalScore)
         }
     }
 }
@@ -27,20 +28,18 @@ internal suspend fun MainFragmentViewModel.collectActiveApplication() {
         if (freight != null && _uiState.value.shouldShowActiveLadingCard) {
             _uiState.update {
                 it.copy(
-                    hasAnyActiveLading = true,
-                    senderCityName = freight.senderInfo.city.name,
-                    senderProvinceName = freight.senderInfo.city.provinceName,
-                    receiverCityName = freight.receiverInfo.city.name,
-                    receiverProvinceName = freight.receiverInfo.city.provinceName,
-                    goodInfoTitle = freight.goodInfo.title,
-                    activeApplication = freight,
+                    activeLadingOriginCity = freight.senderInfo.city.name,
+                    activeLadingOriginProvince = freight.senderInfo.city.provinceName,
+                    activeLadingDestinationCity = freight.receiverInfo.city.name,
+                    activeLadingDestinationProvince = freight.receiverInfo.city.provinceName,
+                    activeLadingCargoName = freight.goodInfo.title,
+                    activeLading = freight,
                 )
             }
         } else {
             _uiState.update {
                 it.copy(
-                    hasAnyActiveLading = false,
-                    activeApplication = freight,
+                    activeLading = freight,
                     shouldShowAvailableFreightsButton = it.shouldShowAvailableFreightsButton,
                     shouldShowRecommendedFreightsButton = it.shouldShowRecommendedFreightsButton,
                 )
@@ -52,7 +51,7 @@ internal suspend fun MainFragmentViewModel.collectActiveApplication() {
 
 internal suspend fun MainFragmentViewModel.saveLatestVersionAndClearUpdateNotes() {
     userRepository.saveLatestVersionCode(5120401)
-    _uiState.update { it.copy(shouldShowUpdateNotes = false, updateNotes = emptyList()) }
+    _uiState.update { it.copy(shouldShowChangeList = false, changeList = emptyList()) }
 }
 
 internal suspend fun MainFragmentViewModel.loadBanners() {
@@ -60,7 +59,7 @@ internal suspend fun MainFragmentViewModel.loadBanners() {
     if (result.resource is Resource.Success) {
         // Null banners become an empty list. A failed call keeps the current list.
         val banners = (result.resource as Resource.Success).data.content.banners ?: emptyList()
-        _uiState.update { it.copy(bannerList = banners) }
+        _uiState.update { it.copy(banners = banners) }
     }
 }
 
@@ -135,10 +134,22 @@ private suspend fun MainFragmentViewModel.onCurrentPlayingSongChanged(mediaItem:
 
     _uiState.update {
         it.copy(
-            isMusicPlaying = true,
+            isPlaying = true,
             music = music,
-            musicPositionFromPrefs = position,
-            hasNewMusic = lastPlayedMusic == null || lastPlayedMusic.id != music.id
+            initialMusicPosition = position,
+            isNewMusic = lastPlayedMusic == null || lastPlayedMusic.id != music.id
         )
     }
 }
+
+/**
+ * The music a player item stands for: its id, title, artist line, cover and stream address.
+ */
+internal fun MediaItem.toMusic(): Music = Music(
+    id = mediaId.toLongOrNull(),
+    title = mediaMetadata.title?.toString(),
+    coverImage = mediaMetadata.artworkUri?.toString(),
+    musicUrl = localConfiguration?.uri?.toString(),
+    subTitle = mediaMetadata.artist?.toString(),
+    duration = mediaMetadata.durationMs ?: 0
+)
