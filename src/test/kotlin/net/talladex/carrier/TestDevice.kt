@@ -1,6 +1,8 @@
 package net.talladex.carrier
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * Gives the device free storage and a network, turns animations off, and lets the music controller bind to the app's MusicService in
@@ -57,6 +60,19 @@ fun prepareDevice() {
 fun startApiServer(): ApiServer = ApiServer.start().also { System.setProperty("carrier.apiUrl", it.baseUrl) }
 
 /**
+ * Signs [mobile] in from the login screen, with the code the server sent, as a driver would.
+ */
+fun Activity.signIn(server: ApiServer, mobile: String) {
+    check(runUntil { "mobileInput" in screenTags() }) { screenNodes().toString() }
+    typeInto("mobileInput", mobile)
+    tap("submitButton")
+    check(runUntil { "digit1TextField" in screenTags() })
+    server.sentCodes.getValue(mobile).forEachIndexed { i, digit -> typeInto("digit${i + 1}TextField", digit.toString()) }
+    if ("termsCheckBox" in screenTags()) tap("termsCheckBox")
+    tap("submitButton")
+}
+
+/**
  * Ends a test's app: its saved preferences are cleared, as their store outlives one test in this
  * JVM, and Koin stops.
  */
@@ -72,7 +88,8 @@ fun resetApp() {
 fun Activity.runFor(millis: Long) {
     repeat((millis / 50).toInt().coerceAtLeast(1)) {
         Thread.sleep(50)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        ShadowSystemClock.advanceBy(Duration.ofMillis(50))
+        runMainTasks()
         val view = window.decorView
         if (!view.isAttachedToWindow) return@repeat
         val width = resources.displayMetrics.widthPixels
@@ -82,8 +99,20 @@ fun Activity.runFor(millis: Long) {
             View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
         )
         view.layout(0, 0, width, height)
-        findComposeRoot(view)?.measureAndLayoutForTest()
-        shadowOf(Looper.getMainLooper()).idle()
+        composeRoots().forEach { it.measureAndLayoutForTest() }
+        runMainTasks()
+    }
+}
+
+/**
+ * Runs the main thread's due tasks, at most [max] of them: an animation that asks for frames
+ * without end (each frame moves the clock on) would keep idle() going for ever.
+ */
+private fun runMainTasks(max: Int = 300) {
+    val looper = shadowOf(Looper.getMainLooper())
+    repeat(max) {
+        if (looper.isIdle) return
+        looper.runOneTask()
     }
 }
 
@@ -100,19 +129,32 @@ fun Activity.runUntil(millis: Long = 30_000, condition: () -> Boolean): Boolean 
 }
 
 /**
- * The test tags and the texts of every node on the activity's Compose screen, in tree order.
+ * The Compose roots of the activity's windows: its screen, then its dialogs and sheets.
+ */
+private fun Activity.composeRoots(): List<ViewRootForTest> {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    @Suppress("UNCHECKED_CAST")
+    val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+    fun owner(context: Context): Activity? = context as? Activity ?: (context as? ContextWrapper)?.baseContext?.let { owner(it) }
+    val dialogs = views.filter { it !== window.decorView && owner(it.context) === this }
+    return (listOf(window.decorView) + dialogs).mapNotNull { findComposeRoot(it) }
+}
+
+/**
+ * The test tags and the texts of every node on the activity's Compose screen and its dialogs, in
+ * tree order.
  */
 fun Activity.screenNodes(): List<Pair<String?, String?>> {
-    val root = findComposeRoot(window.decorView) ?: return emptyList()
     val out = mutableListOf<Pair<String?, String?>>()
     fun walk(node: SemanticsNode) {
         val tag = node.config.getOrNull(SemanticsProperties.TestTag)
         val text = (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)).joinToString(" ").ifEmpty { null }
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ").ifEmpty { null }
         if (tag != null || text != null) out += tag to text
         node.children.forEach { walk(it) }
     }
-    walk(root.semanticsOwner.unmergedRootSemanticsNode)
+    composeRoots().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     return out
 }
 
@@ -130,10 +172,10 @@ private fun findComposeRoot(view: View): ViewRootForTest? {
  * The action [key] of the element tagged [tag], or of its first child that has it.
  */
 private fun <T> Activity.action(tag: String, key: SemanticsPropertyKey<T>): T {
-    val root = findComposeRoot(window.decorView) ?: error("No Compose screen")
     fun find(node: SemanticsNode): SemanticsNode? =
         if (node.config.getOrNull(SemanticsProperties.TestTag) == tag) node else node.children.firstNotNullOfOrNull { find(it) }
-    val node = find(root.semanticsOwner.unmergedRootSemanticsNode) ?: error("No node tagged $tag in ${screenTags()}")
+    val node = composeRoots().reversed().firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        ?: error("No node tagged $tag in ${screenTags()}")
     return node.config.getOrNull(key) ?: node.children.firstNotNullOfOrNull { it.config.getOrNull(key) }
         ?: error("$tag has no ${key.name}")
 }

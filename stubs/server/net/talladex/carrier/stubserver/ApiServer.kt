@@ -32,7 +32,26 @@ class ApiServer private constructor(private val server: HttpServer) {
         var licensePlate = ""
         var smartCardNumber = ""
         var isCommissionEnabled = false
+        var score = 0
+        /** Loads the driver called about and has not reported on yet. */
+        val pendingLoads = mutableListOf<PendingLoad>()
+        /** The dashboard card the server shows this driver, if any. */
+        var customCard: CustomCard? = null
     }
+
+    /**
+     * A load waiting for the driver's report: the application's id, the card's kind (1 agreed,
+     * 2 waiting, 3 available again) and the route and cargo.
+     */
+    class PendingLoad(val applicationId: Long, val cardType: Int, val origin: String, val destination: String, val cargo: String)
+
+    class CustomCard(val id: String, val title: String, val buttonTitle: String, val url: String, val backgroundColor: String = "#FFFFFF")
+
+    /** A banner: its image (served by this server) and the page it opens. */
+    class BannerItem(val imageName: String, val url: String)
+
+    /** A track of the in-app player; its audio is served by this server. */
+    class Track(val id: Long, val title: String, val artist: String, val seconds: Int)
 
     /** A welcome page of the app's onboarding, as the server's config holds it. */
     class OnboardingPage(val title: String, val description: String, val imageUrl: String = "")
@@ -43,6 +62,13 @@ class ApiServer private constructor(private val server: HttpServer) {
         OnboardingPage("Your score", "Report each call's result to raise your score.")
     )
     var welcomeVersion = 1
+
+    val banners = mutableListOf(BannerItem("fuel", "https://carrier.example/fuel-offers"), BannerItem("tyres", "https://carrier.example/tyres"))
+    val tracks = mutableListOf(Track(1, "Morning road", "The Drivers", 2), Track(2, "Night shift", "Highway Band", 3))
+
+    /** What the app reported: the events it sent and the milliseconds listened per track's address. */
+    val events = mutableListOf<JsonObject>()
+    val listenedMillis = ConcurrentHashMap<String, Long>()
 
     private val gson = Gson()
     private val random = SecureRandom()
@@ -73,16 +99,20 @@ class ApiServer private constructor(private val server: HttpServer) {
         } catch (e: Exception) {
             Reply(500, error(500, e.toString(), null))
         }
-        val bytes = reply.json.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = reply.bytes
+        exchange.responseHeaders.add("Content-Type", reply.type)
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    private class Reply(val status: Int, val json: String)
+    private class Reply(val status: Int, val json: String, val bytes: ByteArray = json.toByteArray(), val type: String = "application/json; charset=utf-8")
 
     private fun ok(data: Any = emptyMap<String, Any>(), commands: List<Any> = emptyList()) =
         Reply(200, gson.toJson(mapOf("commands" to commands, "data" to data, "status" to true)))
+
+    /** A list answer: one page holding every item. */
+    private fun okList(items: List<Any>) =
+        ok(mapOf("items" to items, "currentPage" to 1, "nextPage" to null, "count" to items.size))
 
     private fun error(code: Int, message: String, title: String?) =
         gson.toJson(mapOf("commands" to emptyList<Any>(), "data" to mapOf("error" to mapOf("code" to code, "data" to message, "title" to title)), "status" to false))
@@ -93,6 +123,7 @@ class ApiServer private constructor(private val server: HttpServer) {
         if (method == "POST" && path.startsWith("auth/phone/")) return requestCode(path.removePrefix("auth/phone/"))
         if (method == "POST" && path == "auth/token") return verifyCode(json(body))
         if (method == "POST" && path == "auth/refresh") return refresh(json(body))
+        if (method == "GET" && path.startsWith("files/")) return file(path.removePrefix("files/"))
         val driver = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { accessTokens[it] }
             ?: return fail(401, 401, "Sign in again")
         return when ("$method $path") {
@@ -116,13 +147,105 @@ class ApiServer private constructor(private val server: HttpServer) {
                 driver.fcmToken = form(body)["fcmId"]
                 ok()
             }
+            "GET drivers/basicInfo" -> ok(basicInfo(driver))
+            "GET data/banners" -> ok(mapOf("banners" to banners.map {
+                mapOf("imagePath" to "$baseUrl/api/v2/files/banner/${it.imageName}.png", "url" to it.url, "width" to 2, "height" to 1, "showInChromeTab" to false)
+            }))
+            "GET music" -> okList(tracks.map { track ->
+                mapOf(
+                    "id" to track.id, "title" to track.title, "subTitle" to track.artist,
+                    "musicUrl" to "$baseUrl/api/v2/files/music/${track.id}.wav", "coverImage" to "",
+                    "musicArtists" to listOf(mapOf("id" to track.artist, "title" to track.artist, "image" to "")),
+                    "duration" to track.seconds * 1000L
+                )
+            })
+            "POST music/listenDurationEvents" -> {
+                val listened = JsonParser.parseString(body).asJsonArray.map { it.asJsonObject }
+                listened.forEach { event ->
+                    val url = event.get("musicUrl")?.asString ?: return@forEach
+                    val millis = (event.get("endPosition")?.asLong ?: 0) - (event.get("startPosition")?.asLong ?: 0)
+                    listenedMillis.merge(url, millis, Long::plus)
+                }
+                okList(listened)
+            }
+            "POST events" -> {
+                JsonParser.parseString(body).asJsonArray.forEach { events += it.asJsonObject }
+                ok()
+            }
             "POST drivers/logout" -> {
                 accessTokens.values.removeIf { it === driver }
                 refreshTokens.values.removeIf { it === driver }
                 ok()
             }
-            else -> fail(404, 404, "No route $method $path")
+            else -> {
+                val report = Regex("freights/applications/(\\d+)/driverReport").matchEntire(path)
+                if (method == "POST" && report != null) driverReport(driver, report.groupValues[1].toLong(), json(body))
+                else fail(404, 404, "No route $method $path")
+            }
         }
+    }
+
+    private fun basicInfo(driver: Driver) = mapOf(
+        "score" to driver.score,
+        "hasNewAvailableFreights" to false,
+        "hasRecommendedFreights" to false,
+        "shouldShowActiveLadingCard" to false,
+        "customCard" to driver.customCard?.let {
+            mapOf("id" to it.id, "title" to it.title, "buttonTitle" to it.buttonTitle, "url" to it.url, "backgroundColor" to it.backgroundColor, "imageUrl" to "", "dismissible" to true)
+        },
+        "freights" to driver.pendingLoads.map { load ->
+            mapOf(
+                "cardType" to load.cardType,
+                "freight" to mapOf(
+                    "id" to load.applicationId,
+                    "senderInfo" to mapOf("city" to mapOf("name" to load.origin)),
+                    "receiverInfo" to mapOf("city" to mapOf("name" to load.destination)),
+                    "goodInfo" to mapOf("title" to load.cargo),
+                    "application" to mapOf("id" to load.applicationId)
+                )
+            )
+        }
+    )
+
+    /**
+     * A report on a pending load: the load leaves the driver's pending list and each report earns
+     * one score point. A load the driver doesn't have pending is refused.
+     */
+    private fun driverReport(driver: Driver, applicationId: Long, request: JsonObject): Reply {
+        val load = driver.pendingLoads.firstOrNull { it.applicationId == applicationId }
+            ?: return fail(404, 404, "This load has no report waiting", "Not found")
+        driver.pendingLoads.remove(load)
+        driver.score += 1
+        return ok(
+            mapOf(
+                "id" to applicationId,
+                "applicationStatus" to mapOf("id" to request.get("statusId")?.asInt, "description" to ""),
+                "scoreChange" to mapOf("delta" to 1, "finalScore" to driver.score, "shouldShow" to true),
+                "balanceChange" to mapOf("delta" to 0, "shouldShow" to false),
+                "dialogInfo" to mapOf("title" to "Report saved", "message" to "Your report on ${load.cargo} was saved.", "shouldShow" to true)
+            )
+        )
+    }
+
+    /** Banner images (a small PNG) and the tracks' audio (silence of the track's length, as WAV). */
+    private fun file(name: String): Reply {
+        Regex("music/(\\d+)\\.wav").matchEntire(name)?.let { match ->
+            val track = tracks.firstOrNull { it.id == match.groupValues[1].toLong() } ?: return fail(404, 404, "No such track")
+            return Reply(200, "", silence(track.seconds), "audio/wav")
+        }
+        if (name.startsWith("banner/")) return Reply(200, "", PNG, "image/png")
+        return fail(404, 404, "No such file")
+    }
+
+    private fun silence(seconds: Int): ByteArray {
+        val rate = 8000
+        val data = rate * seconds
+        return java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN).apply {
+            put("RIFF".toByteArray()); putInt(36 + data); put("WAVE".toByteArray())
+            put("fmt ".toByteArray()); putInt(16); putShort(1); putShort(1); putInt(rate); putInt(rate); putShort(1); putShort(8)
+            put("data".toByteArray()); putInt(data)
+            repeat(data) { put(128.toByte()) }
+        }.array()
     }
 
     private fun requestCode(mobile: String): Reply {
@@ -181,6 +304,8 @@ class ApiServer private constructor(private val server: HttpServer) {
                 "mobile" to driver.mobile,
                 "userId" to driver.id.toString(),
                 "isCommissionEnabled" to driver.isCommissionEnabled,
+                "isScoringEnabled" to true,
+                "score" to driver.score,
                 "truck" to mapOf(
                     "licensePlate" to driver.licensePlate,
                     "smartCardNumber" to driver.smartCardNumber,
@@ -207,6 +332,9 @@ class ApiServer private constructor(private val server: HttpServer) {
     }
 
     companion object {
+        /** A 1x1 blue PNG. */
+        private val PNG = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNgYPgPAAEDAQAIicLsAAAAAElFTkSuQmCC")
+
         /** Starts a server on a free port of this machine. */
         fun start(): ApiServer {
             val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)

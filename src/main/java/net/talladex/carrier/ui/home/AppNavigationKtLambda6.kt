@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.NavHostController
-import kotlin.jvm.functions.Function1
 
 class AppNavigationKtLambda6(
     val appContext: Context,

@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import net.talladex.carrier.R
@@ -54,7 +55,10 @@ internal fun MainScreenSheet(
                 Text(text = music.getArtistsString(), style = textStyle12Medium)
             }
             IconButton(onClick = { model.playOrToggle(music) }, modifier = Modifier.testTag("playButton")) {
-                Icon(painterResource(if (state.isPlaying) R.drawable.ic_pause_circle else R.drawable.ic_play_circle), contentDescription = null)
+                Icon(
+                    painterResource(if (state.isPlaying) R.drawable.ic_pause_circle else R.drawable.ic_play_circle),
+                    contentDescription = stringResource(if (state.isPlaying) R.string.pause else R.string.play)
+                )
             }
         }
         if (!music.detailButtonTitle.isNullOrEmpty()) {

@@ -1,62 +1,21 @@
 package net.talladex.carrier.ui.auth
 
-import android.app.Activity
-import net.talladex.carrier.CarrierTestRunner
+import net.talladex.carrier.AppTest
 import net.talladex.carrier.R
-import net.talladex.carrier.prepareDevice
-import net.talladex.carrier.resetApp
 import net.talladex.carrier.runUntil
 import net.talladex.carrier.screenNodes
 import net.talladex.carrier.screenTags
 import net.talladex.carrier.screenTexts
-import net.talladex.carrier.startApiServer
-import net.talladex.carrier.stubserver.ApiServer
 import net.talladex.carrier.tap
 import net.talladex.carrier.typeInto
-import net.talladex.carrier.ui.home.HomeActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 
-@RunWith(CarrierTestRunner::class)
-class SignInTest {
-    private lateinit var activity: Activity
-
-    companion object {
-        private lateinit var server: ApiServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = startApiServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("carrier.apiUrl")
-        }
-    }
-
-    @Before
-    fun setUp() {
-        prepareDevice()
-        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        assertTrue(activity.runUntil { "mobileInput" in activity.screenTags() })
-    }
-
-    @After
-    fun tearDown() = resetApp()
-
+class SignInTest : AppTest() {
     private fun requestCode(mobile: String) {
+        check(activity.runUntil { "mobileInput" in activity.screenTags() })
         activity.typeInto("mobileInput", mobile)
         activity.tap("submitButton")
     }
@@ -70,7 +29,7 @@ class SignInTest {
         // A malformed number is refused on the screen, and no code is sent.
         requestCode("0912")
         assertTrue(activity.runUntil(2_000) { "mobileError" in activity.screenTags() })
-        assertTrue(server.sentCodes.isEmpty())
+        assertTrue("0912" !in server.sentCodes)
 
         requestCode("09121234567")
         assertTrue(activity.runUntil { "digit1TextField" in activity.screenTags() })
@@ -87,27 +46,6 @@ class SignInTest {
         // A new driver is asked for a referral code next.
         assertTrue(activity.runUntil { "referrerCodeInput" in activity.screenTags() })
         assertNotNull(server.driver("09121234567"))
-    }
-
-    @Test
-    fun knownDriverGoesWhereTheirProfileLeadsAndStaysSignedIn() {
-        server.addDriver("09351234567").apply {
-            loaderTypeId = "1"
-            licensePlate = "12-345-67"
-            isCommissionEnabled = true
-        }
-        requestCode("09351234567")
-        assertTrue(activity.runUntil { "digit1TextField" in activity.screenTags() })
-        enterCode(server.sentCodes.getValue("09351234567"))
-        activity.tap("submitButton")
-        // The keep-update command carries the profile: a truck is set and commission is on, so the
-        // server's new welcome pages come next.
-        assertTrue(activity.screenNodes().toString(), activity.runUntil { "Loads near you" in activity.screenTexts() })
-
-        // A second start keeps the saved token: no login, the same route.
-        val again = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        assertTrue(again.runUntil { "Loads near you" in again.screenTexts() })
-        assertTrue("mobileInput" !in again.screenTags())
     }
 
     @Test

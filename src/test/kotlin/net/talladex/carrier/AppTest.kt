@@ -1,0 +1,53 @@
+package net.talladex.carrier
+
+import android.app.Activity
+import net.talladex.carrier.stubserver.ApiServer
+import net.talladex.carrier.ui.home.HomeActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/**
+ * A test of the app from its start: the stand-in server runs before the application (which reads
+ * the API setting), the launcher's activity starts before each test, and the app's saved state is
+ * cleared after it. Each test class runs in a JVM of its own.
+ */
+@RunWith(CarrierTestRunner::class)
+abstract class AppTest {
+    lateinit var activity: Activity
+
+    companion object {
+        lateinit var server: ApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = startApiServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("carrier.apiUrl")
+        }
+    }
+
+    /** A driver the server knows, with a truck and no commission: signing in leads to the dashboard. */
+    fun driverWithTruck(mobile: String) = server.addDriver(mobile).apply {
+        loaderTypeId = "1"
+        licensePlate = "12-345-67"
+    }
+
+    @Before
+    fun launch() {
+        prepareDevice()
+        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() = resetApp()
+}

@@ -1,0 +1,21 @@
+package net.talladex.carrier.ui.main
+
+import net.talladex.carrier.AppTest
+import net.talladex.carrier.runUntil
+import net.talladex.carrier.screenNodes
+import net.talladex.carrier.screenTags
+import net.talladex.carrier.screenTexts
+import net.talladex.carrier.signIn
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The dashboard shows what the server holds for the driver. */
+class DashboardTest : AppTest() {
+    @Test
+    fun dashboardShowsTheScoreAndBannersTheServerHolds() {
+        driverWithTruck("09120000101").score = 42
+        activity.signIn(server, "09120000101")
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "42" in activity.screenTexts() })
+        assertTrue(listOf("freightButton", "searchButton", "callHistoryButton", "profileButton", "banner0").all { it in activity.screenTags() })
+    }
+}
