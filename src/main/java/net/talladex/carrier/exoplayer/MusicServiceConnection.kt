@@ -41,7 +41,7 @@ class MusicServiceConnection(context: Context) : KoinComponent  {
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    private var beforeSeekPosition: Long = -1
+    var beforeSeekPosition: Long = -1
     var currentDuration: Long = -1
 
     val currentPlayingSong = _currentlyPlayingSong.asSharedFlow()

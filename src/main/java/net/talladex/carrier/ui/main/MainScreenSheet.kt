@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -30,7 +31,8 @@ import net.talladex.carrier.ui.theme.textStyle14Medium
 
 /**
  * The music player in the dashboard's bottom sheet: the current track's cover, title and artists,
- * play or pause, and the track's details link. Nothing shows until a track is current.
+ * skip back, play or pause, skip forward, and the track's details link. Nothing shows until a
+ * track is current.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -54,11 +56,17 @@ internal fun MainScreenSheet(
                 Text(text = music.title.orEmpty(), style = textStyle14Medium, modifier = Modifier.testTag("musicTitle"))
                 Text(text = music.getArtistsString(), style = textStyle12Medium)
             }
+            IconButton(onClick = remember(model) { MusicPlayerSkipAction(model, 1) }, modifier = Modifier.testTag("backwardIcon")) {
+                Icon(painterResource(R.drawable.ic_seek_backward), contentDescription = stringResource(R.string.seek_backward))
+            }
             IconButton(onClick = { model.playOrToggle(music) }, modifier = Modifier.testTag("playButton")) {
                 Icon(
                     painterResource(if (state.isPlaying) R.drawable.ic_pause_circle else R.drawable.ic_play_circle),
                     contentDescription = stringResource(if (state.isPlaying) R.string.pause else R.string.play)
                 )
+            }
+            IconButton(onClick = remember(model) { MusicPlayerSkipAction(model, 0) }, modifier = Modifier.testTag("forwardIcon")) {
+                Icon(painterResource(R.drawable.ic_seek_forward), contentDescription = stringResource(R.string.seek_forward))
             }
         }
         if (!music.detailButtonTitle.isNullOrEmpty()) {

@@ -1,6 +1,6 @@
 package net.talladex.carrier.ui.main
 
-class MusicPlayerSeekAction(
+internal class MusicPlayerSkipAction(
   private val viewModel: MainFragmentViewModel,
   private val classId: Int
 ) : () -> Unit {
