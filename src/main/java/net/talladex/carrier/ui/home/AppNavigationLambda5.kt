@@ -57,6 +57,7 @@ class AppNavigationLambda5(private val controller: NavHostController, private va
                 it.composable<KeepUpdate> { KeepUpdateRouteScreen(navigator = controller) }
                 it.composable<Onboarding> { OnBoardingRouteScreen(navigator = controller) }
                 it.composable<Main> { MainRouteScreen(navigator = controller) }
+                it.composable<Web> { WebRouteScreen(navigator = controller) }
             }
 
             3 -> {
