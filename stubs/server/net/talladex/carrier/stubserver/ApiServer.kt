@@ -33,6 +33,9 @@ class ApiServer private constructor(private val server: HttpServer) {
         var smartCardNumber = ""
         var isCommissionEnabled = false
         var score = 0
+        /** Whether the server has loads picked for this driver, or new ones since the last look. */
+        var hasRecommendedFreights = false
+        var hasNewAvailableFreights = false
         /** Loads the driver called about and has not reported on yet. */
         val pendingLoads = mutableListOf<PendingLoad>()
         /** The dashboard card the server shows this driver, if any. */
@@ -187,8 +190,8 @@ class ApiServer private constructor(private val server: HttpServer) {
 
     private fun basicInfo(driver: Driver) = mapOf(
         "score" to driver.score,
-        "hasNewAvailableFreights" to false,
-        "hasRecommendedFreights" to false,
+        "hasNewAvailableFreights" to driver.hasNewAvailableFreights,
+        "hasRecommendedFreights" to driver.hasRecommendedFreights,
         "shouldShowActiveLadingCard" to false,
         "customCard" to driver.customCard?.let {
             mapOf("id" to it.id, "title" to it.title, "buttonTitle" to it.buttonTitle, "url" to it.url, "backgroundColor" to it.backgroundColor, "imageUrl" to "", "dismissible" to true)

@@ -1,5 +1,16 @@
 package net.talladex.carrier.ui.main
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.BottomSheetScaffold
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -138,6 +149,17 @@ internal fun MainScreen(
                 changeListDialogVisible = changeListDialogState,
                 paddingValues = padding
             )
+            // The loads picked for this driver, while the server has some.
+            Box(modifier = Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.BottomCenter) {
+                AnimatedVisibility(visible = forecastFabVisible) {
+                    ExtendedFloatingActionButton(
+                        text = { Text(stringResource(R.string.recommended_freights)) },
+                        icon = { Icon(painterResource(R.drawable.ic_search_new_24), contentDescription = null) },
+                        onClick = onClickRecommendedFreights,
+                        modifier = Modifier.padding(16.dp).testTag("recommendedFreightsButton")
+                    )
+                }
+            }
         }
     )
 }

@@ -9,13 +9,16 @@ import net.talladex.carrier.signIn
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The dashboard shows what the server holds for the driver. */
+/** The dashboard shows what the server holds for the driver: score, shortcuts, banners, picked loads. */
 class DashboardTest : AppTest() {
     @Test
     fun dashboardShowsTheScoreAndBannersTheServerHolds() {
-        driverWithTruck("09120000101").score = 42
+        driverWithTruck("09120000101").apply {
+            score = 42
+            hasRecommendedFreights = true
+        }
         activity.signIn(server, "09120000101")
         assertTrue(activity.screenNodes().toString(), activity.runUntil { "42" in activity.screenTexts() })
-        assertTrue(listOf("freightButton", "searchButton", "callHistoryButton", "profileButton", "banner0").all { it in activity.screenTags() })
+        assertTrue(listOf("freightButton", "searchButton", "callHistoryButton", "profileButton", "banner0", "recommendedFreightsButton").all { it in activity.screenTags() })
     }
 }
