@@ -102,6 +102,7 @@ class ApiServer private constructor(private val server: HttpServer) {
         } catch (e: Exception) {
             Reply(500, error(500, e.toString(), null))
         }
+        println("ApiServer: $method $path -> ${reply.status}")
         val bytes = reply.bytes
         exchange.responseHeaders.add("Content-Type", reply.type)
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
@@ -343,6 +344,8 @@ class ApiServer private constructor(private val server: HttpServer) {
             val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
             val api = ApiServer(http)
             http.createContext("/") { api.handle(it) }
+            // Requests are answered side by side, as the app sends several at once.
+            http.executor = java.util.concurrent.Executors.newCachedThreadPool()
             http.start()
             return api
         }
