@@ -4,15 +4,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import java.io.File
-import net.talladex.carrier.stubserver.ApiServer
 import net.talladex.carrier.ui.home.HomeActivity
-import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -20,38 +13,16 @@ import org.robolectric.annotation.GraphicsMode
  * the launcher would and prints what each screen says; the last screen is saved as
  * app/target/start.png.
  */
-@RunWith(CarrierTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class Start {
-
-    companion object {
-        private lateinit var server: ApiServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = startApiServer()
-            println("Stand-in API server at " + server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+class Start : AppTest() {
 
     @Test
     fun start() {
-        prepareDevice()
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        println("Stand-in API server at " + server.baseUrl)
         activity.runFor(50)
         report("First screen", activity)
         activity.runFor(3000)
-        report("After the start has settled (" + activity.navController.currentDestination?.route?.substringAfterLast('.') + ")", activity)
+        report("After the start has settled (" + (activity as HomeActivity).navController.currentDestination?.route?.substringAfterLast('.') + ")", activity)
         savePng(activity, File("target/start.png"))
     }
 

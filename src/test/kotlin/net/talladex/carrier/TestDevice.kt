@@ -63,13 +63,27 @@ fun startApiServer(): ApiServer = ApiServer.start().also { System.setProperty("c
  * Signs [mobile] in from the login screen, with the code the server sent, as a driver would.
  */
 fun Activity.signIn(server: ApiServer, mobile: String) {
+    requestCode(mobile)
+    check(runUntil { "digit1TextField" in screenTags() })
+    enterCode(server.sentCodes.getValue(mobile))
+    if ("termsCheckBox" in screenTags()) tap("termsCheckBox")
+    tap("submitButton")
+}
+
+/**
+ * Types [mobile] on the login screen and asks for a code.
+ */
+fun Activity.requestCode(mobile: String) {
     check(runUntil { "mobileInput" in screenTags() }) { screenNodes().toString() }
     typeInto("mobileInput", mobile)
     tap("submitButton")
-    check(runUntil { "digit1TextField" in screenTags() })
-    server.sentCodes.getValue(mobile).forEachIndexed { i, digit -> typeInto("digit${i + 1}TextField", digit.toString()) }
-    if ("termsCheckBox" in screenTags()) tap("termsCheckBox")
-    tap("submitButton")
+}
+
+/**
+ * Types [code] into the code screen's digit boxes.
+ */
+fun Activity.enterCode(code: String) {
+    code.forEachIndexed { i, digit -> typeInto("digit${i + 1}TextField", digit.toString()) }
 }
 
 /**

@@ -6,6 +6,7 @@ import net.talladex.carrier.runUntil
 import net.talladex.carrier.screenNodes
 import net.talladex.carrier.screenTags
 import net.talladex.carrier.screenTexts
+import net.talladex.carrier.signIn
 import net.talladex.carrier.tap
 import net.talladex.carrier.typeInto
 import org.junit.Assert.assertEquals
@@ -14,24 +15,10 @@ import org.junit.Test
 
 /** A new driver gives the referral code of a driver the server knows, after a code it doesn't. */
 class ReferralCodeTest : AppTest() {
-    private fun requestCode(mobile: String) {
-        check(activity.runUntil { "mobileInput" in activity.screenTags() })
-        activity.typeInto("mobileInput", mobile)
-        activity.tap("submitButton")
-    }
-
-    private fun enterCode(code: String) {
-        code.forEachIndexed { i, digit -> activity.typeInto("digit${i + 1}TextField", digit.toString()) }
-    }
-
     @Test
     fun newDriverGivesTheReferralCodeOfADriverTheServerKnows() {
         val referrer = server.addDriver("09127654321")
-        requestCode("09129876543")
-        assertTrue(activity.runUntil { "digit1TextField" in activity.screenTags() })
-        enterCode(server.sentCodes.getValue("09129876543"))
-        activity.tap("termsCheckBox")
-        activity.tap("submitButton")
+        activity.signIn(server, "09129876543")
         assertTrue(activity.runUntil { "referrerCodeInput" in activity.screenTags() })
 
         // A code no driver has is refused, another driver's is valid.

@@ -1,45 +1,36 @@
 package net.talladex.carrier.ui.auth
 
 import net.talladex.carrier.AppTest
+import net.talladex.carrier.enterCode
+import net.talladex.carrier.requestCode
 import net.talladex.carrier.runUntil
 import net.talladex.carrier.screenTags
 import net.talladex.carrier.screenTexts
 import net.talladex.carrier.tap
-import net.talladex.carrier.typeInto
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** A new driver signs in with the code the server sent, after a malformed number and a wrong code. */
 class SignInTest : AppTest() {
-    private fun requestCode(mobile: String) {
-        check(activity.runUntil { "mobileInput" in activity.screenTags() })
-        activity.typeInto("mobileInput", mobile)
-        activity.tap("submitButton")
-    }
-
-    private fun enterCode(code: String) {
-        code.forEachIndexed { i, digit -> activity.typeInto("digit${i + 1}TextField", digit.toString()) }
-    }
-
     @Test
     fun newDriverSignsInWithTheCodeTheServerSent() {
         // A malformed number is refused on the screen, and no code is sent.
-        requestCode("0912")
+        activity.requestCode("0912")
         assertTrue(activity.runUntil(2_000) { "mobileError" in activity.screenTags() })
         assertTrue("0912" !in server.sentCodes)
 
-        requestCode("09121234567")
+        activity.requestCode("09121234567")
         assertTrue(activity.runUntil { "digit1TextField" in activity.screenTags() })
         val code = server.sentCodes.getValue("09121234567")
 
         // A wrong code is refused with the screen's message.
-        enterCode(if (code == "1111") "2222" else "1111")
+        activity.enterCode(if (code == "1111") "2222" else "1111")
         activity.tap("termsCheckBox")
         activity.tap("submitButton")
         assertTrue(activity.runUntil { "inputErrorText" in activity.screenTags() })
 
-        enterCode(code)
+        activity.enterCode(code)
         activity.tap("submitButton")
         // A new driver is asked for a referral code next.
         assertTrue(activity.runUntil { "referrerCodeInput" in activity.screenTags() })
