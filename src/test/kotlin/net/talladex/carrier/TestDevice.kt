@@ -209,3 +209,11 @@ fun Activity.tap(tag: String) {
     action(tag, SemanticsActions.OnClick).action?.invoke()
     runFor(100)
 }
+
+/**
+ * Scrolls the list tagged [tag] to the item at [index], as a user's swipe would bring it in view.
+ */
+fun Activity.scrollTo(tag: String, index: Int) {
+    action(tag, SemanticsActions.ScrollToIndex).action?.invoke(index)
+    runFor(100)
+}

@@ -56,6 +56,18 @@ class ApiServer private constructor(private val server: HttpServer) {
     /** A track of the in-app player; its audio is served by this server. */
     class Track(val id: Long, val title: String, val artist: String, val seconds: Int)
 
+    /** A city the server knows: its code, name and province. */
+    class City(val id: Long, val name: String, val province: String)
+
+    /**
+     * A load on the board: its route, cargo and weight, the price in rials, the road distance, and
+     * whether it is newly available again or picked for drivers (recommended).
+     */
+    class Load(
+        val id: Long, val origin: City, val destination: City, val cargo: String, val weightTon: Int, val price: Long,
+        val distanceKm: Int, var newlyAvailable: Boolean = false, var recommended: Boolean = false
+    )
+
     /** A welcome page of the app's onboarding, as the server's config holds it. */
     class OnboardingPage(val title: String, val description: String, val imageUrl: String = "")
 
@@ -65,6 +77,17 @@ class ApiServer private constructor(private val server: HttpServer) {
         OnboardingPage("Your score", "Report each call's result to raise your score.")
     )
     var welcomeVersion = 1
+
+    val cities = listOf(
+        City(1, "Tehran", "Tehran"), City(2, "Isfahan", "Isfahan"), City(3, "Shiraz", "Fars"),
+        City(4, "Tabriz", "East Azerbaijan"), City(5, "Mashhad", "Razavi Khorasan")
+    )
+
+    /** The board, newest first: every pair of the cities above, each with a few cargoes. */
+    val loads: MutableList<Load> = cities.flatMap { from -> cities.filter { it !== from }.map { from to it } }
+        .flatMapIndexed { i, (from, to) -> listOf("Cement", "Steel").mapIndexed { j, cargo -> Triple(i * 2 + j + 1L, from to to, cargo) } }
+        .map { (id, route, cargo) -> Load(id, route.first, route.second, cargo, 10 + (id % 15).toInt(), 200_000_000L + id * 10_000_000L, 300 + (id * 37 % 900).toInt()) }
+        .toMutableList()
 
     val banners = mutableListOf(BannerItem("fuel", "https://carrier.example/fuel-offers"), BannerItem("tyres", "https://carrier.example/tyres"))
     val tracks = mutableListOf(Track(1, "Morning road", "The Drivers", 2), Track(2, "Night shift", "Highway Band", 3))
@@ -102,7 +125,7 @@ class ApiServer private constructor(private val server: HttpServer) {
         } catch (e: Exception) {
             Reply(500, error(500, e.toString(), null))
         }
-        println("ApiServer: $method $path -> ${reply.status}")
+        println("ApiServer: $method $path${exchange.requestURI.rawQuery?.let { "?$it" } ?: ""} -> ${reply.status}")
         val bytes = reply.bytes
         exchange.responseHeaders.add("Content-Type", reply.type)
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
@@ -152,6 +175,7 @@ class ApiServer private constructor(private val server: HttpServer) {
                 ok()
             }
             "GET drivers/basicInfo" -> ok(basicInfo(driver))
+            "GET freights" -> freights(query(exchange))
             "GET data/banners" -> ok(mapOf("banners" to banners.map {
                 mapOf("imagePath" to "$baseUrl/api/v2/files/banner/${it.imageName}.png", "url" to it.url, "width" to 2, "height" to 1, "showInChromeTab" to false)
             }))
@@ -188,6 +212,37 @@ class ApiServer private constructor(private val server: HttpServer) {
             }
         }
     }
+
+    /**
+     * A page of the board's loads that match the query: freight ids, origin and destination city,
+     * newly available or recommended loads. Pages are 1-based.
+     */
+    private fun freights(query: Map<String, String>): Reply {
+        val ids = query["Ids"]?.split(",")?.map { it.trim().toLong() }
+        val matching = loads.filter { load ->
+            (ids == null || load.id in ids) &&
+                (query["SenderCityId"] == null || load.origin.id == query["SenderCityId"]!!.toLong()) &&
+                (query["ReceiverCityId"] == null || load.destination.id == query["ReceiverCityId"]!!.toLong()) &&
+                (query["showNewlyAvailable"] != "true" || load.newlyAvailable) &&
+                (query["showRecommended"] != "true" || load.recommended)
+        }
+        val size = query["PageSize"]?.toInt() ?: 30
+        val page = query["PageNumber"]?.toInt() ?: 1
+        val items = matching.drop((page - 1) * size).take(size).map { load ->
+            fun city(city: City) = mapOf("city" to mapOf("code" to city.id, "name" to city.name, "provinceName" to city.province))
+            mapOf(
+                "id" to load.id, "senderInfo" to city(load.origin), "receiverInfo" to city(load.destination),
+                "goodInfo" to mapOf("title" to load.cargo, "weightTon" to load.weightTon, "formattedWeightTon" to "${load.weightTon} ton"),
+                "paymentInfo" to mapOf("safi" to load.price, "safiString" to "%,d".format(load.price / 10), "applyButtonString" to "Call"),
+                "distance" to load.distanceKm, "description" to "", "freightTags" to emptyList<Any>(), "registrationTime" to ""
+            )
+        }
+        val nextPage = if (page * size < matching.size) page + 1 else null
+        return ok(mapOf("items" to items, "currentPage" to page, "nextPage" to nextPage, "count" to matching.size))
+    }
+
+    private fun query(exchange: HttpExchange): Map<String, String> = exchange.requestURI.rawQuery.orEmpty().split("&")
+        .filter { "=" in it }.associate { URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
 
     private fun basicInfo(driver: Driver) = mapOf(
         "score" to driver.score,

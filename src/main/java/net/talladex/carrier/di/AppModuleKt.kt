@@ -94,6 +94,7 @@ import net.talladex.carrier.ui.auth.referrer.ReferrerViewModel
 import net.talladex.carrier.ui.home.HomeViewModel
 import net.talladex.carrier.ui.splash.SplashViewModel
 import net.talladex.carrier.ui.onboarding.OnboardingViewModel
+import net.talladex.carrier.ui.freight.list.FreightListViewModel
 import net.talladex.carrier.util.ResourceProvider
 import net.talladex.carrier.util.SMSBroadcastReceiver
 import net.talladex.carrier.util.analytics.AdTraceAnalyticsEventLogger
@@ -106,6 +107,7 @@ import org.koin.dsl.bind
 import net.talladex.carrier.util.network.ApiResultHandlerFactory
 import net.talladex.carrier.util.providers.FirebaseFcmTokenProvider
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import net.talladex.carrier.util.command.CommandViewModel
 import org.koin.core.module.dsl.singleOf
@@ -209,4 +211,5 @@ val appModule = module {
     viewModelOf(::HomeViewModel)
     viewModelOf(::CommandViewModel)
     viewModelOf(::MainFragmentViewModel)
+    viewModel { params -> FreightListViewModel(get(), get(), get(), get(), params.getOrNull()) }
 }

@@ -11,8 +11,8 @@ class GetFreightListUseCase {
      * ids is the only member without a default, so callers must pass it, even as null.
      */
     data class Params(
-        val pageNo: Int,
-        val pageSize: Int,
+        val pageNo: Int = 0,
+        val pageSize: Int = 0,
         val lat: Double? = null,
         val lon: Double? = null,
         val ids: String?,

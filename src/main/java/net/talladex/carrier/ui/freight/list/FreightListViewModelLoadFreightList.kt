@@ -12,7 +12,7 @@ import net.talladex.carrier.util.datastore.LocationDataStore
  * Suspends until the filters are ready, then keeps collecting pages. It only returns early when
  * there is neither an origin city nor a device location.
  */
-private suspend fun FreightListViewModel.loadFreightList() {
+internal suspend fun FreightListViewModel.loadFreightList() {
     filtersReady.await()
     val config = userRepository.getConfig()
     if (config.isScoreLimitMessageShow && !isPersonalized) {
@@ -30,19 +30,20 @@ private suspend fun FreightListViewModel.loadFreightList() {
     // id of -1 is sent as null.
     val params =
         if (isElastic || isPersonalized) GetFreightListUseCase.Params(ids = ids,
-            advertiserId = adIdToGetItsAdvertiserAds?.takeIf { it != -1L },
-            isNewlyAvailableFreight = showNewlyAvailable,
-            isRecommendedFreight = showRecommended)
+            adIdToGetItsAdvertiserAds = adIdToGetItsAdvertiserAds?.takeIf { it != -1L },
+            showNewlyAvailable = showNewlyAvailable,
+            showRecommended = showRecommended)
         else {
             // With neither an origin city nor a location there is nothing to query, so the UI asks
             // for a city and nothing loads.
             if (originDestinationPair.first != null || location != null)
-                GetFreightListUseCase.Params(originLatitude = location?.latitude,
-                    originLongitude = location?.longitude,
+                GetFreightListUseCase.Params(lat = location?.latitude,
+                    lon = location?.longitude,
+                    ids = null,
                     originCityId = originDestinationPair.first?.id,
                     destinationCityId = originDestinationPair.second?.id)
             else {
-                _uiState.update { it.copy(shouldShowEnterCity = true) }
+                _uiState.update { it.copy(shouldGetLocationPermission = true) }
                 return
             }
         }
@@ -53,5 +54,5 @@ private suspend fun FreightListViewModel.loadFreightList() {
     val flow = repository.getFreightsStream(params, filterParams)
         .mapFreightsFlow(this, title, placeholderTooltipText, lockReasons)
         .cachedIn(viewModelScope)
-    flow.collect { pagingData -> freightListDiffer.submitData(pagingData) }
+    flow.collect { pagingData -> _dataFlow.value = pagingData }
 }

@@ -1,7 +1,7 @@
 package net.talladex.carrier.ui.components.enums;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes each constant's ordinal, and FreightInfoKt$WhenMappings indexes by
@@ -12,7 +12,7 @@ public enum CommissionAndInsuranceType {
     CommissionAndInsurance,
     None;
 
-    private static final EnumEntries ENTRIES = UuidKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

@@ -38,24 +38,26 @@ import net.talladex.carrier.util.location.GeoLocation
  * Filters arrive through setFilters; nothing loads until its first call completes filtersReady.
  */
 class FreightListViewModel(
-    private val repository: FreightRepository,
-    private val userRepository: IUserRepository,
-    private val eventRepository: EventRepository,
-    private val resourceProvider: ResourceProvider,
+    internal val repository: FreightRepository,
+    internal val userRepository: IUserRepository,
+    internal val eventRepository: EventRepository,
+    internal val resourceProvider: ResourceProvider,
     pendingNavFilterSelection: List<String>?,
 ) : BaseViewModel() {
-    private val _dataFlow = MutableStateFlow<PagingData<FreightListItem1>>(value = PagingData.empty())
+    internal val _dataFlow = MutableStateFlow<PagingData<FreightListItem>>(value = PagingData.empty())
     val dataFlow = _dataFlow.asStateFlow()
 
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         FreightListScreenState(
-            null, null, false, false, "", 0, ApiErrorType.Default, null, "",
-            false, false, "", FreightListScreenMode.DEFAULT, false, false, false, "", "", 0, emptyList()
+            selectedOrigin = null, selectedDestination = null, shouldShowAuthHeader = false, shouldShowScoreLimitMessage = false,
+            scoreLimitMessage = "", score = 0, searchDataErrorType = ApiErrorType.Default, activeLading = null, toastText = "",
+            shouldShowTabs = false, shouldShowPersonalizedFreightDescription = false, personalizedFreightsDescription = "",
+            screenMode = FreightListScreenMode.DEFAULT, isDataRefreshing = false, shouldGetLocationPermission = false,
+            shouldShowHint = false, hintImageUrl = "", hintFaqPath = "", userScore = 0, filterList = emptyList()
         )
     )
     val uiState = _uiState.asStateFlow()
 
-    val activeApplicationFlow = userRepository.getActiveApplicationFlow()
     var originDestinationPair: Pair<SearchCity?, SearchCity?> = null to null
 
     /**
@@ -75,15 +77,12 @@ class FreightListViewModel(
     var ids: String? = null
     var lastLocation: GeoLocation? = null
     private var filterRefreshDebounceJob: Job? = null
-    private var hasLaunched = false
+    private var loadJob: Job? = null
+    var hasLaunched = false
 
     private lateinit var originDisposable: Disposable
     private lateinit var destinationDisposable: Disposable
-    private lateinit var abuseReportDisposable: Disposable
-    private lateinit var dismissAbuseReportDisposable: Disposable
     private lateinit var activeLadingDisposable: Disposable
-    private lateinit var applicationResponseDisposable: Disposable
-    private lateinit var availabilityNotifEnabledDisposable: Disposable
 
     /**
      * The launched blocks run after init returns, so pendingNavFilterSelection is already assigned
@@ -92,11 +91,7 @@ class FreightListViewModel(
     init {
         viewModelScope.launch {
             val authenticated = isAuthenticated()
-            _uiState.update { it.copy(isAuthenticated = authenticated) }
-        }
-        viewModelScope.launch {
-            filtersReady.await()
-            getFreightList()
+            _uiState.update { it.copy(shouldShowAuthHeader = !authenticated) }
         }
         this.pendingNavFilterSelection = pendingNavFilterSelection
         viewModelScope.launch {
@@ -113,68 +108,22 @@ class FreightListViewModel(
         _dataFlow.value = PagingData.empty()
     }
 
+    /** The driver leaves this list for the available freights: its pages are dropped. */
+    fun showAvailableFreights() = clearPagingData()
+
     private fun initObservables() {
         // Origin and destination events each replace one side of the pair and keep the other,
         // going through setFilters so mode and hints are recomputed.
         originDisposable = RxBus.listen(RxEvent.EventOriginSelected::class.java).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ setFilters(it.searchCity, originDestinationPair.second) })
+            .subscribe({ setFilters(it.origin, originDestinationPair.second) })
         destinationDisposable = RxBus.listen(RxEvent.EventDestinationSelected::class.java).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ setFilters(originDestinationPair.first, it.searchCity) })
-        abuseReportDisposable = RxBus.listen(RxEvent.EventSentAbuseReportForApplication::class.java).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                viewModelScope.launch {
-                    val activeApplication = userRepository.getActiveApplicationFlow().first()
-                    // Only the application that is currently active alters selectedItem. A null
-                    // active application never matches.
-                    if (activeApplication?.applicationId == it.applicationId) _uiState.update { state ->
-                        state.copy(selectedItem = state.selectedItem?.copy(applicationId = "404"))
-                    }
-                }
-
-            })
-        dismissAbuseReportDisposable = RxBus.listen(RxEvent.EventDismissedAbuseReportForApplication::class.java).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                viewModelScope.launch {
-                    val activeApplication = userRepository.getActiveApplicationFlow().first()
-                    if (activeApplication?.applicationId == it.applicationId) _uiState.update { state ->
-                        state.copy(selectedItem = state.selectedItem?.copy(applicationId = "404"))
-                    }
-                }
-
-            })
+            .subscribe({ setFilters(originDestinationPair.first, it.destination) })
         activeLadingDisposable = RxBus.listen(RxEvent.EventActiveLadingAdded::class.java).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // A new lading reloads the list only while a specific freight id filter is set.
                 ids?.let { refreshData() }
             })
 
-        applicationResponseDisposable = RxBus.listen(RxEvent.EventApplicationResponseReceived::class.java).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                viewModelScope.launch(Dispatchers.Main) {
-                    if (activeApplicationFlow.first()?.applicationId == it.response.applicationId) {
-                        _uiState.update { prev -> prev.copy(selectedAdSummary = it.response.car) }
-                    }
-                }
-            })
-        availabilityNotifEnabledDisposable = RxBus.listen(RxEvent.EventAvailabilityNotifEnabled::class.java).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
-                {
-                    _uiState.update { it.copy(isAvailabilityNotificationEnabled = true) }
-                }
-            )
-        RecentTruckerReportDataStore.subscribe {
-            _uiState.update { prev ->
-                prev.copy(recentTruckerReport = it)
-            }
-        }
-
-        LocationDataStore.callbacks.subscribe({
-            _uiState.update { prev ->
-                prev.copy(isLocationAccessGranted = it.isAccessGranted)
-            }
-        }, Throwable::printStackTrace)
     }
 
     /**
@@ -251,11 +200,12 @@ class FreightListViewModel(
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    originDestinationPair = Pair(displayedOrigin, displayedDestination),
-                    isFilterTutorialVisible = tutorialTexts,
-                    filterTutorialText = tutorialText,
-                    mode = mode,
-                    HintEnabled = hintEnabled,
+                    selectedOrigin = displayedOrigin,
+                    selectedDestination = displayedDestination,
+                    shouldShowPersonalizedFreightDescription = tutorialTexts,
+                    personalizedFreightsDescription = tutorialText,
+                    screenMode = mode,
+                    shouldShowHint = hintEnabled,
                     hintImageUrl = hintImageUrl,
                     hintFaqPath = hintFaqPath
 
@@ -263,10 +213,9 @@ class FreightListViewModel(
             }
             // Only the first call releases filtersReady. It first waits for any pending refresh,
             // so that refresh's load lands before the initial load starts.
-            if (!hasLaunched) {
+            if (!filtersReady.isCompleted) {
                 filterRefreshDebounceJob?.join()
                 filtersReady.complete(Unit)
-                hasLaunched = true
             }
         }
     }
@@ -276,24 +225,12 @@ class FreightListViewModel(
         Clock.System.now().minus(it).inWholeDays >= 30
     } ?: true
 
+    /**
+     * Each load replaces the one before it, so only the latest filters' pages reach the list.
+     */
     fun getFreightList() {
-        viewModelScope.launch {
-            repository.commonPageSource(
-                activeRequestsFirst = activeApplicationFlow.first() == null && ids.isNullOrEmpty(),
-                advertiserId = adIdToGetItsAdvertiserAds,
-                ids = ids,
-                origin = originDestinationPair.first?.id,
-                destination = originDestinationPair.second?.id,
-                isElastic = isElastic,
-                showNewlyAvailable = showNewlyAvailable,
-                showRecommended = showRecommended,
-                userLatitude = if (ids != null || (originDestinationPair.second == null && showNewlyAvailable == null || isPersonalized)) null else lastLocation?.latitude,
-                userLongitude = if (ids != null || (originDestinationPair.second == null && showNewlyAvailable == null || isPersonalized)) null else lastLocation?.longitude,
-            ).flow.cachedIn(viewModelScope).collectLatest { data ->
-                _dataFlow.update { data }
-            }
-
-        }
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { loadFreightList() }
     }
 
     fun refreshData(): Job = viewModelScope.launch {
@@ -302,28 +239,8 @@ class FreightListViewModel(
         filterRefreshDebounceJob = launch {
             // The filter fields are read after the delay, so rapid calls use the values from the
             // last call.
-            delay(300)
-            val origin = originDestinationPair.first?.id
-            val destination = originDestinationPair.second?.id
-            // Recomputed here from the stored filters: elastic with ids, with neither origin nor
-            // destination, or when personalized.
-            val isElastic = ids != null || (origin == null && destination == null) || isPersonalized
-            delay(100)
-            // Unlike getFreightList, only the first PagingData emission is taken, and coordinates
-            // are always passed.
-            val data = repository.commonPageSource(
-                activeRequestsFirst = activeApplicationFlow.first() == null && ids.isNullOrEmpty(),
-                advertiserId = adIdToGetItsAdvertiserAds,
-                ids = ids,
-                origin = origin,
-                destination = destination,
-                isElastic = isElastic,
-                showNewlyAvailable = showNewlyAvailable,
-                showRecommended = showRecommended,
-                userLatitude = lastLocation?.latitude,
-                userLongitude = lastLocation?.longitude
-            ).flow.cachedIn(viewModelScope).first()
-            _dataFlow.update { data }
+            delay(400)
+            getFreightList()
         }
         Unit
     }
@@ -332,9 +249,5 @@ class FreightListViewModel(
         originDisposable.dispose()
         destinationDisposable.dispose()
         activeLadingDisposable.dispose()
-        abuseReportDisposable.dispose()
-        dismissAbuseReportDisposable.dispose()
-        applicationResponseDisposable.dispose()
-        availabilityNotifEnabledDisposable.dispose()
     }
 }

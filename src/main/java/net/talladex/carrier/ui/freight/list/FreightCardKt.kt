@@ -53,6 +53,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import net.talladex.carrier.R
 import net.talladex.carrier.domain.enums.PriceUnit
+import net.talladex.carrier.domain.model.FreightTag
+import net.talladex.carrier.domain.model.TagConfig
 import net.talladex.carrier.ui.components.MeasureComposableSize
 import net.talladex.carrier.ui.components.enums.CommissionAndInsuranceType
 import net.talladex.carrier.ui.components.freight.FreightCommissionInsuranceRow
@@ -71,8 +73,8 @@ fun FreightCard(
     isFeatured: Boolean,
     isUrgent: Boolean,
     timeText: String,
-    tags: List<FreightTags>,
-    tagConfigs: List<FreightTagConfig>,
+    tags: List<FreightTag>,
+    tagConfigs: List<TagConfig>,
     originCity: String,
     originProvince: String,
     destinationCity: String,
@@ -194,7 +196,7 @@ fun FreightCard(
                             verticalArrangement = Arrangement.spacedBy(8.dp),
                             horizontalAlignment = Alignment.Start,
                             modifier = (if (isLocked) Modifier.background(
-                                color = colorResource(R.color.neutral_100).copy(alpha = 0.4f),
+                                color = colorResource(R.color.neutral100).copy(alpha = 0.4f),
                                 shape = RectangleShape
                             ).blur(10.dp) else Modifier).padding(top = 8.dp)
                         ) {

@@ -1,7 +1,7 @@
 package net.talladex.carrier.ui.freight.list;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * DEFAULT and Search have neither flag. AvailableFreights and RecommendedFreights have both.
@@ -20,7 +20,7 @@ public enum FreightListScreenMode {
     private final boolean isPersonalized;
 
     static {
-        EnumEntries<FreightListScreenMode> enumEntries = UuidKt.enumEntries(values());
+        EnumEntries<FreightListScreenMode> enumEntries = EnumEntriesKt.enumEntries(values());
         entries = enumEntries;
     }
 

@@ -14,7 +14,15 @@ import net.talladex.carrier.domain.model.Freight
 import net.talladex.carrier.domain.model.FreightTag
 import net.talladex.carrier.domain.model.LockReason
 import net.talladex.carrier.domain.model.Section
+import net.talladex.carrier.domain.model.TagConfig
 import net.talladex.carrier.ui.components.enums.CommissionAndInsuranceType
+
+internal fun Flow<PagingData<Freight>>.mapFreightsFlow(
+    viewModel: FreightListViewModel,
+    tagConfigs: List<TagConfig>,
+    priceComparisonTooltip: String,
+    lockReasons: List<LockReason>
+): Flow<PagingData<FreightListItem>> = FreightListMappedFlow(this, viewModel, tagConfigs, priceComparisonTooltip, lockReasons)
 
 class FreightListMappedFlow(
     private val upstream: Flow<PagingData<Freight>>,

@@ -91,12 +91,12 @@ suspend fun loadInitialFreights(
     // Filters are stored even when the user is sent to the permission screen, so they are on the
     // view model before any later load.
     viewModel.setFilters(
-        originCity = originFilter,
-        destinationCity = destinationFilter,
-        tagId = ids,
-        adId = adIdToGetItsAdvertiserAds,
-        showNewlyAvailableAds = showNewlyAvailable,
-        showRecommendationAds = showRecommended,
+        origin = originFilter,
+        destination = destinationFilter,
+        freightIds = ids,
+        filterByAd = adIdToGetItsAdvertiserAds,
+        filterByAvailability = showNewlyAvailable,
+        filterByMatches = showRecommended,
     )
 
     // -1L means no advertiser ad was given. A null ad id is not -1L, so it counts as a specific

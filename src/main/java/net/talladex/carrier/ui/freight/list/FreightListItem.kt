@@ -2,7 +2,9 @@ package net.talladex.carrier.ui.freight.list
 
 import net.talladex.carrier.domain.enums.PriceUnit
 import net.talladex.carrier.domain.model.Freight
+import net.talladex.carrier.domain.model.FreightTag
 import net.talladex.carrier.domain.model.LockReason
+import net.talladex.carrier.domain.model.TagConfig
 import net.talladex.carrier.ui.components.enums.CommissionAndInsuranceType
 
 /**
@@ -35,8 +37,8 @@ sealed class FreightListItem {
         val commissionAndInsuranceBeforeDiscount: Int,
         val commissionHasDiscount: Boolean,
         val description: String,
-        val tags: List<*>?,
-        val tagConfigs: List<*>,
+        val tags: List<FreightTag>,
+        val tagConfigs: List<TagConfig>,
         val callHistoryText: String?,
         val isCallButtonEnabled: Boolean,
         val callButtonText: String,

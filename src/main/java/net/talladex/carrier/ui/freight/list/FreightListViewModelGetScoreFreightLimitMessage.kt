@@ -13,9 +13,9 @@ internal suspend fun FreightListViewModel.getScoreFreightLimitMessage() {
             val newMessage = resource.data.content.text
             _uiState.update {
                 it.copy(
-                    isScoreFreightLimitMessageVisible = newMessage.isNotBlank(),
-                    scoreFreightLimitMessage = newMessage,
-                    carrierScore = userRepository.getProfile()?.score ?: 0
+                    shouldShowScoreLimitMessage = newMessage.isNotBlank(),
+                    scoreLimitMessage = newMessage,
+                    score = userRepository.getProfile()?.score ?: 0
                 )
             }
         }
@@ -23,9 +23,9 @@ internal suspend fun FreightListViewModel.getScoreFreightLimitMessage() {
         is Resource.Fail -> {
             _uiState.update {
                 it.copy(
-                    isScoreFreightLimitMessageVisible = false,
-                    scoreFreightLimitMessage = "",
-                    carrierScore = 0
+                    shouldShowScoreLimitMessage = false,
+                    scoreLimitMessage = "",
+                    score = 0
                 )
             }
         }

@@ -17,6 +17,7 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,16 +35,17 @@ import androidx.paging.compose.LazyPagingItems
 import kotlinx.coroutines.CoroutineScope
 import net.talladex.carrier.R
 import net.talladex.carrier.ui.components.PrimaryButton
+import net.talladex.carrier.ui.components.drawableId
 import net.talladex.carrier.ui.theme.textStyle18Normal
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FreightListBodyContent(
     isEmpty: Boolean,
-    items: LazyPagingItems<Any>,
+    items: LazyPagingItems<FreightListItem>,
     onRefresh: () -> Unit,
     pullState: PullToRefreshState,
-    state: MutableState<FreightListScreenState>,
+    state: State<FreightListScreenState>,
     onFilterChange: (FreightListScreenMode) -> Unit,
     onShowFreights: () -> Unit,
     viewModel: FreightListViewModel,

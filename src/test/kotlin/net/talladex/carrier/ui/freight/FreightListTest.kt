@@ -1,0 +1,35 @@
+package net.talladex.carrier.ui.freight
+
+import net.talladex.carrier.AppTest
+import net.talladex.carrier.runUntil
+import net.talladex.carrier.screenNodes
+import net.talladex.carrier.screenTags
+import net.talladex.carrier.screenTexts
+import net.talladex.carrier.scrollTo
+import net.talladex.carrier.signIn
+import net.talladex.carrier.tap
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The dashboard's recommended loads open the freight list, which pages through the server's loads. */
+class FreightListTest : AppTest() {
+    @Test
+    fun recommendedLoadsShowPageByPage() {
+        driverWithTruck("09120000301").hasRecommendedFreights = true
+        val picked = server.loads.filter { it.id % 8 != 0L }.onEach { it.recommended = true }
+        activity.signIn(server, "09120000301")
+        assertTrue(activity.runUntil { "recommendedFreightsButton" in activity.screenTags() })
+        activity.tap("recommendedFreightsButton")
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "freightListItem0" in activity.screenTags() })
+        val first = picked.first()
+        assertTrue(listOf(first.origin.name, first.destination.name, first.origin.province).all { it in activity.screenTexts() })
+        // 30 loads a page: the last of the 35 picked loads is on the second page, asked for as the list nears its end.
+        assertFalse("freightListItem${picked.size - 1}" in activity.screenTags())
+        activity.scrollTo("freightList", 29)
+        assertTrue(activity.screenNodes().toString(), activity.runUntil {
+            runCatching { activity.scrollTo("freightList", picked.size - 1) }.isSuccess && "freightListItem${picked.size - 1}" in activity.screenTags()
+        })
+        assertTrue(picked.last().cargo in activity.screenTexts())
+    }
+}
