@@ -175,7 +175,8 @@ class ApiServer private constructor(private val server: HttpServer) {
                 ok()
             }
             "GET drivers/basicInfo" -> ok(basicInfo(driver))
-            "GET freights" -> freights(query(exchange))
+            "GET freights" -> freights(query(exchange), exchange.requestURI.rawQuery.orEmpty())
+            "GET freights/tabFilters" -> okList(loads.map { it.cargo }.distinct().map { mapOf("title" to it, "filter" to mapOf("id" to "cargo", "value" to it)) })
             "GET data/banners" -> ok(mapOf("banners" to banners.map {
                 mapOf("imagePath" to "$baseUrl/api/v2/files/banner/${it.imageName}.png", "url" to it.url, "width" to 2, "height" to 1, "showInChromeTab" to false)
             }))
@@ -215,16 +216,19 @@ class ApiServer private constructor(private val server: HttpServer) {
 
     /**
      * A page of the board's loads that match the query: freight ids, origin and destination city,
-     * newly available or recommended loads. Pages are 1-based.
+     * newly available or recommended loads, and the tab filters picked (filters[cargo]=Steel; loads
+     * with any of the picked cargoes). Pages are 1-based.
      */
-    private fun freights(query: Map<String, String>): Reply {
+    private fun freights(query: Map<String, String>, rawQuery: String): Reply {
         val ids = query["Ids"]?.split(",")?.map { it.trim().toLong() }
+        val cargoes = rawQuery.split("&").map { URLDecoder.decode(it, "UTF-8") }.filter { it.startsWith("filters[cargo]=") }.map { it.substringAfter("=") }
         val matching = loads.filter { load ->
             (ids == null || load.id in ids) &&
                 (query["SenderCityId"] == null || load.origin.id == query["SenderCityId"]!!.toLong()) &&
                 (query["ReceiverCityId"] == null || load.destination.id == query["ReceiverCityId"]!!.toLong()) &&
                 (query["showNewlyAvailable"] != "true" || load.newlyAvailable) &&
-                (query["showRecommended"] != "true" || load.recommended)
+                (query["showRecommended"] != "true" || load.recommended) &&
+                (cargoes.isEmpty() || load.cargo in cargoes)
         }
         val size = query["PageSize"]?.toInt() ?: 30
         val page = query["PageNumber"]?.toInt() ?: 1

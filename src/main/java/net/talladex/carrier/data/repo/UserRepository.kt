@@ -364,7 +364,7 @@ class UserRepository(
         return preferencesRepository.getLastNotificationPermissionDialogShown()
     }
 
-    override suspend fun saveLastPermissionNotificationShownDialog(instant: Instant) {
+    override suspend fun saveLastPermissionNotificationShownDialog(instant: Instant?) {
         preferencesRepository.saveLastNotificationPermissionDialogShown(instant)
     }
 
@@ -453,6 +453,8 @@ class UserRepository(
     }
 
     override suspend fun getActiveApplication() = preferencesRepository.getActiveApplication()
+
+    override fun getActiveApplicationFlow() = preferencesRepository.getActiveApplicationFlow()
 
     override suspend fun saveNeverShowAgainVideo(videoId: String) {
         preferencesRepository.saveNeverShowAgainVideo(videoId)

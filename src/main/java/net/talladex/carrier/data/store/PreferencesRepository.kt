@@ -457,9 +457,9 @@ class PreferencesRepository(
     suspend fun getLastNotificationPermissionDialogShown(): Instant? {
         return encryptedStore.getPreferences().lastNotificationPermissionDialogShown?.let { Instant.parse(it) }
     }
-    suspend fun saveLastNotificationPermissionDialogShown(instant: Instant) {
+    suspend fun saveLastNotificationPermissionDialogShown(instant: Instant?) {
         encryptedStore.updateData {
-            copy(lastNotificationPermissionDialogShown = instant.toString())
+            copy(lastNotificationPermissionDialogShown = instant?.toString())
         }
     }
 

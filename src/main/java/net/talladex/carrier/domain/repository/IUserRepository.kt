@@ -2,6 +2,7 @@ package net.talladex.carrier.domain.repository
 
 import android.net.Uri
 import kotlin.time.Instant
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import net.talladex.carrier.data.model.Device
@@ -71,7 +72,7 @@ interface IUserRepository {
     suspend fun getAttribution(): Attribution?
     suspend fun removeAttribution()
     suspend fun getLastPermissionNotificationShownDialog(): Instant?
-    suspend fun saveLastPermissionNotificationShownDialog(instant: Instant)
+    suspend fun saveLastPermissionNotificationShownDialog(instant: Instant?)
     suspend fun saveDisplayMode(displayMode: Int)
     suspend fun getCurrentDisplayMode(): Int?
     suspend fun isWaitingCallsDescriptionDismissed(): Boolean
@@ -90,6 +91,8 @@ interface IUserRepository {
     suspend fun saveActiveApplication(freight: Freight)
     suspend fun removeActiveApplication()
     suspend fun getActiveApplication(): Freight?
+
+    fun getActiveApplicationFlow(): Flow<Freight?>
     suspend fun saveNeverShowAgainVideo(videoId: String)
     suspend fun getNeverShowAgainVideoIdList(): List<String>
     suspend fun sendReferrerCode(referrerCode: String): FinalResult<SimpleResult>

@@ -58,7 +58,7 @@ class AppNavigationLambda5(private val controller: NavHostController, private va
                 it.composable<Onboarding> { OnBoardingRouteScreen(navigator = controller) }
                 it.composable<Main> { MainRouteScreen(navigator = controller) }
                 it.composable<Web> { WebRouteScreen(navigator = controller) }
-                it.composable<FreightList>(typeMap = mapOf(typeOf<SearchCity?>() to CustomNavType.SearchCityType)) { FreightListRouteScreen(navigator = controller) }
+                it.composable<FreightList>(typeMap = mapOf(typeOf<SearchCity?>() to CustomNavType.SearchCityType, typeOf<List<Filter>?>() to CustomNavType.FilterSelected)) { FreightListRouteScreen(navigator = controller) }
             }
 
             3 -> {

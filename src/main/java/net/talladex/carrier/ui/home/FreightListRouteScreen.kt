@@ -1,8 +1,13 @@
 package net.talladex.carrier.ui.home
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -28,6 +33,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import androidx.paging.LoadState
@@ -39,6 +45,8 @@ import net.talladex.carrier.ui.freight.list.FreightListItem
 import net.talladex.carrier.ui.freight.list.FreightListScreenMode
 import net.talladex.carrier.ui.freight.list.FreightListViewModel
 import net.talladex.carrier.ui.freight.list.loadInitialFreights
+import net.talladex.carrier.ui.search.FilterChipItem
+import net.talladex.carrier.ui.theme.textStyle14Medium
 import net.talladex.carrier.ui.theme.textStyle16Medium
 import net.talladex.carrier.util.compose.SentryBreadcrumbTracker
 import org.koin.androidx.compose.koinViewModel
@@ -46,7 +54,8 @@ import org.koin.core.parameter.parametersOf
 
 /**
  * The freight list for the route's filters (origin and destination, freight ids, an advertiser's
- * loads, newly available or recommended loads), page by page with pull-to-refresh. A card's button
+ * loads, newly available or recommended loads) and the server's tab filters, page by page with
+ * pull-to-refresh. A card's button
  * opens the load's details; when the list is empty, the driver is offered the search again or the
  * available loads.
  */
@@ -80,14 +89,20 @@ fun FreightListRouteScreen(navigator: NavHostController) {
     val refresh = freights.loadState.refresh
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(title, style = textStyle16Medium, modifier = Modifier.testTag("appBarTitle")) },
-                navigationIcon = {
-                    IconButton(onClick = { navigator.safePopBackStack() }, modifier = Modifier.testTag("appBarBack")) {
-                        Icon(painterResource(R.drawable.ic_arrow_left), contentDescription = stringResource(R.string.back))
+            Column {
+                TopAppBar(
+                    title = { Text(title, style = textStyle16Medium, modifier = Modifier.testTag("appBarTitle")) },
+                    navigationIcon = {
+                        IconButton(onClick = { navigator.safePopBackStack() }, modifier = Modifier.testTag("appBarBack")) {
+                            Icon(painterResource(R.drawable.ic_arrow_left), contentDescription = stringResource(R.string.back))
+                        }
                     }
+                )
+                // The server's tab filters; a tapped one narrows the list (or widens it again).
+                LazyRow(Modifier.testTag("filterChipList"), contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    itemsIndexed(uiState.value.filterList) { index, filter -> FilterChipItem(index, filter, viewModel::onFilterClicked, textStyle14Medium, 0) }
                 }
-            )
+            }
         }
     ) { padding ->
         Box(Modifier.padding(padding).fillMaxSize()) {

@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable
 import net.talladex.carrier.domain.enums.LadingFeedbackSource
 import net.talladex.carrier.domain.model.DriverProfile
 import net.talladex.carrier.domain.model.Freight
+import net.talladex.carrier.domain.model.Filter
 import net.talladex.carrier.domain.model.LoaderType
 import net.talladex.carrier.domain.model.LoaderTypeTree
 import net.talladex.carrier.domain.model.LoginInfo
@@ -64,7 +65,7 @@ sealed interface NavRoute {
         val adIdToGetItsAdvertiserAds: Long = -1L,
         val showNewlyAvailable: Boolean = false,
         val showRecommended: Boolean = false,
-        val selectedFilter: List<String>? = null
+        val selectedFilter: List<Filter>? = null
     ) :
         NavRoute
 

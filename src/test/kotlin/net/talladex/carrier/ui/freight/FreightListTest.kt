@@ -12,10 +12,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The dashboard's recommended loads open the freight list, which pages through the server's loads. */
+/** The dashboard's recommended loads open the freight list, which pages through the server's loads and narrows them by a filter. */
 class FreightListTest : AppTest() {
     @Test
-    fun recommendedLoadsShowPageByPage() {
+    fun recommendedLoadsShowPageByPageAndByFilter() {
         driverWithTruck("09120000301").hasRecommendedFreights = true
         val picked = server.loads.filter { it.id % 8 != 0L }.onEach { it.recommended = true }
         activity.signIn(server, "09120000301")
@@ -31,5 +31,10 @@ class FreightListTest : AppTest() {
             runCatching { activity.scrollTo("freightList", picked.size - 1) }.isSuccess && "freightListItem${picked.size - 1}" in activity.screenTags()
         })
         assertTrue(picked.last().cargo in activity.screenTexts())
+        // The server's tab filters are chips: picking one cargo leaves only its loads (the other cargo only as its chip).
+        activity.tap("filterChipItem_1")
+        assertTrue(activity.screenNodes().toString(), activity.runUntil {
+            activity.screenTexts().let { texts -> texts.count { it == "Cement" } == 1 && texts.count { it == "Steel" } > 1 }
+        })
     }
 }

@@ -25,7 +25,9 @@ import net.talladex.carrier.data.repo.EventRepository
 import net.talladex.carrier.data.repo.FreightRepository
 import net.talladex.carrier.domain.enums.ApiErrorType
 import net.talladex.carrier.domain.enums.AuthenticationStatus
+import net.talladex.carrier.domain.model.Filter
 import net.talladex.carrier.domain.model.SearchCity
+import net.talladex.carrier.ui.model.FreightFilterUiModel
 import net.talladex.carrier.domain.repository.IUserRepository
 import net.talladex.carrier.util.ResourceProvider
 import net.talladex.carrier.util.datastore.LocationDataStore
@@ -42,7 +44,7 @@ class FreightListViewModel(
     internal val userRepository: IUserRepository,
     internal val eventRepository: EventRepository,
     internal val resourceProvider: ResourceProvider,
-    pendingNavFilterSelection: List<String>?,
+    pendingNavFilterSelection: List<Filter>?,
 ) : BaseViewModel() {
     internal val _dataFlow = MutableStateFlow<PagingData<FreightListItem>>(value = PagingData.empty())
     val dataFlow = _dataFlow.asStateFlow()
@@ -58,6 +60,7 @@ class FreightListViewModel(
     )
     val uiState = _uiState.asStateFlow()
 
+    val activeApplicationFlow = userRepository.getActiveApplicationFlow()
     var originDestinationPair: Pair<SearchCity?, SearchCity?> = null to null
 
     /**
@@ -66,8 +69,7 @@ class FreightListViewModel(
      */
     val filtersReady = CompletableDeferred<Unit>()
 
-    var pendingNavFilterSelection: List<String>? = null
-        private set
+    var pendingNavFilterSelection: List<Filter>? = null
 
     var isElastic = false
     var isPersonalized = false
@@ -101,7 +103,22 @@ class FreightListViewModel(
             this@FreightListViewModel.pendingNavFilterSelection?.let { refreshData() }
             this@FreightListViewModel.pendingNavFilterSelection = null
         }
+        viewModelScope.launch { FreightListTask(this@FreightListViewModel, 2).run() }
         initObservables()
+    }
+
+    /**
+     * A tab filter was tapped: its selection flips and, once the taps stop, the list reloads with
+     * the selected filters.
+     */
+    fun onFilterClicked(filter: FreightFilterUiModel) {
+        _uiState.update { state ->
+            state.copy(filterList = state.filterList.map {
+                if (it.key == filter.key && it.value == filter.value) it.copy(isSelected = !it.isSelected) else it
+            })
+        }
+        filterRefreshDebounceJob?.cancel()
+        filterRefreshDebounceJob = viewModelScope.launch { FreightListTask(this@FreightListViewModel, 3).run() }
     }
 
     fun clearPagingData() {

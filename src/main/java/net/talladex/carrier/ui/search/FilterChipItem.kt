@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import net.talladex.carrier.ui.components.chip.CustomChip
 import net.talladex.carrier.ui.model.FreightFilterUiModel
 
 /**

@@ -19,7 +19,7 @@ internal class FreightListTask(
             0 -> {
                 val profile = model.userRepository.getProfile()
                 // A missing profile shows a score of 0.
-                model._uiState.update { it.copy(truckerScore = profile?.score ?: 0) }
+                model._uiState.update { it.copy(userScore = profile?.score ?: 0) }
             }
             1 -> {
                 model.activeApplicationFlow.collect {

@@ -19,10 +19,10 @@ internal class FreightListCollector(
         when (classId) {
             0 -> {
                 val freight = value as Freight?
-                model._uiState.update { it.copy(suggestedFreight = freight) }
+                model._uiState.update { it.copy(activeLading = freight) }
             }
             1 -> {
-                val pagingData = value as PagingData<Any?>
+                val pagingData = value as PagingData<FreightListItem>
                 model._dataFlow.value = pagingData
             }
             else -> {

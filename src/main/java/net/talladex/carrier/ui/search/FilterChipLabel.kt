@@ -2,6 +2,7 @@ package net.talladex.carrier.ui.search
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
+import net.talladex.carrier.ui.components.chip.DefaultChipText
 import net.talladex.carrier.ui.model.FreightFilterUiModel
 
 /**
