@@ -38,6 +38,8 @@ class ApiServer private constructor(private val server: HttpServer) {
         var hasNewAvailableFreights = false
         /** Loads the driver called about and has not reported on yet. */
         val pendingLoads = mutableListOf<PendingLoad>()
+        /** The origin and destination of each search the driver ran on the board (null for "any"). */
+        val searches = mutableListOf<Pair<Long?, Long?>>()
         /** The dashboard card the server shows this driver, if any. */
         var customCard: CustomCard? = null
     }
@@ -56,8 +58,8 @@ class ApiServer private constructor(private val server: HttpServer) {
     /** A track of the in-app player; its audio is served by this server. */
     class Track(val id: Long, val title: String, val artist: String, val seconds: Int)
 
-    /** A city the server knows: its code, name and province. */
-    class City(val id: Long, val name: String, val province: String)
+    /** A city the server knows: its code, name and province (the province's code as the app's list has it). */
+    class City(val id: Long, val name: String, val province: String, val provinceId: Long)
 
     /**
      * A load on the board: its route, cargo and weight, the price in rials, the road distance, and
@@ -79,8 +81,9 @@ class ApiServer private constructor(private val server: HttpServer) {
     var welcomeVersion = 1
 
     val cities = listOf(
-        City(1, "Tehran", "Tehran"), City(2, "Isfahan", "Isfahan"), City(3, "Shiraz", "Fars"),
-        City(4, "Tabriz", "East Azerbaijan"), City(5, "Mashhad", "Razavi Khorasan")
+        City(11000001, "Tehran", "Tehran", 11000000), City(21000001, "Isfahan", "Isfahan", 21000000), City(41000001, "Shiraz", "Fars", 41000000),
+        City(26000001, "Tabriz", "East Azerbaijan", 26000000), City(31000001, "Mashhad", "Razavi Khorasan", 31000000),
+        City(31000002, "Neyshabur", "Razavi Khorasan", 31000000)
     )
 
     /** The board, newest first: every pair of the cities above, each with a few cargoes. */
@@ -175,7 +178,21 @@ class ApiServer private constructor(private val server: HttpServer) {
                 ok()
             }
             "GET drivers/basicInfo" -> ok(basicInfo(driver))
-            "GET freights" -> freights(query(exchange), exchange.requestURI.rawQuery.orEmpty())
+            "GET freights" -> freights(driver, query(exchange), exchange.requestURI.rawQuery.orEmpty())
+            "GET data/cities" -> query(exchange).let { q ->
+                val found = cities.filter { it.name.contains(q["name"].orEmpty(), ignoreCase = true) }
+                val size = q["PageSize"]?.toInt() ?: 20
+                val page = q["PageNumber"]?.toInt() ?: 1
+                okList(found.drop((page - 1) * size).take(size).map(::cityJson))
+            }
+            "GET drivers/topCities" -> okList(driver.searches.mapNotNull { if (query(exchange)["type"] == "destination") it.second else it.first }
+                .groupingBy { it }.eachCount().entries.sortedByDescending { it.value }.mapNotNull { top -> cities.firstOrNull { it.id == top.key } }.map(::cityJson))
+            "GET drivers/topPaths" -> okList(driver.searches.filter { it.first != null && it.second != null }.groupingBy { it }.eachCount().entries
+                .sortedByDescending { it.value }.mapNotNull { top ->
+                    val from = cities.firstOrNull { it.id == top.key.first } ?: return@mapNotNull null
+                    val to = cities.firstOrNull { it.id == top.key.second } ?: return@mapNotNull null
+                    mapOf("origin" to cityJson(from), "destination" to cityJson(to))
+                })
             "GET freights/tabFilters" -> okList(loads.map { it.cargo }.distinct().map { mapOf("title" to it, "filter" to mapOf("id" to "cargo", "value" to it)) })
             "GET data/banners" -> ok(mapOf("banners" to banners.map {
                 mapOf("imagePath" to "$baseUrl/api/v2/files/banner/${it.imageName}.png", "url" to it.url, "width" to 2, "height" to 1, "showInChromeTab" to false)
@@ -219,19 +236,22 @@ class ApiServer private constructor(private val server: HttpServer) {
      * newly available or recommended loads, and the tab filters picked (filters[cargo]=Steel; loads
      * with any of the picked cargoes). Pages are 1-based.
      */
-    private fun freights(query: Map<String, String>, rawQuery: String): Reply {
+    private fun freights(driver: Driver, query: Map<String, String>, rawQuery: String): Reply {
         val ids = query["Ids"]?.split(",")?.map { it.trim().toLong() }
         val cargoes = rawQuery.split("&").map { URLDecoder.decode(it, "UTF-8") }.filter { it.startsWith("filters[cargo]=") }.map { it.substringAfter("=") }
         val matching = loads.filter { load ->
             (ids == null || load.id in ids) &&
-                (query["SenderCityId"] == null || load.origin.id == query["SenderCityId"]!!.toLong()) &&
-                (query["ReceiverCityId"] == null || load.destination.id == query["ReceiverCityId"]!!.toLong()) &&
+                (query["SenderCityId"] == null || query["SenderCityId"]!!.toLong() in listOf(load.origin.id, load.origin.provinceId)) &&
+                (query["ReceiverCityId"] == null || query["ReceiverCityId"]!!.toLong() in listOf(load.destination.id, load.destination.provinceId)) &&
                 (query["showNewlyAvailable"] != "true" || load.newlyAvailable) &&
                 (query["showRecommended"] != "true" || load.recommended) &&
                 (cargoes.isEmpty() || load.cargo in cargoes)
         }
         val size = query["PageSize"]?.toInt() ?: 30
         val page = query["PageNumber"]?.toInt() ?: 1
+        if (page == 1 && (query["SenderCityId"] != null || query["ReceiverCityId"] != null)) {
+            driver.searches += query["SenderCityId"]?.toLong() to query["ReceiverCityId"]?.toLong()
+        }
         val items = matching.drop((page - 1) * size).take(size).map { load ->
             fun city(city: City) = mapOf("city" to mapOf("code" to city.id, "name" to city.name, "provinceName" to city.province))
             mapOf(
@@ -244,6 +264,8 @@ class ApiServer private constructor(private val server: HttpServer) {
         val nextPage = if (page * size < matching.size) page + 1 else null
         return ok(mapOf("items" to items, "currentPage" to page, "nextPage" to nextPage, "count" to matching.size))
     }
+
+    private fun cityJson(city: City) = mapOf("id" to city.id, "name" to city.name, "provinceName" to city.province, "isProvince" to false)
 
     private fun query(exchange: HttpExchange): Map<String, String> = exchange.requestURI.rawQuery.orEmpty().split("&")
         .filter { "=" in it }.associate { URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }

@@ -46,6 +46,7 @@ import net.talladex.carrier.data.remote.network.socket.SocketHandler
 import net.talladex.carrier.data.remote.network.socket.SocketHandlerImpl
 import net.talladex.carrier.data.repo.AuthRepository
 import net.talladex.carrier.data.repo.DeviceRepository
+import net.talladex.carrier.data.repo.CityRepositoryImpl
 import net.talladex.carrier.data.repo.EventRepository
 import net.talladex.carrier.data.repo.FreightRepository
 import net.talladex.carrier.util.providers.ChangeListProviderImpl
@@ -95,6 +96,8 @@ import net.talladex.carrier.ui.home.HomeViewModel
 import net.talladex.carrier.ui.splash.SplashViewModel
 import net.talladex.carrier.ui.onboarding.OnboardingViewModel
 import net.talladex.carrier.ui.freight.list.FreightListViewModel
+import net.talladex.carrier.ui.search.SearchViewModel
+import net.talladex.carrier.ui.search.citySelection.CitySelectionViewModel
 import net.talladex.carrier.util.ResourceProvider
 import net.talladex.carrier.util.SMSBroadcastReceiver
 import net.talladex.carrier.util.analytics.AdTraceAnalyticsEventLogger
@@ -125,6 +128,7 @@ val appModule = module {
     // ─── Repositories & Data Sources ───────────────────────────────
     singleOf(::EventRepository)
     singleOf(::FreightRepository)
+    singleOf(::CityRepositoryImpl)
     singleOf(::ChangeListProviderImpl)
     singleOf(::MusicRepositoryImpl)
     singleOf(::DeviceRepository)
@@ -212,4 +216,6 @@ val appModule = module {
     viewModelOf(::CommandViewModel)
     viewModelOf(::MainFragmentViewModel)
     viewModel { params -> FreightListViewModel(get(), get(), get(), get(), params.getOrNull()) }
+    viewModel { params -> SearchViewModel(get(), get(), get(), params.getOrNull()) }
+    viewModelOf(::CitySelectionViewModel)
 }

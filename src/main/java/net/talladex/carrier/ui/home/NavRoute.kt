@@ -168,7 +168,7 @@ sealed interface NavRoute {
      */
     @Serializable
     @SerialName("net.talladex.carrier.ui.home.NavRoute.Search")
-    data class Search (val selectedFilter: List<String>? = null) : NavRoute
+    data class Search (val selectedFilter: List<Filter>? = null) : NavRoute
 
     /**
      * A data object has no fields, so it encodes with only its serial name.

@@ -24,7 +24,7 @@ class FreightListTest : AppTest() {
         assertTrue(activity.screenNodes().toString(), activity.runUntil { "freightListItem0" in activity.screenTags() })
         val first = picked.first()
         assertTrue(listOf(first.origin.name, first.destination.name, first.origin.province).all { it in activity.screenTexts() })
-        // 30 loads a page: the last of the 35 picked loads is on the second page, asked for as the list nears its end.
+        // 30 loads a page: the last picked load is on the second page, asked for as the list nears its end.
         assertFalse("freightListItem${picked.size - 1}" in activity.screenTags())
         activity.scrollTo("freightList", 29)
         assertTrue(activity.screenNodes().toString(), activity.runUntil {

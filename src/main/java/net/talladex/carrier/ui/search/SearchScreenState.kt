@@ -2,6 +2,7 @@ package net.talladex.carrier.ui.search
 
 import net.talladex.carrier.domain.enums.ApiErrorType
 import net.talladex.carrier.domain.model.Filter
+import net.talladex.carrier.domain.model.Route
 import net.talladex.carrier.domain.model.SearchCity
 import net.talladex.carrier.ui.model.FreightFilterUiModel
 
@@ -31,7 +32,7 @@ data class SearchScreenState(
     val errorType: ApiErrorType,
     val selectedOrigin: SearchCity?,
     val selectedDestination: SearchCity?,
-    val routeList: List<*>?,
+    val routeList: List<Route>?,
     val isLoadingRouteList: Boolean,
     val loadingRouteListHasError: Boolean,
     val shouldShowHintButton: Boolean,

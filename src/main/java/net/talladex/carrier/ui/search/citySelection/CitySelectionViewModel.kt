@@ -20,6 +20,7 @@ import net.talladex.carrier.other.CONSTANTS
 import net.talladex.carrier.util.datastore.RxBus
 import net.talladex.carrier.util.datastore.RxEvent
 import net.talladex.carrier.util.location.LocationDisturbanceSession
+import net.talladex.carrier.util.network.Resource
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class CitySelectionViewModel(
@@ -50,7 +51,7 @@ class CitySelectionViewModel(
                 _uiState.update { currentState ->
                     val mode = currentState.citySelectionMode
                     currentState.copy(
-                        isNearbyMeEnabled = detectedInSession && mode == CitySelectionMode.ORIGIN
+                        showLocationDisturbanceBadge = detectedInSession && mode == CitySelectionMode.ORIGIN
                     )
                 }
             }
@@ -135,18 +136,18 @@ class CitySelectionViewModel(
                     // from the default ORIGIN. The collector above reacts only to changes in the
                     // detection flag.
                     _uiState.value = _uiState.value.copy(
-                        headerItem = headerItemState,
+                        defaultSearchItem = headerItemState,
                         citySelectionMode = citySelectionMode,
-                        isNearbyMeEnabled = LocationDisturbanceSession.detectedInSession.value && citySelectionMode == CitySelectionMode.ORIGIN
+                        showLocationDisturbanceBadge = LocationDisturbanceSession.detectedInSession.value && citySelectionMode == CitySelectionMode.ORIGIN
                     )
                     viewModelScope.launch {
-                        cityRepository.searchFrequent().also {
+                        ((cityRepository.getFrequentCities(citySelectionMode.filter).resource as? Resource.Success)?.data?.content.orEmpty()).also {
                             // An empty result leaves the current frequent list unchanged, which
                             // starts out empty.
                             if (it.isNotEmpty()) {
                                 _uiState.update { state ->
                                     state.copy(
-                                        frequentItems = it.map { frequent ->
+                                        frequentCities = it.map { frequent ->
                                             SearchCityItemState(
                                                 id = frequent.id,
                                                 name = frequent.name,
@@ -161,6 +162,11 @@ class CitySelectionViewModel(
                 }
             }
         }
+    }
+
+    /** The driver typed in the search field: the city list is searched again by this name. */
+    fun onSearchQueryChanged(query: String) {
+        _uiState.update { it.copy(searchQuery = query) }
     }
 
     fun onItemClicked(state: SearchCityItemState) {

@@ -30,13 +30,13 @@ internal class SearchStateUpdater(private val viewModel: SearchViewModel, privat
             1 -> {
                 val selected = it as EventOriginSelected
                 viewModel._uiState.update { state ->
-                    state.copy(origin = selected.origin)
+                    state.copy(selectedOrigin = selected.origin)
                 }
             }
             else -> {
                 val selected = it as EventDestinationSelected
                 viewModel._uiState.update { state ->
-                    state.copy(destination = selected.destination)
+                    state.copy(selectedDestination = selected.destination)
                 }
             }
         }

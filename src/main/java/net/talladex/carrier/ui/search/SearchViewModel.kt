@@ -11,7 +11,9 @@ import kotlinx.coroutines.launch
 import net.talladex.carrier.base.BaseViewModel
 import net.talladex.carrier.data.repo.FreightRepository
 import net.talladex.carrier.domain.enums.ApiErrorType
+import net.talladex.carrier.domain.model.Filter
 import net.talladex.carrier.domain.repository.IUserRepository
+import net.talladex.carrier.ui.model.FreightFilterUiModel
 import net.talladex.carrier.util.analytics.AnalyticsEventLogger
 import net.talladex.carrier.util.datastore.RecentSearchDataStore
 import net.talladex.carrier.util.datastore.RxBus
@@ -23,24 +25,24 @@ class SearchViewModel(
     private val userRepository: IUserRepository,
     private val analyticsEventLogger: AnalyticsEventLogger,
     private val freightRepository: FreightRepository,
-    pendingNavFilterSelection: List<FreightFilterSelection>?
+    pendingNavFilterSelection: List<Filter>?
 ) : BaseViewModel() {
 
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         SearchScreenState(
             ApiErrorType.Default,
             selectedOrigin = null,
             selectedDestination = null,
             routeList = null,
-            isLoading = false,
-            isError = false,
-            hintEnable = false,
-            hintVideoUrl = "",
-            faqLink = "",
-            showOriginError = false,
-            showDestinationError = false,
-            backPressRequested = false,
-            freightFilterList = listOf()
+            isLoadingRouteList = false,
+            loadingRouteListHasError = false,
+            shouldShowHintButton = false,
+            hintImageUrl = "",
+            hintFaqPath = "",
+            originHasError = false,
+            destinationHasError = false,
+            submitSearchSuccess = false,
+            filterList = listOf()
         )
     )
     val uiState = _uiState.asStateFlow()
@@ -82,9 +84,9 @@ class SearchViewModel(
                 current.copy(
                     selectedOrigin = recentSearches?.first,
                     selectedDestination = recentSearches?.second,
-                    hintEnable = config.hintConfig.isEnabled,
-                    hintVideoUrl = config.hintConfig.imageUrls["SearchFreightsHint"] ?: "",
-                    faqLink = config.hintConfig.faqPaths["SearchFreightsHint"] ?: ""
+                    shouldShowHintButton = config.hintConfig.isEnabled,
+                    hintImageUrl = config.hintConfig.imageUrls["SearchFreightsHint"] ?: "",
+                    hintFaqPath = config.hintConfig.faqPaths["SearchFreightsHint"] ?: ""
                 )
             }
         }
@@ -94,15 +96,20 @@ class SearchViewModel(
      * Kotlin runs initializers in declaration order, so this property is assigned after the first
      * init block and before the second.
      */
-    var pendingNavFilterSelection: List<FreightFilterSelection>? = pendingNavFilterSelection
+    var pendingNavFilterSelection: List<Filter>? = pendingNavFilterSelection
 
     init {
         viewModelScope.launch {
             // Collects for the life of viewModelScope, and each emission replaces the whole filter
             // list.
-            freightRepository.getFreightFilterListFlow().collect {
+            freightRepository.freightFilterListFlow.collect { filters ->
+                // A filter passed in with the route is selected once; later lists keep the driver's picks.
+                val picked = (this@SearchViewModel.pendingNavFilterSelection ?: _uiState.value.selectedFilter).map { it.key to it.value }.toSet()
+                if (filters.isNotEmpty()) this@SearchViewModel.pendingNavFilterSelection = null
                 _uiState.update { current ->
-                    current.copy(freightFilterList = it)
+                    current.copy(filterList = filters.map {
+                        FreightFilterUiModel(it.title, it.filter.key, it.filter.value, it.filter.key to it.filter.value in picked)
+                    })
                 }
             }
         }
@@ -117,19 +124,19 @@ class SearchViewModel(
             // Routes are only fetched once
             if (_uiState.value.routeList != null) return@launch
             _uiState.update { current ->
-                current.copy(isLoading = true)
+                current.copy(isLoadingRouteList = true)
             }
             val result = userRepository.getFrequentRoutes()
             when (result.resource) {
                 is Resource.Success -> _uiState.update { current ->
                     current.copy(
                         routeList = result.resource.data.content.items,
-                        isLoading = false,
-                        isError = false
+                        isLoadingRouteList = false,
+                        loadingRouteListHasError = false
                     )
                 }
                 is Resource.Fail -> _uiState.update { current ->
-                    current.copy(isLoading = false, isError = true)
+                    current.copy(isLoadingRouteList = false, loadingRouteListHasError = true)
                 }
                 else -> {}
             }
@@ -143,7 +150,7 @@ class SearchViewModel(
     fun onBackPressHandled() {
         viewModelScope.launch {
             _uiState.update { current ->
-                current.copy(backPressRequested = false)
+                current.copy(submitSearchSuccess = false)
             }
         }
     }
@@ -162,7 +169,7 @@ class SearchViewModel(
                 // The screen reacts to this flag by going back, and onBackPressHandled resets it
                 // so one confirm produces one back navigation.
                 _uiState.update { current ->
-                    current.copy(backPressRequested = true)
+                    current.copy(submitSearchSuccess = true)
                 }
                 // Stored as the same origin and destination pair that init reads back through
                 // first and second.
@@ -171,8 +178,8 @@ class SearchViewModel(
                 // Flag whichever location is still missing
                 _uiState.update { current ->
                     current.copy(
-                        showOriginError = selectedOrigin == null,
-                        showDestinationError = selectedDestination == null
+                        originHasError = selectedOrigin == null,
+                        destinationHasError = selectedDestination == null
                     )
                 }
             }

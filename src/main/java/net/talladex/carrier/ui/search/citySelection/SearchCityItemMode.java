@@ -1,7 +1,7 @@
 package net.talladex.carrier.ui.search.citySelection;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow declaration order, and SearchCityItemKt$WhenMappings indexes its table by them.
@@ -13,7 +13,7 @@ public enum SearchCityItemMode {
     NearbyMe,
     AllCities;
 
-    private static final EnumEntries<SearchCityItemMode> entries = UuidKt.enumEntries(values());
+    private static final EnumEntries<SearchCityItemMode> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<SearchCityItemMode> getEntries() {
         return entries;

@@ -10,9 +10,6 @@ import net.talladex.carrier.data.remote.network.route.DataApi
 import net.talladex.carrier.data.remote.network.route.UserApi
 import net.talladex.carrier.data.pagingSource.CommonPagingSource
 import net.talladex.carrier.domain.model.SearchCity
-import net.talladex.carrier.util.network.ApiListResponse
-import net.talladex.carrier.util.network.ApiListResultHandlerFromNullable
-import net.talladex.carrier.util.network.ApiNullableListResultHandler
 import net.talladex.carrier.util.network.ApiResultHandlerFactory
 import net.talladex.carrier.util.network.FinalResult
 
@@ -59,40 +56,30 @@ class CityRepositoryImpl(
     }
 
 
-    suspend fun getFrequentCities(userId :String) : FinalResult {
-        val handler = object : ApiListResultHandlerFromNullable<NullableSearchCityRes, SearchCity>(apiFactory.registry,
-            NullableSearchCityRes::class.java, SearchCity::class.java) {
-            override suspend fun createCall(): ApiListResponse<NullableSearchCityRes> {
-                return userApi.frequentlyCities(userId = userId)
-            }
-
-        }
-        // The network call must finish before getResult is read; reading it first would return no
-        // response.
-        handler.fetchFromNetwork()
-        return handler.getResult()
-    }
+    /**
+     * The cities the driver searched most as origins or as destinations, as the mode's filter
+     * ("origin" or "destination") asks.
+     */
+    suspend fun getFrequentCities(type: String): FinalResult<List<SearchCity>> =
+        apiFactory.createListResultFromNullable<NullableSearchCityRes, SearchCity> { userApi.getFrequentCities(type) }
+            .apply { fetchFromNetwork() }
+            .getResult()
 
     suspend fun searchCities(q :String) : Flow<PagingData<SearchCity>>{
         return Pager(
             config = PagingConfig(
                 pageSize = 20,
-                initialLoadSize = 1,
+                initialLoadSize = 20,
                 prefetchDistance = 20,
                 enablePlaceholders = false
             ),
-            pagingSourceFactory = { CommonPagingSource(dataSource = { pageSize, pageNumber ->
-                val handler = object : ApiNullableListResultHandler<NullableSearchCityRes, SearchCity>(apiFactory.registry,
-                    NullableSearchCityRes::class.java, SearchCity::class.java) {
-                    override suspend fun createCall(): ApiListResponse<NullableSearchCityRes> {
-                        return dataApi.searchCities(q= q , page = pageNumber , pageSize = pageSize)
-                    }
-
+            pagingSourceFactory = {
+                CommonPagingSource { pageSize, pageNumber ->
+                    apiFactory.createListNullable<NullableSearchCityRes, SearchCity> { dataApi.searchCities(q, pageNumber, pageSize) }
+                        .apply { fetchFromNetwork() }
+                        .getResult()
                 }
-                handler.fetchFromNetwork()
-                handler.getResult()
-
-            }) }
+            }
         ).flow
     }
 
