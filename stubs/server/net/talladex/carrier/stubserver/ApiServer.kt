@@ -58,8 +58,8 @@ class ApiServer private constructor(private val server: HttpServer) {
     /** A track of the in-app player; its audio is served by this server. */
     class Track(val id: Long, val title: String, val artist: String, val seconds: Int)
 
-    /** A city the server knows: its code, name and province (the province's code as the app's list has it). */
-    class City(val id: Long, val name: String, val province: String, val provinceId: Long)
+    /** A city the server knows: its code, name, province (the province's code as the app's list has it) and position. */
+    class City(val id: Long, val name: String, val province: String, val provinceId: Long, val latitude: Double, val longitude: Double)
 
     /**
      * A load on the board: its route, cargo and weight, the price in rials, the road distance, and
@@ -81,9 +81,9 @@ class ApiServer private constructor(private val server: HttpServer) {
     var welcomeVersion = 1
 
     val cities = listOf(
-        City(11000001, "Tehran", "Tehran", 11000000), City(21000001, "Isfahan", "Isfahan", 21000000), City(41000001, "Shiraz", "Fars", 41000000),
-        City(26000001, "Tabriz", "East Azerbaijan", 26000000), City(31000001, "Mashhad", "Razavi Khorasan", 31000000),
-        City(31000002, "Neyshabur", "Razavi Khorasan", 31000000)
+        City(11000001, "Tehran", "Tehran", 11000000, 35.69, 51.39), City(21000001, "Isfahan", "Isfahan", 21000000, 32.65, 51.67),
+        City(41000001, "Shiraz", "Fars", 41000000, 29.59, 52.58), City(26000001, "Tabriz", "East Azerbaijan", 26000000, 38.08, 46.29),
+        City(31000001, "Mashhad", "Razavi Khorasan", 31000000, 36.30, 59.61), City(31000002, "Neyshabur", "Razavi Khorasan", 31000000, 36.21, 58.80)
     )
 
     /** The board, newest first: every pair of the cities above, each with a few cargoes. */
@@ -234,7 +234,8 @@ class ApiServer private constructor(private val server: HttpServer) {
     /**
      * A page of the board's loads that match the query: freight ids, origin and destination city,
      * newly available or recommended loads, and the tab filters picked (filters[cargo]=Steel; loads
-     * with any of the picked cargoes). Pages are 1-based.
+     * with any of the picked cargoes). With the driver's position, only loads whose origin is
+     * within 150 km, nearest first. Pages are 1-based.
      */
     private fun freights(driver: Driver, query: Map<String, String>, rawQuery: String): Reply {
         val ids = query["Ids"]?.split(",")?.map { it.trim().toLong() }
@@ -247,12 +248,16 @@ class ApiServer private constructor(private val server: HttpServer) {
                 (query["showRecommended"] != "true" || load.recommended) &&
                 (cargoes.isEmpty() || load.cargo in cargoes)
         }
+        val position = query["Latitude"]?.toDouble()?.let { it to query["Longitude"]!!.toDouble() }
+        val board = if (position == null) matching else matching
+            .map { it to distanceKm(position.first, position.second, it.origin.latitude, it.origin.longitude) }
+            .filter { it.second <= 150 }.sortedBy { it.second }.map { it.first }
         val size = query["PageSize"]?.toInt() ?: 30
         val page = query["PageNumber"]?.toInt() ?: 1
         if (page == 1 && (query["SenderCityId"] != null || query["ReceiverCityId"] != null)) {
             driver.searches += query["SenderCityId"]?.toLong() to query["ReceiverCityId"]?.toLong()
         }
-        val items = matching.drop((page - 1) * size).take(size).map { load ->
+        val items = board.drop((page - 1) * size).take(size).map { load ->
             fun city(city: City) = mapOf("city" to mapOf("code" to city.id, "name" to city.name, "provinceName" to city.province))
             mapOf(
                 "id" to load.id, "senderInfo" to city(load.origin), "receiverInfo" to city(load.destination),
@@ -261,8 +266,15 @@ class ApiServer private constructor(private val server: HttpServer) {
                 "distance" to load.distanceKm, "description" to "", "freightTags" to emptyList<Any>(), "registrationTime" to ""
             )
         }
-        val nextPage = if (page * size < matching.size) page + 1 else null
-        return ok(mapOf("items" to items, "currentPage" to page, "nextPage" to nextPage, "count" to matching.size))
+        val nextPage = if (page * size < board.size) page + 1 else null
+        return ok(mapOf("items" to items, "currentPage" to page, "nextPage" to nextPage, "count" to board.size))
+    }
+
+    private fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLon = Math.toRadians(lon2 - lon1)
+        val a = Math.sin(dLat / 2).let { it * it } + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2).let { it * it }
+        return 2 * 6371 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))
     }
 
     private fun cityJson(city: City) = mapOf("id" to city.id, "name" to city.name, "provinceName" to city.province, "isProvince" to false)

@@ -96,7 +96,10 @@ import net.talladex.carrier.ui.home.HomeViewModel
 import net.talladex.carrier.ui.splash.SplashViewModel
 import net.talladex.carrier.ui.onboarding.OnboardingViewModel
 import net.talladex.carrier.ui.freight.list.FreightListViewModel
+import net.talladex.carrier.ui.location.LocationPermissionViewModel
 import net.talladex.carrier.ui.search.SearchViewModel
+import net.talladex.carrier.util.location.LocationResolutionSessionRunner
+import net.talladex.carrier.util.location.LocationService
 import net.talladex.carrier.ui.search.citySelection.CitySelectionViewModel
 import net.talladex.carrier.util.ResourceProvider
 import net.talladex.carrier.util.SMSBroadcastReceiver
@@ -129,6 +132,8 @@ val appModule = module {
     singleOf(::EventRepository)
     singleOf(::FreightRepository)
     singleOf(::CityRepositoryImpl)
+    single { LocationService(androidContext()) }
+    single { LocationResolutionSessionRunner(get(), androidContext(), get()) }
     singleOf(::ChangeListProviderImpl)
     singleOf(::MusicRepositoryImpl)
     singleOf(::DeviceRepository)
@@ -218,4 +223,5 @@ val appModule = module {
     viewModel { params -> FreightListViewModel(get(), get(), get(), get(), params.getOrNull()) }
     viewModel { params -> SearchViewModel(get(), get(), get(), params.getOrNull()) }
     viewModelOf(::CitySelectionViewModel)
+    viewModelOf(::LocationPermissionViewModel)
 }

@@ -7,6 +7,11 @@ import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.time.Clock
+import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,8 +20,10 @@ import kotlinx.coroutines.launch
 
 import net.talladex.carrier.data.repo.FreightRepository
 import net.talladex.carrier.util.analytics.AnalyticsEventLogger
+import net.talladex.carrier.util.datastore.LocationDataStore
 import net.talladex.carrier.util.location.LocationResolutionSessionRunner
 
+@OptIn(ExperimentalTime::class)
 class LocationPermissionViewModel(
     private val repository: FreightRepository,
     private val analyticsEventLogger: AnalyticsEventLogger,
@@ -48,6 +55,7 @@ class LocationPermissionViewModel(
                     hasRequestedLocationPermissionBefore = hasRequestedBefore
                 )
             }
+            startResolutionIfNeeded()
         }
     }
 
@@ -60,6 +68,7 @@ class LocationPermissionViewModel(
             _uiState.update { state ->
                 state.copy(resolution = resolutionForPrerequisites(state.resolution))
             }
+            startResolutionIfNeeded()
         }
     }
 
@@ -69,6 +78,38 @@ class LocationPermissionViewModel(
 
         _uiState.update { state ->
             state.copy(resolution = resolutionForPrerequisites(state.resolution))
+        }
+        startResolutionIfNeeded()
+    }
+
+    /**
+     * Once the prerequisites start a resolution, the location service runs one session: a trusted
+     * location (this one or one published before) resolves it, six seconds without one shows the
+     * slow notice, and twenty the failure. Either outcome reports the session's event once.
+     */
+    private fun startResolutionIfNeeded() {
+        if (_uiState.value.resolution != LocationResolutionState.Resolving || uiTimersJob?.isActive == true) return
+        val runner = resolutionSessionRunner
+        runner.eventSentForSession = false
+        runner.reachedSlowWarning = false
+        runner.uiResolvedSuccessfully = false
+        runner.fineLocationPermissionGranted = hasLocationPermission
+        runner.gpsEnabled = isLocationServiceOn
+        runner.sessionStartedAtMillis = Clock.System.now().toEpochMilliseconds()
+        runner.locationService.start()
+        uiTimersJob = viewModelScope.launch {
+            val slow = launch { slowJob() }
+            val trusted = withTimeoutOrNull(20_000) {
+                runner.locationService.snapshot.onEach { runner.lastSnapshot = it }
+                    .first { it.trustedLocation != null || LocationDataStore.callbacks.value?.value != null }
+            }
+            slow.cancel()
+            uiResolvedSuccessfully = trusted != null
+            runner.uiResolvedSuccessfully = uiResolvedSuccessfully
+            runner.flushResolutionEventIfNeeded()
+            _uiState.update {
+                it.copy(resolution = if (uiResolvedSuccessfully) LocationResolutionState.Succeeded else LocationResolutionState.Failed)
+            }
         }
     }
 

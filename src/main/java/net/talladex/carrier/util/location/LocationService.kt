@@ -200,8 +200,8 @@ class LocationService(
         latitude = it.latitude,
         longitude = it.longitude,
         accuracyMeters = if (it.hasAccuracy()) it.accuracy.toDouble() else null,
-        ageMs = it.locationAgeMillis(nowNanos),
-        timestampMs = it.time
+        fixAgeMs = it.locationAgeMillis(nowNanos),
+        timeMillis = it.time
       )
     }
     val networkFix = latestNetworkFix?.let {
@@ -210,8 +210,8 @@ class LocationService(
         latitude = it.latitude,
         longitude = it.longitude,
         accuracyMeters = if (it.hasAccuracy()) it.accuracy.toDouble() else null,
-        ageMs = it.locationAgeMillis(nowNanos),
-        timestampMs = it.time
+        fixAgeMs = it.locationAgeMillis(nowNanos),
+        timeMillis = it.time
       )
     }
     val gpsReliableForTrust = latestGpsFix?.toFixReading(nowNanos)?.isFresh() == true
@@ -269,7 +269,7 @@ class LocationService(
       latitude = lat,
       longitude = lon,
       accuracyMeters = if (location.hasAccuracy()) location.accuracy.toDouble() else null,
-      timestampMs = location.time
+      timeMillis = location.time
     )
     val previous = trustedAnchor
     // With no anchor yet, the first fresh fix is accepted without a distance check.

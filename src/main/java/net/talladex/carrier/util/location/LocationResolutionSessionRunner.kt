@@ -3,9 +3,7 @@ package net.talladex.carrier.util.location
 import android.content.Context
 import android.os.Build
 
-import androidx.multidex.ZipUtil
 
-import io.sentry.util.Objects
 
 import kotlin.time.Clock
 
@@ -22,6 +20,8 @@ import net.talladex.carrier.domain.enums.EventType
 import net.talladex.carrier.domain.model.Event
 import net.talladex.carrier.domain.model.EventPayload
 import net.talladex.carrier.gnss.LocationDisturbanceSource
+import net.talladex.carrier.gnss.computeLocationDisturbanceSignals
+import net.talladex.carrier.gnss.fixFreshness
 
 /**
  * Tracks one location-resolution session and reports its outcome as a single event per session.
@@ -79,7 +79,7 @@ class LocationResolutionSessionRunner(
         snapshot: LocationServiceSnapshot,
         resolutionElapsedMs: Long
     ) {
-        val freshness = ZipUtil.fixFreshness(snapshot)
+        val freshness = fixFreshness(snapshot)
         val disturbance = snapshot.disturbance
         // Order matters: a UI success wins over any disturbance signal. A GPS/network separation
         // alone counts as a disturbance. A GPS timeout or an unavailable network fix counts only
@@ -114,7 +114,7 @@ class LocationResolutionSessionRunner(
 
         // An Unavailable source yields no analysis, so the event carries a null disturbance.
         val analysisSignals = if (source != LocationDisturbanceSource.Unavailable) {
-            Objects.computeLocationDisturbanceSignals(
+            computeLocationDisturbanceSignals(
                 gpsFix?.toFixReading(now),
                 networkFix?.toFixReading(now),
                 resolutionElapsedMs,
@@ -126,11 +126,11 @@ class LocationResolutionSessionRunner(
 
         val payloadDisturbance = analysisSignals?.let { signals ->
             EventPayload.DisturbancePayload(
-                dominantSource = source.name.lowercase(),
+                source = source.name.lowercase(),
                 gpsNetworkSeparationExceeded = signals.gpsNetworkSeparationExceeded,
                 gpsFixTimeout = signals.gpsFixTimeout,
                 networkFixUnavailable = signals.networkFixUnavailable,
-                gpsNetworkSeparationMeters = signals.separationMeters
+                separationMeters = signals.separationMeters
             )
         }
 
@@ -141,7 +141,7 @@ class LocationResolutionSessionRunner(
                 longitude = fix.longitude,
                 accuracyMeters = fix.accuracyMeters,
                 fixAgeMs = null,
-                timestampMillis = fix.timeMillis,
+                timeMillis = fix.timeMillis,
                 provider = "gps"
             )
         }
@@ -153,7 +153,7 @@ class LocationResolutionSessionRunner(
                 longitude = fix.longitude,
                 accuracyMeters = fix.accuracyMeters,
                 fixAgeMs = age,
-                timestampMillis = fix.timeMillis,
+                timeMillis = fix.timeMillis,
                 provider = fix.provider
             )
         }
@@ -165,45 +165,45 @@ class LocationResolutionSessionRunner(
                 longitude = fix.longitude,
                 accuracyMeters = fix.accuracyMeters,
                 fixAgeMs = age,
-                timestampMillis = fix.timeMillis,
+                timeMillis = fix.timeMillis,
                 provider = fix.provider
             )
         }
 
         // Constant limits copied into every event payload.
         val thresholds = EventPayload.ThresholdsPayload(
-            gpsAccuracyThresholdMeters = 5000.0,
-            gpsFreshnessThresholdMs = 120000L,
-            networkAccuracyThresholdMeters = 5000.0,
-            networkFreshnessThresholdMs = 12000L,
-            gpsFixTimeoutThresholdMs = 6000L,
-            networkAvailabilityThresholdMs = 12000L
+            gpsNetworkMaxSeparationMeters = 5000.0,
+            fixMaxAgeMs = 120000L,
+            minTrustedDistanceMeters = 5000.0,
+            resolutionFailAfterMs = 20000L,
+            slowWarningAfterMs = 6000L,
+            gpsFixTimeoutMs = 6000L
         )
 
         val deviceContext = EventPayload.DeviceContextPayload(
             gpsEnabled = resolvedGpsEnabled,
             fineLocationPermissionGranted = resolvedFineLocationGranted,
-            androidSdkInt = Build.VERSION.SDK_INT
+            sdkInt = Build.VERSION.SDK_INT
         )
 
         val payload = EventPayload.LocationResolutionEventPayload(
-            resolutionStatus = resolutionStatus,
-            resolutionElapsedMs = resolutionElapsedMs,
+            outcome = resolutionStatus,
+            sessionDurationMs = resolutionElapsedMs,
             reachedSlowWarning = reachedSlowWarning,
             disturbance = payloadDisturbance,
-            trustedFix = payloadTrustedFix,
-            lastGpsFix = payloadGpsFix,
-            lastNetworkFix = payloadNetworkFix,
+            trustedLocation = payloadTrustedFix,
+            gpsFix = payloadGpsFix,
+            networkFix = payloadNetworkFix,
             thresholds = thresholds,
-            deviceContext = deviceContext
+            device = deviceContext
         )
 
         // The event time is taken when this coroutine runs, which may be later than now above.
         scope.launch {
             eventRepository.newEvent(
                 Event(
-                    type = EventType.LocationResolution,
-                    time = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
+                    eventType = EventType.LocationResolution,
+                    creationTime = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
                     payload = payload
                 )
             )

@@ -1,0 +1,38 @@
+package net.talladex.carrier.ui.dialogs
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import net.talladex.carrier.R
+import net.talladex.carrier.ui.theme.textStyle14Medium
+
+/**
+ * Asks the driver to allow a permission in the system settings: confirm goes there, the second
+ * button explains how, dismiss closes the dialog.
+ */
+@Composable
+fun PermissionRequestDialog(
+    onDismiss: () -> Unit,
+    onConfirm: () -> Unit,
+    text: String,
+    confirmText: String,
+    iconRes: Int,
+    modifier: Modifier,
+    onHowToEnable: () -> Unit,
+    howToEnableText: String
+) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onConfirm, Modifier.testTag("confirmButton")) { Text(confirmText, style = textStyle14Medium) } },
+        dismissButton = { TextButton(onHowToEnable, Modifier.testTag("howToEnableButton")) { Text(howToEnableText, style = textStyle14Medium) } },
+        icon = { Icon(painterResource(iconRes), null, tint = colorResource(R.color.primary)) },
+        text = { Text(text, color = colorResource(R.color.neutral100)) },
+        modifier = modifier
+    )
+}

@@ -1,0 +1,28 @@
+package net.talladex.carrier.ui.home
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavHostController
+import androidx.navigation.toRoute
+import net.talladex.carrier.domain.model.SearchCity
+import net.talladex.carrier.ui.location.LocationPermissionScreen
+
+/**
+ * The location gate in front of a freight list that needs the device's position: once the
+ * location is resolved, the list that asked for it opens again in place of the one left behind;
+ * back returns to the dashboard.
+ */
+@Composable
+fun LocationPermissionRouteScreen(navigator: NavHostController) {
+    val route = remember(navigator) { navigator.currentBackStackEntry!!.toRoute<NavRoute.LocationPermission>() }
+    LocationPermissionScreen(
+        onBackClick = { navigator.popBackStack<NavRoute.Main>(inclusive = false) },
+        onLocationResolved = {
+            navigator.safeNavigate(route.resumeFreightList ?: NavRoute.FreightList(SearchCity.DEFAULT, SearchCity.DEFAULT)) {
+                popUpTo<NavRoute.FreightList> { inclusive = true }
+            }
+        },
+        onHowToEnableClick = {},
+        onSearchFreightClick = { navigator.safeNavigate(NavRoute.Search(null)) },
+    )
+}
