@@ -2,6 +2,7 @@ package net.talladex.carrier.ui.home
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import net.talladex.carrier.domain.model.SearchCity
@@ -9,8 +10,8 @@ import net.talladex.carrier.ui.location.LocationPermissionScreen
 
 /**
  * The location gate in front of a freight list that needs the device's position: once the
- * location is resolved, the list that asked for it opens again in place of the one left behind;
- * back returns to the dashboard.
+ * location is resolved, the list that asked for it opens in place of the gate (and of the list
+ * left behind); back returns to the dashboard.
  */
 @Composable
 fun LocationPermissionRouteScreen(navigator: NavHostController) {
@@ -18,9 +19,10 @@ fun LocationPermissionRouteScreen(navigator: NavHostController) {
     LocationPermissionScreen(
         onBackClick = { navigator.popBackStack<NavRoute.Main>(inclusive = false) },
         onLocationResolved = {
-            navigator.safeNavigate(route.resumeFreightList ?: NavRoute.FreightList(SearchCity.DEFAULT, SearchCity.DEFAULT)) {
-                popUpTo<NavRoute.FreightList> { inclusive = true }
-            }
+            // The gate, and the list it stood in front of, give way to the list with a position.
+            navigator.popBackStack<NavRoute.LocationPermission>(inclusive = true)
+            if (navigator.currentBackStackEntry?.destination?.hasRoute<NavRoute.FreightList>() == true) navigator.popBackStack()
+            navigator.navigate(route.resumeFreightList ?: NavRoute.FreightList(SearchCity.DEFAULT, SearchCity.DEFAULT))
         },
         onHowToEnableClick = {},
         onSearchFreightClick = { navigator.safeNavigate(NavRoute.Search(null)) },

@@ -7,6 +7,7 @@ import androidx.navigation.NavHostController
 import net.talladex.carrier.domain.enums.LadingFeedbackSource
 import net.talladex.carrier.domain.model.SearchCity
 import net.talladex.carrier.ui.main.MainScreen
+import net.talladex.carrier.util.navigation.FreightListLocationNavigationKt.withLocationPrefetchWhenNeeded
 
 /**
  * The driver's dashboard: each shortcut opens its route, a card's link opens inside the app or as
@@ -21,7 +22,7 @@ fun MainRouteScreen(navigator: NavHostController) {
         onClickRecommendedFreights = { navigator.safeNavigate(NavRoute.FreightList(showRecommended = true)) },
         onClickActiveLading = { navigator.safeNavigate(NavRoute.Lading(it, LadingFeedbackSource.Card)) },
         onClickCustomCard = openUrl,
-        onClickNearbyMe = { navigator.safeNavigate(NavRoute.FreightList(SearchCity.DEFAULT, SearchCity.DEFAULT)) },
+        onClickNearbyMe = { navigator.safeNavigate(withLocationPrefetchWhenNeeded(NavRoute.FreightList(SearchCity.DEFAULT, SearchCity.DEFAULT))) },
         onClickSearch = { navigator.safeNavigate(NavRoute.Search(null)) },
         onClickMyCalls = { navigator.safeNavigate(NavRoute.CallHistory(null)) },
         onClickProfile = { navigator.safeNavigate(NavRoute.Profile) },

@@ -51,5 +51,8 @@ class NearbyFreightsTest : AppTest() {
         val origins = activity.screenNodes().filter { it.first == "originCityText" }.map { it.second }
         assertEquals("Mashhad", origins.first())
         assertTrue(origins.toSet().toString(), origins.all { it == "Mashhad" || it == "Neyshabur" })
+        // The gate gave way to the list: back returns to the dashboard.
+        activity.tap("appBarBack")
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "freightButton" in activity.screenTags() })
     }
 }
