@@ -1,7 +1,8 @@
 package net.talladex.carrier.ui.main
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExtendedFloatingActionButton
@@ -149,8 +150,16 @@ internal fun MainScreen(
                 changeListDialogVisible = changeListDialogState,
                 paddingValues = padding
             )
-            // The loads picked for this driver, while the server has some.
-            Box(modifier = Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.BottomCenter) {
+            // The loads picked for this driver, and those newly available again, while the server has some.
+            Column(modifier = Modifier.fillMaxSize().padding(padding), verticalArrangement = Arrangement.Bottom, horizontalAlignment = Alignment.CenterHorizontally) {
+                AnimatedVisibility(visible = state.shouldShowAvailableFreightsButton) {
+                    ExtendedFloatingActionButton(
+                        text = { Text(stringResource(R.string.newly_posted_freights)) },
+                        icon = { Icon(painterResource(R.drawable.ic_search_new_24), contentDescription = null) },
+                        onClick = onClickAvailableFreights,
+                        modifier = Modifier.padding(horizontal = 16.dp).testTag("availableFreightsButton")
+                    )
+                }
                 AnimatedVisibility(visible = forecastFabVisible) {
                     ExtendedFloatingActionButton(
                         text = { Text(stringResource(R.string.recommended_freights)) },

@@ -16,9 +16,10 @@ class DashboardTest : AppTest() {
         driverWithTruck("09120000101").apply {
             score = 42
             hasRecommendedFreights = true
+            hasNewAvailableFreights = true
         }
         activity.signIn(server, "09120000101")
         assertTrue(activity.screenNodes().toString(), activity.runUntil { "42" in activity.screenTexts() })
-        assertTrue(listOf("freightButton", "searchButton", "callHistoryButton", "profileButton", "banner0", "recommendedFreightsButton").all { it in activity.screenTags() })
+        assertTrue(listOf("freightButton", "searchButton", "callHistoryButton", "profileButton", "banner0", "recommendedFreightsButton", "availableFreightsButton").all { it in activity.screenTags() })
     }
 }
