@@ -40,6 +40,9 @@ class ApiServer private constructor(private val server: HttpServer) {
         val pendingLoads = mutableListOf<PendingLoad>()
         /** The origin and destination of each search the driver ran on the board (null for "any"). */
         val searches = mutableListOf<Pair<Long?, Long?>>()
+        /** The loads the driver applied for, and the calls the app reported (load id to contact type). */
+        val applications = mutableListOf<Application>()
+        val callEvents = mutableListOf<Pair<Long, Int>>()
         /** The dashboard card the server shows this driver, if any. */
         var customCard: CustomCard? = null
     }
@@ -68,7 +71,13 @@ class ApiServer private constructor(private val server: HttpServer) {
     class Load(
         val id: Long, val origin: City, val destination: City, val cargo: String, val weightTon: Int, val price: Long,
         val distanceKm: Int, var newlyAvailable: Boolean = false, var recommended: Boolean = false
-    )
+    ) {
+        /** The advertiser's phone number, given only to a driver who applies. */
+        val advertiserMobile = "0935%07d".format(id)
+    }
+
+    /** A driver's application for a load: made by calling (1) or on WhatsApp (2). */
+    class Application(val id: Long, val load: Load, val contactType: Int)
 
     /** A welcome page of the app's onboarding, as the server's config holds it. */
     class OnboardingPage(val title: String, val description: String, val imageUrl: String = "")
@@ -103,6 +112,7 @@ class ApiServer private constructor(private val server: HttpServer) {
     private val random = SecureRandom()
     private val codes = ConcurrentHashMap<String, String>()
     private val drivers = ConcurrentHashMap<String, Driver>()
+    private val applicationIds = java.util.concurrent.atomic.AtomicLong(1000)
     private val accessTokens = ConcurrentHashMap<String, Driver>()
     private val refreshTokens = ConcurrentHashMap<String, Driver>()
 
@@ -224,6 +234,13 @@ class ApiServer private constructor(private val server: HttpServer) {
                 ok()
             }
             else -> {
+                val apply = Regex("freights/(\\d+)/applications/applyAdvertiserIntroduced").matchEntire(path)
+                val callEvent = Regex("freights/(\\d+)/saveCallEvent").matchEntire(path)
+                if (method == "POST" && apply != null) return apply(driver, apply.groupValues[1].toLong(), json(body))
+                if (method == "POST" && callEvent != null) {
+                    driver.callEvents += callEvent.groupValues[1].toLong() to (json(body).get("contactType")?.asInt ?: 0)
+                    return ok()
+                }
                 val report = Regex("freights/applications/(\\d+)/driverReport").matchEntire(path)
                 if (method == "POST" && report != null) driverReport(driver, report.groupValues[1].toLong(), json(body))
                 else fail(404, 404, "No route $method $path")
@@ -257,17 +274,38 @@ class ApiServer private constructor(private val server: HttpServer) {
         if (page == 1 && (query["SenderCityId"] != null || query["ReceiverCityId"] != null)) {
             driver.searches += query["SenderCityId"]?.toLong() to query["ReceiverCityId"]?.toLong()
         }
-        val items = board.drop((page - 1) * size).take(size).map { load ->
-            fun city(city: City) = mapOf("city" to mapOf("code" to city.id, "name" to city.name, "provinceName" to city.province))
-            mapOf(
-                "id" to load.id, "senderInfo" to city(load.origin), "receiverInfo" to city(load.destination),
-                "goodInfo" to mapOf("title" to load.cargo, "weightTon" to load.weightTon, "formattedWeightTon" to "${load.weightTon} ton"),
-                "paymentInfo" to mapOf("safi" to load.price, "safiString" to "%,d".format(load.price / 10), "applyButtonString" to "Call"),
-                "distance" to load.distanceKm, "description" to "", "freightTags" to emptyList<Any>(), "registrationTime" to ""
-            )
-        }
+        val items = board.drop((page - 1) * size).take(size).map { freightJson(it, driver.applications.lastOrNull { a -> a.load === it }) }
         val nextPage = if (page * size < board.size) page + 1 else null
         return ok(mapOf("items" to items, "currentPage" to page, "nextPage" to nextPage, "count" to board.size))
+    }
+
+    /** A load as the app reads it; with the driver's application, its id, contact and the advertiser's number. */
+    private fun freightJson(load: Load, application: Application?): Map<String, Any?> {
+        fun city(city: City) = mapOf("city" to mapOf("code" to city.id, "name" to city.name, "provinceName" to city.province))
+        return mapOf(
+            "id" to load.id, "senderInfo" to city(load.origin), "receiverInfo" to city(load.destination),
+            "goodInfo" to mapOf("title" to load.cargo, "weightTon" to load.weightTon, "formattedWeightTon" to "${load.weightTon} ton"),
+            "paymentInfo" to mapOf("safi" to load.price, "safiString" to "%,d".format(load.price / 10), "applyButtonString" to "Call"),
+            "distance" to load.distanceKm, "description" to "", "freightTags" to emptyList<Any>(), "registrationTime" to "",
+            "hasWhatsapp" to (load.id % 2 == 0L), "advertiserMobile" to application?.let { load.advertiserMobile },
+            "application" to application?.let {
+                mapOf("id" to it.id, "contactType" to mapOf("id" to it.contactType), "isTruckerReportEditable" to true)
+            }
+        )
+    }
+
+    /**
+     * The driver applies for a load by calling or messaging its advertiser: the server records the
+     * application and answers with the load, the advertiser's number and when to ask how the call went.
+     */
+    private fun apply(driver: Driver, loadId: Long, request: JsonObject): Reply {
+        val load = loads.firstOrNull { it.id == loadId } ?: return fail(404, 404, "No such load")
+        val application = Application(applicationIds.incrementAndGet(), load, request.get("contactType")?.asInt ?: 1)
+        driver.applications += application
+        return ok(mapOf(
+            "application" to freightJson(load, application),
+            "callResultProperties" to mapOf("showCallResultDialog" to true, "showCallResultDialogOnAppStart" to true, "isForce" to false, "timeLimit" to 600_000)
+        ))
     }
 
     private fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {

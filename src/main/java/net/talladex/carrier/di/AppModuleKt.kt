@@ -96,6 +96,7 @@ import net.talladex.carrier.ui.home.HomeViewModel
 import net.talladex.carrier.ui.splash.SplashViewModel
 import net.talladex.carrier.ui.onboarding.OnboardingViewModel
 import net.talladex.carrier.ui.freight.list.FreightListViewModel
+import net.talladex.carrier.ui.freight.details.FreightDetailsViewModel
 import net.talladex.carrier.ui.location.LocationPermissionViewModel
 import net.talladex.carrier.ui.search.SearchViewModel
 import net.talladex.carrier.util.location.LocationResolutionSessionRunner
@@ -224,4 +225,5 @@ val appModule = module {
     viewModel { params -> SearchViewModel(get(), get(), get(), params.getOrNull()) }
     viewModelOf(::CitySelectionViewModel)
     viewModelOf(::LocationPermissionViewModel)
+    viewModelOf(::FreightDetailsViewModel)
 }

@@ -22,6 +22,7 @@ import net.talladex.carrier.domain.enums.ApiErrorType
 import net.talladex.carrier.domain.enums.PriceUnit
 import net.talladex.carrier.domain.model.ApplicationDetails
 import net.talladex.carrier.domain.model.CallResultProperties
+import net.talladex.carrier.domain.model.CallResultDialogInfo
 import net.talladex.carrier.domain.model.CommissionInfo
 import net.talladex.carrier.domain.model.Freight
 import net.talladex.carrier.domain.model.ReportResult
@@ -36,6 +37,9 @@ import net.talladex.carrier.util.datastore.RxBus
 import net.talladex.carrier.util.datastore.RxEvent
 import net.talladex.carrier.util.datastore.TruckerReportDetailStorage
 import net.talladex.carrier.util.network.ApiError
+import net.talladex.carrier.util.network.FinalResult
+import net.talladex.carrier.util.network.Resource
+import net.talladex.carrier.util.network.getApiErrorType
 
 class FreightDetailsViewModel(
     val repository: FreightRepository,
@@ -68,10 +72,10 @@ class FreightDetailsViewModel(
             // A restricted user gets only the dialog. No loading state is set and no EventCall is
             // published.
             if (uiState.value.isUserRestricted) {
-                _uiState.update { it.copy(showUserRestrictedDialog = true) }
+                _uiState.update { it.copy(shouldShowUserRestrictedDialog = true) }
                 return@launch
             }
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isLoadingApply = true) }
             // This is published before the apply/retry split, so it fires on both paths and even
             // when the request later fails. The entry under BUNDLE_KEY_FREIGHT_ID carries the
             // whole Freight object.
@@ -92,7 +96,7 @@ class FreightDetailsViewModel(
                     freightId = freight.id,
                     ApplyFreightReq(
                         contactType.id,
-                        referralType = AppStartReferrer.channel.value!!,
+                        AppStartReferrer.channel.value!!,
                     )
                 )
             } else {
@@ -101,10 +105,10 @@ class FreightDetailsViewModel(
                         // If it's a retry call
                         _uiState.update {
                             it.copy(
-                                isLoading = false,
-                                isFinished = true,
+                                isLoadingApply = false,
+                                shouldLaunchIntent = true,
                                 advertiserMobile = freight.advertiserMobile,
-                                advertiserMobileContactType = ContactType.CALL
+                                contactType = ContactType.CALL
                             )
                         }
                         analyticsEventLogger.logRetryCallAdvertiser(
@@ -113,7 +117,7 @@ class FreightDetailsViewModel(
                         )
                         eventRepository.submitRetriedCallEvent2(
                             freight.id,
-                            contactType = ContactType.CALL.id
+                            ContactType.CALL.id
                         )
 
                         if (shouldGetFeedback) {
@@ -145,10 +149,10 @@ class FreightDetailsViewModel(
                         // If it's a retry call
                         _uiState.update {
                             it.copy(
-                                isLoading = false,
-                                isFinished = true,
+                                isLoadingApply = false,
+                                shouldLaunchIntent = true,
                                 advertiserMobile = freight.advertiserMobile,
-                                advertiserMobileContactType = ContactType.WHATSAPP
+                                contactType = ContactType.WHATSAPP
                             )
                         }
                         analyticsEventLogger.logRetryWhatsAppAdvertiser(
@@ -157,7 +161,7 @@ class FreightDetailsViewModel(
                         )
                         eventRepository.submitRetriedCallEvent2(
                             freight.id,
-                            contactType = ContactType.WHATSAPP.id
+                            ContactType.WHATSAPP.id
                         )
                     }
                     else -> {}
@@ -168,7 +172,7 @@ class FreightDetailsViewModel(
             }
             handleResource(response, successBlock = {
                 val res = it.data.content
-                val commands = it.commands
+                val commands = it.commands.orEmpty()
                 val appliedFreight = res.appliedFreight
                 val callResultProperties = res.callResultProperties
                 val appliedFreightId = appliedFreight.id
@@ -183,7 +187,7 @@ class FreightDetailsViewModel(
                                 it.id == CommandType.WalletActivationDialog.value ||
                                 it.id == CommandType.ShowNationalCodeDialog.value
                     }) {
-                    _uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(isLoadingApply = false) }
                     return@handleResource
                 }
                 RxBus.publisher.onNext(RxEvent.EventApplicationResponseReceived(res))
@@ -193,31 +197,29 @@ class FreightDetailsViewModel(
                     if (contactType == ContactType.WHATSAPP) {
                         analyticsEventLogger.logWhatsAppAdvertiser(
                             appliedFreight.id,
-                            parentFragmentName = parentFragmentName
+                            source = parentFragmentName
                         )
 
                         _uiState.update {
                             it.copy(
-                                isLoading = false,
-                                isFinished = true,
-                                isApplied = true,
+                                isLoadingApply = false,
+                                shouldLaunchIntent = true,
                                 advertiserMobile = appliedFreight.advertiserMobile,
-                                advertiserMobileContactType = ContactType.WHATSAPP
+                                contactType = ContactType.WHATSAPP
                             )
                         }
                     } else {
                         analyticsEventLogger.logCallAdvertiser(
                             appliedFreight.id,
-                            parentFragmentName = parentFragmentName
+                            source = parentFragmentName
                         )
 
                         _uiState.update {
                             it.copy(
-                                isLoading = false,
-                                isFinished = true,
-                                isApplied = true,
+                                isLoadingApply = false,
+                                shouldLaunchIntent = true,
                                 advertiserMobile = appliedFreight.advertiserMobile,
-                                advertiserMobileContactType = ContactType.CALL
+                                contactType = ContactType.CALL
                             )
                         }
                         // Only the call branch can show the result dialog. The recent report is
@@ -226,12 +228,12 @@ class FreightDetailsViewModel(
                             showCallResult(appliedFreight, callResultProperties)
                             RecentTruckerReportDataStore.setValue(
                                 TruckerReportDetailStorage(
+                                    truckerReport = TruckerReport.NONE,
                                     advertiserMobile = appliedFreight.advertiserMobile,
-                                    applicationDetailsId = ApplicationDetails.DEFAULT.id,
+                                    applicationId = ApplicationDetails.DEFAULT.id,
                                     freightId = appliedFreightId,
                                     reportResult = ReportResult.DEFAULT,
-                                    showReportButton = appliedFreight.applicationDetails.isTruckerReportEditable,
-                                    selectedTruckerReportType = TruckerReport.NONE
+                                    isTruckerReportEditable = appliedFreight.applicationDetails.isTruckerReportEditable
                                 )
                             )
                         }
@@ -241,12 +243,12 @@ class FreightDetailsViewModel(
                     // command came back.
                     if (commands.any { it.id == CommandType.ShowDialog.value }) {
                         _uiState.update {
-                            it.copy(isLoading = false, showCommandDialog = true)
+                            it.copy(isLoadingApply = false)
                         }
                     }
                 }
             }, errorBlock = {
-                val errorType = getApiErrorType(it)
+                val errorType = it.getApiErrorType()
                 if (errorType is ApiErrorType.HandledError){
                     val error = errorType.error
                     // The third value of the Triple says whether to offer turning on the
@@ -273,38 +275,61 @@ class FreightDetailsViewModel(
                             }
                         _uiState.update {
                             it.copy(
-                                isLoading = false,
-                                showError = true,
-                                error = errorType,
-                                isConflictError = true,
-                                formErrorPrimaryText = triple.first,
-                                formErrorSecondaryText = triple.second,
-                                isAvailabilityAlarmEnabled = triple.third
+                                isLoadingApply = false,
+                                hasErrorApply = true,
+                                errorTypeApply = errorType,
+                                shouldShowAvailabilityErrorDialog = true,
+                                applyErrorTitle = triple.first,
+                                applyErrorMessage = triple.second,
+                                shouldAskForAvailabilityNotif = triple.third
                             )
                         }
                     } else if (error is ApiError.HandledError.ApplyLimitError){
                         _uiState.update {
                             val errorMsgTitle = error.title.orEmpty()
                             it.copy(
-                                isLoading = false,
-                                showError = true,
-                                error = errorType,
-                                formErrorPrimaryText = errorMsgTitle,
-                                formErrorSecondaryText = error.message,
-                                isApplyLimitError = true
+                                isLoadingApply = false,
+                                hasErrorApply = true,
+                                errorTypeApply = errorType,
+                                applyErrorTitle = errorMsgTitle,
+                                applyErrorMessage = error.message,
+                                shouldShowApplyLimitErrorDialog = true
                             )
                         }
                     } else {
-                        _uiState.update { it.copy(isLoading = false, showError = true, error = errorType) }
+                        _uiState.update { it.copy(isLoadingApply = false, hasErrorApply = true, errorTypeApply = errorType) }
                     }
                 }
                 else {
-                    _uiState.update { it.copy(isLoading = false, showError = true, error = errorType) }
+                    _uiState.update { it.copy(isLoadingApply = false, hasErrorApply = true, errorTypeApply = errorType) }
                 }
 
             }
             )
         }
+
+    /** Runs [successBlock] with a successful answer, [errorBlock] with a failed one's error. */
+    private inline fun <T> handleResource(result: FinalResult<T>, successBlock: (Resource.Success<T>) -> Unit, errorBlock: (ApiError) -> Unit) {
+        when (val resource = result.resource) {
+            is Resource.Success -> successBlock(resource)
+            is Resource.Fail -> errorBlock(resource.error)
+            else -> Unit
+        }
+    }
+
+    /**
+     * Keeps what the call-result question needs, so that it is asked when the driver comes back
+     * from the call (within the properties' time limit).
+     */
+    private suspend fun showCallResult(freight: Freight, callResultProperties: CallResultProperties) {
+        userRepository.saveCallResultDialogInfo(CallResultDialogInfo(System.currentTimeMillis(), freight, callResultProperties))
+    }
+
+    /** The freight now has its application: a second tap calls again instead of applying again. */
+    private fun refreshAfterApply(applicationId: Long) {
+        freight = freight.copy(applicationDetails = freight.applicationDetails.copy(id = applicationId))
+        _uiState.update { it.copy(model = freight) }
+    }
 
     fun clearOtherFreightData() {
         _dataFlow.value = PagingData.empty()
@@ -315,7 +340,7 @@ class FreightDetailsViewModel(
             repository.enableAvailabilityNotif(freightId = freight.id)
             // The local copy is marked registered only after the request returns. The event then
             // carries the same freight id.
-            freight = freight.copy(isAvailabilityNotifRegistered = true)
+            freight = freight.copy(isAvailabilityNotifEnabled = true)
             RxBus.publisher.onNext(RxEvent.EventAvailabilityNotifEnabled(freight.id))
         }
     }
@@ -346,7 +371,7 @@ class FreightDetailsViewModel(
     // Resets the flag that asked the screen to open the call or WhatsApp intent.
     fun launchedIntent() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isFinished = false) }
+            _uiState.update { it.copy(shouldLaunchIntent = false) }
         }
     }
 
@@ -357,7 +382,7 @@ class FreightDetailsViewModel(
     fun dismissApplyLimitError() {
         viewModelScope.launch {
             _uiState.update {
-                it.copy(showError = false, error = ApiErrorType.Default, isApplyLimitError = false)
+                it.copy(hasErrorApply = false, errorTypeApply = ApiErrorType.Default, shouldShowApplyLimitErrorDialog = false)
             }
         }
     }
@@ -365,7 +390,7 @@ class FreightDetailsViewModel(
     fun dismissConflictError() {
         viewModelScope.launch {
             _uiState.update {
-                it.copy(showError = false, error = ApiErrorType.Default, isConflictError = false)
+                it.copy(hasErrorApply = false, errorTypeApply = ApiErrorType.Default, shouldShowAvailabilityErrorDialog = false)
             }
         }
     }
@@ -419,46 +444,47 @@ class FreightDetailsViewModel(
                 // the warning and gives a score of 0; otherwise the value is divided by 100, so 75
                 // becomes 0.75. The info line needs both a comparison and non-blank text.
                 val newState = FreightDetailsBottomSheetState(
-                    freight = freight,
-                    senderCity = freight.senderInfo.city.name,
-                    senderProvince = freight.senderInfo.city.provinceName,
-                    receiverCity = freight.receiverInfo.city.name,
-                    receiverProvince = freight.receiverInfo.city.provinceName,
-                    carrierPerKmNumeric = carrierPerKmNumeric,
-                    isNoCarrierSideCommission = isNoCarrierSideCommission,
-                    isPricePerTon = isPricePerTon,
-                    isNoPricePerTon = !isNoCarrierSideCommission,
-                    carrierPerKmUnit = PriceUnit.TOMAN,
-                    carrierMileage = freight.distance,
-                    freightCargoType = freight.goodInfo.title,
-                    freightTotalWeight = freight.goodInfo.formattedWeightTon,
-                    paymentType = paymentType,
-                    commissionWithInsuranceNumeric = freight.paymentInfo.commissionInsurance.toInt() / 10,
-                    commissionNumeric = freight.paymentInfo.commissionInsuranceBeforeDiscount.toInt() / 10,
-                    showDiscountOnCommission = freight.paymentInfo.hasDiscount,
+                    model = freight,
+                    originCity = freight.senderInfo.city.name,
+                    originProvince = freight.senderInfo.city.provinceName,
+                    destinationCity = freight.receiverInfo.city.name,
+                    destinationProvince = freight.receiverInfo.city.provinceName,
+                    price = carrierPerKmNumeric,
+                    isPriceAdaptive = isNoCarrierSideCommission,
+                    isFreeTonnage = isPricePerTon,
+                    shouldShowPriceUnit = !isNoCarrierSideCommission,
+                    priceUnit = PriceUnit.TOMAN,
+                    distance = freight.distance,
+                    cargoName = freight.goodInfo.title,
+                    formattedWeight = freight.goodInfo.formattedWeightTon,
+                    commissionAndInsuranceType = paymentType,
+                    commissionAndInsurance = freight.paymentInfo.commissionInsurance.toInt() / 10,
+                    commissionAndInsuranceBeforeDiscount = freight.paymentInfo.commissionInsuranceBeforeDiscount.toInt() / 10,
+                    commissionHasDiscount = freight.paymentInfo.hasDiscount,
                     description = freight.description,
-                    freightTags = freightTags,
-                    allTags = tags,
-                    showPriceComparisonWarning = freight.priceComparison != null,
-                    priceComparisonScoreFloat = (freight.priceComparison ?: 0) / 100f,
-                    priceComparisonTooltipText = priceComparisonTooltipText,
-                    isPriceComparisonBeta = isPriceComparisonBeta,
-                    showPriceComparisonInfo = freight.priceComparison != null && freight.priceComparisonInfo.isNotBlank(),
-                    priceComparisonInfo = freight.priceComparisonInfo,
-                    showCallBottomSheet = showCallBottomSheet,
-                    callBottomSheetTextNew = freight.callBottomSheetText,
-                    shouldShowCallResultTagInDetails = freight.shouldShowCallResultTagInDetails,
+                    tags = freightTags,
+                    tagConfigs = tags,
+                    showPriceComparison = freight.priceComparison != null,
+                    priceComparison = (freight.priceComparison ?: 0) / 100f,
+                    shouldShowPriceComparisonTooltip = priceComparisonTooltipText.isNotBlank(),
+                    priceComparisonTooltip = priceComparisonTooltipText,
+                    shouldShowPriceComparisonBetaTag = isPriceComparisonBeta,
+                    shouldShowPriceComparisonInfo = freight.priceComparison != null && freight.priceComparisonInfo.isNotBlank(),
+                    priceComparisonInfoText = freight.priceComparisonInfo,
+                    shouldShowCallBottomSheetText = showCallBottomSheet,
+                    callBottomSheetText = freight.callBottomSheetText,
+                    shouldShowCallResulTag = freight.shouldShowCallResultTagInDetails,
                     callResultTag = freight.callResultTag,
-                    tagConfig = tagConfig,
-                    shouldShowIsAdvertiserMobileVisible = freight.advertiserMobile.isNotBlank(),
+                    callResultTagConfig = tagConfig,
+                    hasAdvertiserMobile = freight.advertiserMobile.isNotBlank(),
                     advertiserMobile = freight.advertiserMobile,
-                    hasWhatsApp = freight.hasWhatsapp,
+                    shouldShowWhatsAppButton = freight.hasWhatsapp,
                 )
                 // The whole state is replaced, so loading, error and restriction flags from before
                 // are dropped. isDestructive is false when there is no profile.
                 _uiState.update {
                     newState.copy(
-                        isDestructive = userRepository.getProfile()?.isDestructive == true
+                        isUserRestricted = userRepository.getProfile()?.isDestructive == true
                     )
                 }
             }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -25,9 +26,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import io.sentry.util.Objects
 import net.talladex.carrier.R
-import net.talladex.carrier.ui.home.AppNavigationLayoutCallback
-import net.talladex.carrier.ui.main.MainScreenFreightAction
-import net.talladex.carrier.ui.hint.HintBottomSheetLayoutCallback
+import net.talladex.carrier.domain.ContactType
+import net.talladex.carrier.ui.components.AppContentWrapper
 
 @Composable
 internal fun ColumnScope.FreightDetailSheetContent(
@@ -37,14 +37,14 @@ internal fun ColumnScope.FreightDetailSheetContent(
     freightId: String,
     flag: Boolean,
     contentCallback: (Any?) -> Unit,
-    uiState: MutableState<Any?>,
+    uiState: State<Any?>,
     showRestrictedDialog: MutableState<Any?>,
     permissionRequested: MutableState<Any?>,
     pendingAction: MutableState<Any?>,
     showRationale: MutableState<Any?>,
     showSettingsDialog: MutableState<Any?>,
 ) {
-    Objects.AppContentWrapper {
+    AppContentWrapper {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -75,9 +75,7 @@ internal fun ColumnScope.FreightDetailSheetContent(
                         model,
                         uiState.value as FreightDetailsBottomSheetState,
                         contentCallback,
-                        Modifier.onGloballyPositioned(
-                            remember { AppNavigationLayoutCallback(1) },
-                        ),
+                        Modifier,
                     )
                 }
                 // Keyed on the values it captures directly. The MutableState holders are read only
@@ -123,13 +121,16 @@ internal fun ColumnScope.FreightDetailSheetContent(
                 }
                 // Only model and freightId are keys. A new showRestrictedDialog or pendingAction
                 // holder would not rebuild this action.
-                val onRefresh = remember(model, freightId) {
-                    MainScreenFreightAction(
-                        model,
-                        showRestrictedDialog,
-                        freightId,
-                        pendingAction,
-                    )
+                val onRefresh: () -> Unit = remember(model, freightId) {
+                    {
+                        // The WhatsApp apply: restricted users see the dialog instead.
+                        if ((model.uiState.value as FreightDetailsBottomSheetState).isUserRestricted) {
+                            showRestrictedDialog.value = true
+                        } else {
+                            pendingAction.value = { model.applyForFreightAndGetAdvertiserMobile(ContactType.WHATSAPP, freightId, flag) }
+                            (pendingAction.value as () -> Unit).invoke()
+                        }
+                    }
                 }
                 // Aligned to the bottom over the content column; its measured height becomes the
                 // padding above.
@@ -139,9 +140,7 @@ internal fun ColumnScope.FreightDetailSheetContent(
                     onRefresh,
                     Modifier
                         .align(Alignment.BottomCenter)
-                        .onGloballyPositioned(
-                            remember { HintBottomSheetLayoutCallback(stickyHeightPx, 4) },
-                        ),
+                        .onGloballyPositioned { stickyHeightPx.intValue = it.size.height },
                 )
             }
         }

@@ -13,7 +13,7 @@ import net.talladex.carrier.domain.ContactType
 internal class FreightDetailBottomSheetIntentEffect(
     private val state: FreightDetailsBottomSheetState,
     private val context: Context,
-    private val fragment: FreightDetailsBottomSheetDialogFragment,
+    private val viewModel: FreightDetailsViewModel,
 ) {
     suspend fun run() {
         if (state.shouldLaunchIntent) {
@@ -35,10 +35,14 @@ internal class FreightDetailBottomSheetIntentEffect(
                 context.call(state.model.id, mobile)
             }
             // Acknowledged for every contact type, not only WhatsApp or call.
-            val viewModel = fragment.viewModel
             viewModel.viewModelScope.launch {
                 viewModel.launchedIntent()
             }
         }
     }
+}
+
+/** Opens the phone's dialer with the advertiser's number for the load [freightId]. */
+internal fun Context.call(freightId: Long, mobile: String) {
+    startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$mobile")).putExtra("freightId", freightId))
 }

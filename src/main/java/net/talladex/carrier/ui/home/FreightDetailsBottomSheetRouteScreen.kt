@@ -1,0 +1,99 @@
+package net.talladex.carrier.ui.home
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.toRoute
+import net.talladex.carrier.R
+import net.talladex.carrier.ui.components.findActivity
+import net.talladex.carrier.ui.dialogs.PermissionRequestDialog
+import net.talladex.carrier.ui.freight.details.ApplyAndCallAdvertiserAction
+import net.talladex.carrier.ui.freight.details.FreightDetailBottomSheetIntentEffect
+import net.talladex.carrier.ui.freight.details.FreightDetailSheetContent
+import net.talladex.carrier.ui.freight.details.FreightDetailsViewModel
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * A load's details in a bottom sheet over the screen that opened it: calling the advertiser applies
+ * for the load and opens the dialer with the number the server gives (or WhatsApp). The call-state
+ * permission is asked for first, with its reason; a restricted account is told so instead.
+ */
+@Composable
+fun ColumnScope.FreightDetailsBottomSheetRouteScreen(entry: NavBackStackEntry) {
+    val route = remember(entry) { entry.toRoute<NavRoute.FreightDetailsBottomSheet>() }
+    val model: FreightDetailsViewModel = koinViewModel()
+    val context = LocalContext.current
+    val uiState = model.uiState.collectAsState()
+    LaunchedEffect(route.freight) { model.submitFreight(route.freight) }
+    val permissionRequested = remember { mutableStateOf<Any?>(false) }
+    LaunchedEffect(Unit) { permissionRequested.value = model.repository.hasRequestedCallStatePermissionBefore() }
+    val showRestrictedDialog = remember { mutableStateOf<Any?>(false) }
+    val pendingAction = remember { mutableStateOf<Any?>(null) }
+    val showRationale = remember { mutableStateOf<Any?>(false) }
+    val showSettingsDialog = remember { mutableStateOf<Any?>(false) }
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        model.setRequestedCallStatePermissionBefore()
+        permissionRequested.value = true
+        if (granted) ApplyAndCallAdvertiserAction(model, route.parentScreenName, route.shouldGetFeedback, 0).invoke()
+    }
+    FreightDetailSheetContent(
+        model, context, context.findActivity(), route.parentScreenName, route.shouldGetFeedback, {}, uiState,
+        showRestrictedDialog, permissionRequested, pendingAction, showRationale, showSettingsDialog
+    )
+    LaunchedEffect(uiState.value.shouldLaunchIntent) { FreightDetailBottomSheetIntentEffect(uiState.value, context, model).run() }
+
+    if (showRationale.value == true) {
+        AlertDialog(
+            onDismissRequest = { showRationale.value = false },
+            confirmButton = {
+                TextButton({
+                    showRationale.value = false
+                    permissionLauncher.launch(Manifest.permission.READ_PHONE_STATE)
+                }, Modifier.testTag("confirmButton")) { Text(stringResource(R.string.confirm)) }
+            },
+            dismissButton = { TextButton({ showRationale.value = false }) { Text(stringResource(R.string.cancel)) } },
+            text = { Text(stringResource(R.string.call_state_permission_rationale)) },
+            modifier = Modifier.testTag("callPermissionRationaleDialog")
+        )
+    }
+    if (showSettingsDialog.value == true) {
+        PermissionRequestDialog(
+            onDismiss = { showSettingsDialog.value = false },
+            onConfirm = {
+                showSettingsDialog.value = false
+                context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)))
+            },
+            text = stringResource(R.string.call_state_permission_rationale),
+            confirmText = stringResource(R.string.goto_settings),
+            iconRes = R.drawable.ic_call_outline,
+            modifier = Modifier.testTag("callPermissionSettingsDialog"),
+            onHowToEnable = { showSettingsDialog.value = false },
+            howToEnableText = stringResource(R.string.cancel)
+        )
+    }
+    if (showRestrictedDialog.value == true) {
+        AlertDialog(
+            onDismissRequest = { showRestrictedDialog.value = false },
+            confirmButton = { TextButton({ showRestrictedDialog.value = false }) { Text(stringResource(R.string.ok)) } },
+            title = { Text(stringResource(R.string.destructive_error_title)) },
+            modifier = Modifier.testTag("userRestrictedDialog")
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package net.talladex.carrier.ui.freight
+
+import android.Manifest
+import android.content.Intent
+import net.talladex.carrier.AppTest
+import net.talladex.carrier.runUntil
+import net.talladex.carrier.screenNodes
+import net.talladex.carrier.screenTags
+import net.talladex.carrier.signIn
+import net.talladex.carrier.tap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** A load's card opens its details; calling its advertiser applies for it and dials the number the server gave. */
+class FreightDetailsTest : AppTest() {
+    @Test
+    fun callingTheAdvertiserAppliesAndDials() {
+        driverWithTruck("09120000601").hasRecommendedFreights = true
+        val load = server.loads.first().apply { recommended = true }
+        activity.signIn(server, "09120000601")
+        assertTrue(activity.runUntil { "recommendedFreightsButton" in activity.screenTags() })
+        activity.tap("recommendedFreightsButton")
+        assertTrue(activity.runUntil { "acceptCargoButton" in activity.screenTags() })
+        activity.tap("acceptCargoButton")
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "freightDetails" in activity.screenTags() && "callButton" in activity.screenTags() })
+
+        // The driver allowed the call state before: the call goes straight to the apply.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        activity.tap("callButton")
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_DIAL })
+        assertEquals("tel:${load.advertiserMobile}", shadowOf(activity).nextStartedActivity.data.toString())
+        assertEquals(listOf(load.id), server.driver("09120000601")!!.applications.map { it.load.id })
+    }
+}
