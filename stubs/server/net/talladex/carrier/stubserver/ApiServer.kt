@@ -76,8 +76,11 @@ class ApiServer private constructor(private val server: HttpServer) {
         val advertiserMobile = "0935%07d".format(id)
     }
 
-    /** A driver's application for a load: made by calling (1) or on WhatsApp (2). */
-    class Application(val id: Long, val load: Load, val contactType: Int)
+    /**
+     * A driver's application for a load: made by calling (1) or on WhatsApp (2), with the driver's
+     * report of how it went (0 none yet, 8 waiting, ...).
+     */
+    class Application(val id: Long, val load: Load, val contactType: Int, var truckerReport: Int = 0)
 
     /** A welcome page of the app's onboarding, as the server's config holds it. */
     class OnboardingPage(val title: String, val description: String, val imageUrl: String = "")
@@ -203,6 +206,14 @@ class ApiServer private constructor(private val server: HttpServer) {
                     val to = cities.firstOrNull { it.id == top.key.second } ?: return@mapNotNull null
                     mapOf("origin" to cityJson(from), "destination" to cityJson(to))
                 })
+            "GET freights/applications" -> query(exchange).let { q ->
+                // The driver's applications, newest first; a report status narrows them (8: waiting).
+                val status = q["TruckerReportStatus"]?.toInt()
+                val mine = driver.applications.reversed().filter { status == null || it.truckerReport == status }
+                val size = q["PageSize"]?.toInt() ?: 30
+                val page = q["PageNumber"]?.toInt() ?: 1
+                okList(mine.drop((page - 1) * size).take(size).map { freightJson(it.load, it) })
+            }
             "GET freights/tabFilters" -> okList(loads.map { it.cargo }.distinct().map { mapOf("title" to it, "filter" to mapOf("id" to "cargo", "value" to it)) })
             "GET data/banners" -> ok(mapOf("banners" to banners.map {
                 mapOf("imagePath" to "$baseUrl/api/v2/files/banner/${it.imageName}.png", "url" to it.url, "width" to 2, "height" to 1, "showInChromeTab" to false)
@@ -289,7 +300,10 @@ class ApiServer private constructor(private val server: HttpServer) {
             "distance" to load.distanceKm, "description" to "", "freightTags" to emptyList<Any>(), "registrationTime" to "",
             "hasWhatsapp" to (load.id % 2 == 0L), "advertiserMobile" to application?.let { load.advertiserMobile },
             "application" to application?.let {
-                mapOf("id" to it.id, "contactType" to mapOf("id" to it.contactType), "isTruckerReportEditable" to true)
+                mapOf(
+                    "id" to it.id, "contactType" to mapOf("id" to it.contactType), "isTruckerReportEditable" to true,
+                    "truckerReport" to mapOf("id" to it.truckerReport), "applicationCreateTimeFormatted" to "Today"
+                )
             }
         )
     }

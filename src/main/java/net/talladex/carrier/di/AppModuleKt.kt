@@ -96,6 +96,7 @@ import net.talladex.carrier.ui.home.HomeViewModel
 import net.talladex.carrier.ui.splash.SplashViewModel
 import net.talladex.carrier.ui.onboarding.OnboardingViewModel
 import net.talladex.carrier.ui.freight.list.FreightListViewModel
+import net.talladex.carrier.ui.calhistory.CallHistoryViewModel
 import net.talladex.carrier.ui.freight.details.FreightDetailsViewModel
 import net.talladex.carrier.ui.location.LocationPermissionViewModel
 import net.talladex.carrier.ui.search.SearchViewModel
@@ -226,4 +227,5 @@ val appModule = module {
     viewModelOf(::CitySelectionViewModel)
     viewModelOf(::LocationPermissionViewModel)
     viewModelOf(::FreightDetailsViewModel)
+    viewModelOf(::CallHistoryViewModel)
 }

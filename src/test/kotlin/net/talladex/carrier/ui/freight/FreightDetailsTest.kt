@@ -3,9 +3,11 @@ package net.talladex.carrier.ui.freight
 import android.Manifest
 import android.content.Intent
 import net.talladex.carrier.AppTest
+import net.talladex.carrier.runFor
 import net.talladex.carrier.runUntil
 import net.talladex.carrier.screenNodes
 import net.talladex.carrier.screenTags
+import net.talladex.carrier.screenTexts
 import net.talladex.carrier.signIn
 import net.talladex.carrier.tap
 import org.junit.Assert.assertEquals
@@ -13,10 +15,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** A load's card opens its details; calling its advertiser applies for it and dials the number the server gave. */
+/**
+ * A load's card opens its details; calling its advertiser applies for it and dials the number the
+ * server gave, and the load then shows in "my calls".
+ */
 class FreightDetailsTest : AppTest() {
     @Test
-    fun callingTheAdvertiserAppliesAndDials() {
+    fun callingTheAdvertiserAppliesDialsAndShowsInMyCalls() {
         driverWithTruck("09120000601").hasRecommendedFreights = true
         val load = server.loads.first().apply { recommended = true }
         activity.signIn(server, "09120000601")
@@ -32,5 +37,17 @@ class FreightDetailsTest : AppTest() {
         assertTrue(activity.screenNodes().toString(), activity.runUntil { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_DIAL })
         assertEquals("tel:${load.advertiserMobile}", shadowOf(activity).nextStartedActivity.data.toString())
         assertEquals(listOf(load.id), server.driver("09120000601")!!.applications.map { it.load.id })
+
+        // The load now shows in "my calls", not yet among those waiting for an answer.
+        repeat(2) {
+            (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            activity.runFor(500)
+        }
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "callHistoryButton" in activity.screenTags() })
+        activity.tap("callHistoryButton")
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "callHistoryItem0" in activity.screenTags() })
+        assertTrue(load.origin.name in activity.screenTexts() && "callHistoryItem1" !in activity.screenTags())
+        activity.tap("callHistoryTab1")
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "emptyCallHistoryText" in activity.screenTags() })
     }
 }

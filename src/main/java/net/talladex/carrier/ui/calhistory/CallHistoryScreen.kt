@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.paging.compose.collectAsLazyPagingItems
-import coil.size.Dimension
+import net.talladex.carrier.util.compose.SentryBreadcrumbTracker
 import java.util.Locale
 import org.koin.androidx.compose.koinViewModel
 
@@ -49,7 +49,7 @@ fun CallHistoryScreen(
     // configuration change.
     val selectedId = remember { mutableLongStateOf(-1L) }
 
-    Dimension.SentryBreadcrumbTracker("CallHistoryScreen")
+    SentryBreadcrumbTracker("CallHistoryScreen")
 
     // Keyed on Unit, so this runs once per entry into composition. It does not run again if
     // isRequestEnqueued changes while the screen is shown.

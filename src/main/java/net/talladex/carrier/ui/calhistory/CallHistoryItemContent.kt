@@ -1,5 +1,7 @@
 package net.talladex.carrier.ui.calhistory
 
+import net.talladex.carrier.domain.model.ApplicationStatusEnum
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -32,7 +34,7 @@ internal class CallHistoryItemContent(
                     // ACTION_DIAL only opens the dialer with the number filled in; it does not
                     // place the call.
                     context.startActivity(
-                        Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + currentItem.model.phoneNumber))
+                        Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + currentItem.model.advertiserMobile))
                     )
                 }
             }
@@ -40,7 +42,7 @@ internal class CallHistoryItemContent(
                 {
                     // Once a lading is issued, the action opens the lading with the model id and
                     // the application id. Otherwise it goes to call result entry.
-                    if (currentItem.isLadingIssued) {
+                    if (currentItem.model.applicationDetails.status.id == ApplicationStatusEnum.ALLOCATED.id) {
                         onNavigateToLading(currentItem.model.id, currentItem.applicationId)
                     } else {
                         onNavigateToCallResult(currentItem)

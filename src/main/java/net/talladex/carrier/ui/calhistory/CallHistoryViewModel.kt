@@ -7,12 +7,17 @@ import androidx.paging.map
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.talladex.carrier.base.BaseViewModel
 import net.talladex.carrier.data.repo.FreightRepository
+import net.talladex.carrier.domain.interactor.CallHistoryRequestParams
+import net.talladex.carrier.domain.model.Freight
 import net.talladex.carrier.domain.model.TruckerReport
 import net.talladex.carrier.domain.repository.IUserRepository
 import net.talladex.carrier.util.datastore.RecentTruckerReportDataStore
@@ -29,7 +34,7 @@ class CallHistoryViewModel(
     /**
      * Starts empty so collectors see a value before the first page.
      */
-    private val _dataFlow = MutableStateFlow<PagingData<TheFreightEntry>>(PagingData.empty())
+    private val _dataFlow = MutableStateFlow<PagingData<CallHistoryItemState>>(PagingData.empty())
     val dataFlow = _dataFlow.asStateFlow()
 
     private val _uiState = MutableStateFlow(
@@ -37,14 +42,12 @@ class CallHistoryViewModel(
     )
     val uiState = _uiState.asStateFlow()
     private var abuseReportDisposable: Disposable? = null
+    private var loadJob: Job? = null
 
     init {
-        RecentTruckerReportDataStore.subscribe { reportList: List<TruckerReport>? ->
-            reportList?.let { list ->
-                val privateNumberReport = list[0]
-                // Only the first report is kept; a null list keeps the previous value.
-                truckerReportStatus = privateNumberReport
-            }
+        RecentTruckerReportDataStore.subscribe { storage ->
+            // The report of the last call the driver made.
+            truckerReportStatus = storage.truckerReport
         }
 
         // Events arrive on the main thread; each clears the list, then hides the customer of the
@@ -59,17 +62,6 @@ class CallHistoryViewModel(
                 }
 
 
-        viewModelScope.launch {
-            // cachedIn keeps loaded pages in viewModelScope so collectors share them until the
-            // view model is cleared.
-            freightRepository.getFreight(
-                freightId = null, isTookPhoneMode = userRepository.getIsTookPhoneMode(), isPrivateNumber =  AppOptions.checkSimUsable(true)
-            ).cachedIn(viewModelScope).collect { pageData ->
-                _dataFlow.update {
-                    pageData
-                }
-            }
-        }
     }
 
     fun clearPagingData() {
@@ -81,8 +73,8 @@ class CallHistoryViewModel(
             // Rewrites the current paging data so entries of that application lose their customer;
             // others pass through unchanged.
             _dataFlow.value = _dataFlow.value.map { entry ->
-                if (entry.application?.id == applicationId) {
-                    entry.copy(customer = null)
+                if (entry.applicationId == applicationId) {
+                    entry.copy(model = entry.model.copy(advertiserMobile = ""))
                 } else {
                     entry
                 }
@@ -90,7 +82,38 @@ class CallHistoryViewModel(
         }
     }
 
+    /** The screen opens on the waiting calls when asked for them ("waiting"), else on all calls. */
+    fun setInitialStatus(status: String?) {
+        selectTab(if (status?.lowercase(Locale.US) == "waiting") 1 else 0)
+    }
+
+    /**
+     * The driver's applications, newest first, page by page: all of them on the first tab, those
+     * still waiting for an answer on the second.
+     */
+    private fun loadCalls(truckerReport: TruckerReport?) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            freightRepository.getAppliedFreightsStream(CallHistoryRequestParams(0, 0, truckerReport?.value))
+                .map { page -> page.map { it.toCallHistoryItemState() } }
+                .cachedIn(viewModelScope)
+                .collect { pageData -> _dataFlow.update { pageData } }
+        }
+    }
+
+    private fun Freight.toCallHistoryItemState() = CallHistoryItemState(
+        applicationId = applicationDetails.id,
+        model = this,
+        originCity = senderInfo.city.name,
+        destinationCity = receiverInfo.city.name,
+        cargoName = goodInfo.title,
+        shouldShowFeedbackButton = applicationDetails.isTruckerReportEditable,
+        applicationCreateTimeString = applicationDetails.applicationCreateTimeFormatted,
+        lastTruckerReport = applicationDetails.truckerReport
+    )
+
     fun selectTab(selectedIndex: Int) {
+        loadCalls(if (selectedIndex == 1) TruckerReport.WAITING else null)
         viewModelScope.launch {
             // Index 0 uses the all-calls description, index 1 the waiting one; other indexes leave
             // the state untouched.
