@@ -357,10 +357,23 @@ class ApiServer private constructor(private val server: HttpServer) {
     )
 
     /**
-     * A report on a pending load: the load leaves the driver's pending list and each report earns
-     * one score point. A load the driver doesn't have pending is refused.
+     * A report on one of the driver's applications (kept as its status) or on a pending load (the
+     * load leaves the driver's pending list and earns one score point). Anything else is refused.
      */
     private fun driverReport(driver: Driver, applicationId: Long, request: JsonObject): Reply {
+        driver.applications.firstOrNull { it.id == applicationId }?.let { application ->
+            // A report on a call: its status is kept (it narrows "my calls"); a load carried earns a score point.
+            application.truckerReport = request.get("statusId")?.asInt ?: 0
+            val earned = if (application.truckerReport == 7) 1 else 0
+            driver.score += earned
+            return ok(mapOf(
+                "id" to applicationId,
+                "applicationStatus" to mapOf("id" to 1, "description" to ""),
+                "scoreChange" to mapOf("delta" to earned, "finalScore" to driver.score, "shouldShow" to (earned > 0)),
+                "balanceChange" to mapOf("delta" to 0, "shouldShow" to false),
+                "dialogInfo" to mapOf("title" to "Report saved", "message" to "Your report on ${application.load.cargo} was saved.", "shouldShow" to (earned > 0))
+            ))
+        }
         val load = driver.pendingLoads.firstOrNull { it.applicationId == applicationId }
             ?: return fail(404, 404, "This load has no report waiting", "Not found")
         driver.pendingLoads.remove(load)

@@ -97,6 +97,7 @@ import net.talladex.carrier.ui.splash.SplashViewModel
 import net.talladex.carrier.ui.onboarding.OnboardingViewModel
 import net.talladex.carrier.ui.freight.list.FreightListViewModel
 import net.talladex.carrier.ui.calhistory.CallHistoryViewModel
+import net.talladex.carrier.ui.callresult.CallResultViewModel
 import net.talladex.carrier.ui.freight.details.FreightDetailsViewModel
 import net.talladex.carrier.ui.location.LocationPermissionViewModel
 import net.talladex.carrier.ui.search.SearchViewModel
@@ -228,4 +229,5 @@ val appModule = module {
     viewModelOf(::LocationPermissionViewModel)
     viewModelOf(::FreightDetailsViewModel)
     viewModelOf(::CallHistoryViewModel)
+    viewModelOf(::CallResultViewModel)
 }

@@ -10,7 +10,8 @@ import net.talladex.carrier.util.navigation.FreightListLocationNavigationKt.with
 
 /**
  * "My calls": the loads the driver called about (all, or those still waiting); a call opens its
- * load's details again; with none yet, the nearby freights.
+ * load's details again, its report button the call-result question; with none yet, the nearby
+ * freights.
  */
 @Composable
 fun CallHistoryRouteScreen(navigator: NavHostController) {
@@ -18,7 +19,7 @@ fun CallHistoryRouteScreen(navigator: NavHostController) {
     CallHistoryScreen(
         isRequestEnqueued = route.initialFilter,
         onGotoFreightListClicked = { navigator.safeNavigate(withLocationPrefetchWhenNeeded(NavRoute.FreightList(SearchCity.DEFAULT, SearchCity.DEFAULT))) },
-        onNavigateToCallResult = {},
+        onNavigateToCallResult = { navigator.safeNavigate(NavRoute.CallResult(it.model, false)) },
         onNavigateToLading = { _, _ -> },
         onNavigateToDetails = { navigator.safeNavigate(NavRoute.FreightDetailsBottomSheet("CallHistory", false, it.model)) },
         onHintClicked = { _, _, _, _ -> },

@@ -16,7 +16,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 
 import net.talladex.carrier.R
+import net.talladex.carrier.domain.enums.SnackBarType
 import net.talladex.carrier.domain.model.Freight
+import net.talladex.carrier.domain.model.SnackBarData
 import net.talladex.carrier.domain.model.TruckerReport
 import net.talladex.carrier.ui.components.findActivity
 import net.talladex.carrier.util.compose.SentryBreadcrumbTracker
@@ -58,8 +60,10 @@ fun CallResultScreen(
     // CallResultScreenNotificationPermissionEffect.
     val notificationPermissionLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.RequestPermission(),
-        onResult = { granted ->
-            CallResultScreenNotificationPermissionEffect(granted, model, onFinish)
+        onResult = {
+            // Asked once; the screen is done whatever the answer.
+            model.setRequestedNotificationPermissionBefore()
+            finishCallResultScreen(model, onFinish)
         }
     )
     // This order gives selectedReportIndex its meaning: 0 is SUCCESSFUL, 1 NOT_SUCCESSFUL, 2
@@ -75,7 +79,12 @@ fun CallResultScreen(
     // false.
     LaunchedEffect(
         key1 = showXFreight.value,
-        block = CallResultScreenShowXFreightErrorEffect(snackbarPublisherImpl, selectOptionMessage, showXFreight)
+        block = {
+            if (showXFreight.value) {
+                snackbarPublisherImpl.publish(SnackBarData(selectOptionMessage, SnackBarType.Error))
+                showXFreight.value = false
+            }
+        }
     )
     SentryBreadcrumbTracker("CallResultScreen")
     // Keyed on both fields, so the effect reruns when either one changes rather than on every
@@ -83,7 +92,12 @@ fun CallResultScreen(
     LaunchedEffect(
         key1 = uiState.value.shouldShowTruckerReportResultDialog,
         key2 = uiState.value.wasReportSuccessful,
-        block = CallResultScreenEffect(uiState, context, activity, model, onFinish, showNotificationPermissionSettingsPrompt, showNotificationPermissionRationaleDialog, hasPressedAlready)
+        block = {
+            callResultScreenEffect(
+                model, context, activity, uiState, hasPressedAlready, onFinish,
+                showNotificationPermissionRationaleDialog, showNotificationPermissionSettingsPrompt
+            )
+        }
     )
     Scaffold(
         modifier = Modifier
@@ -91,29 +105,29 @@ fun CallResultScreen(
             .semantics { },
         content = {
             CallResultScreenContent(
-                padding = it,
+                paddingValues = it,
                 model = model,
-                notificationPermissionLauncher = notificationPermissionLauncher,
-                onFinish = onFinish,
+                launcher = notificationPermissionLauncher,
+                onClose = { finishCallResultScreen(model, onFinish) },
                 context = context,
                 uiState = uiState,
                 activity = activity,
-                initialExpanded = initialExpanded,
-                onBackClicked = onBackClicked,
+                isDone = initialExpanded,
+                onHeaderClick = onBackClicked,
                 scrollState = scrollState,
                 freight = freight,
-                origin = origin,
-                originProvince = originProvince,
-                destination = destination,
-                destinationProvince = destinationProvince,
-                callResultTag = callResultTag,
+                firstLine = origin,
+                secondLine = originProvince,
+                thirdLine = destination,
+                fourthLine = destinationProvince,
+                freightTag = callResultTag,
                 tagConfig = tagConfig,
-                selectedReportIndex = selectedReportIndex,
-                truckerReports = truckerReports,
-                showNotificationPermissionRationaleDialog = showNotificationPermissionRationaleDialog,
-                showNotificationPermissionSettingsPrompt = showNotificationPermissionSettingsPrompt,
-                hasPressedAlready = hasPressedAlready,
-                showXFreight = showXFreight
+                answerState = selectedReportIndex,
+                dialogItems = truckerReports,
+                showNotificationDialog = showNotificationPermissionRationaleDialog,
+                showLocationDialog = showNotificationPermissionSettingsPrompt,
+                showScoreDialog = hasPressedAlready,
+                pendingBack = showXFreight
             )
         }
     )

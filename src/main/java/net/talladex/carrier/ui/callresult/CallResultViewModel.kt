@@ -14,6 +14,7 @@ import net.talladex.carrier.domain.model.CallResultDialogInfo
 import net.talladex.carrier.domain.model.DriverProfile
 import net.talladex.carrier.domain.model.Freight
 import net.talladex.carrier.domain.model.ReportResult
+import net.talladex.carrier.util.network.getApiErrorType
 import net.talladex.carrier.domain.model.ScoreChange
 import net.talladex.carrier.domain.model.TruckerReport
 import net.talladex.carrier.domain.repository.IUserRepository
@@ -23,7 +24,7 @@ import net.talladex.carrier.util.network.Resource
 
 class CallResultViewModel(
     private val freightRepository: FreightRepository,
-    private val userRepository: IUserRepository,
+    internal val userRepository: IUserRepository,
 ) : BaseViewModel() {
 
     private val _uiState: MutableStateFlow<CallResultScreenState> =
@@ -60,7 +61,7 @@ class CallResultViewModel(
             // The flag is set only after the repository has recorded the request, so the state
             // never runs ahead of what is stored.
             _uiState.update {
-                it.copy(isNotificationPermissionRequested = true)
+                it.copy(hasRequestedNotificationPermissionBefore = true)
             }
         }
     }
@@ -68,7 +69,7 @@ class CallResultViewModel(
     fun handledSuccessfulResult() {
         viewModelScope.launch {
             _uiState.update {
-                it.copy(shouldShowCallResultDialog = false)
+                it.copy(wasReportSuccessful = false)
             }
         }
     }
@@ -76,14 +77,34 @@ class CallResultViewModel(
     fun handledSaveActiveLading() {
         viewModelScope.launch {
             _uiState.update {
-                it.copy(shouldShowSaveActiveLading = false)
+                it.copy(shouldAskForNotification = false)
             }
         }
     }
 
+    /** The answer picked from [dialogItems] (the reports the screen offers) is sent for [freight]. */
+    fun submitCallResult(freight: Freight, dialogItems: List<*>, answer: Int?) {
+        answer?.let { updateTruckerReport(freight, dialogItems[it] as TruckerReport) }
+    }
+
+    fun clearError() {
+        _uiState.update { it.copy(hasError = false, errorType = ApiErrorType.Default) }
+    }
+
+    fun onNotificationPermissionRequested() = setRequestedNotificationPermissionBefore()
+
+    fun onNotificationPermissionDeclined() = handledSaveActiveLading()
+
+    /** The score dialog is up: it is not shown again for this result. */
+    fun onScoreBalanceChangeDialogShown() {
+        _uiState.update { it.copy(shouldShowTruckerReportResultDialog = false) }
+    }
+
+    fun onReportResultShown(reportResult: ReportResult) = handledSuccessfulResult()
+
     fun updateTruckerReport(
-        truckerReport: TruckerReport,
         appliedFreight: Freight,
+        truckerReport: TruckerReport,
     ) {
         viewModelScope.launch {
             // An earlier failure is cleared before the new request, so a retry does not keep
@@ -91,9 +112,9 @@ class CallResultViewModel(
             _uiState.update {
                 it.copy(
                     isLoading = true,
-                    truckerReport = truckerReport,
-                    isFail = false,
-                    apiError = ApiErrorType.Default
+                    selectedTruckerReport = truckerReport,
+                    hasError = false,
+                    errorType = ApiErrorType.Default
                 )
             }
 
@@ -121,10 +142,10 @@ class CallResultViewModel(
                         TruckerReportDetailStorage(
                             truckerReport = truckerReport,
                             advertiserMobile = advertiserMobile,
-                            recentApplicationId = appliedFreight.applicationDetails.id,
-                            recentFreightId = appliedFreight.id,
+                            applicationId = appliedFreight.applicationDetails.id,
+                            freightId = appliedFreight.id,
                             reportResult = reportResult,
-                            isAppliedFreightAlreadyEdited = appliedFreight.applicationDetails.isTruckerReportEditable
+                            isTruckerReportEditable = appliedFreight.applicationDetails.isTruckerReportEditable
                         )
                     )
 
@@ -140,9 +161,10 @@ class CallResultViewModel(
                         // notification permission dialog hidden.
                         CallResultScreenState(
                             reportResult = reportResult,
-                            shouldShowSaveActiveLading = truckerReport == TruckerReport.SUCCESSFUL && userRepository.getConfig().showActiveLadingNotif,
-                            shouldShowCallResultDialog = reportResult.dialogInfo.shouldShow,
-                            shouldShowNotificationPermissionDialog = false
+                            wasReportSuccessful = true,
+                            shouldAskForNotification = truckerReport == TruckerReport.SUCCESSFUL && userRepository.getConfig().showActiveLadingNotif,
+                            shouldShowTruckerReportResultDialog = reportResult.dialogInfo.shouldShow,
+                            hasRequestedNotificationPermissionBefore = freightRepository.hasRequestedNotificationPermissionBefore()
                         )
                     }
                 }
@@ -151,8 +173,8 @@ class CallResultViewModel(
                     _uiState.update { state ->
                         state.copy(
                             isLoading = false,
-                            isFail = true,
-                            apiError = resource.error.apiErrorType
+                            hasError = true,
+                            errorType = resource.error.getApiErrorType()
                         )
                     }
                 }
@@ -188,7 +210,7 @@ class CallResultViewModel(
         // The balance is replaced only when it actually changed and the server sent a final value.
         // A null finalBalance keeps the stored balance.
         return if (balanceChange.delta != 0 && balanceChange.finalBalance != null)
-            copy(balance = balanceChange.finalBalance.toInt())
+            copy(walletBalance = balanceChange.finalBalance.toInt())
         else
             this
     }

@@ -11,6 +11,14 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
+internal fun setRationaleDialogVisible(dialog: MutableState<Boolean>, visible: Boolean) {
+    dialog.value = visible
+}
+
+internal fun setSettingsDialogVisible(dialog: MutableState<Boolean>, visible: Boolean) {
+    dialog.value = visible
+}
+
 internal fun callResultScreenEffect(
     viewModel: CallResultViewModel,
     context: Context,

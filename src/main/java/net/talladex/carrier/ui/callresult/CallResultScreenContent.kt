@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
 import net.talladex.carrier.R
+import androidx.compose.runtime.State
 import net.talladex.carrier.domain.enums.ApiErrorType
 import net.talladex.carrier.domain.model.Freight
 import net.talladex.carrier.domain.model.FreightTag
@@ -43,7 +44,6 @@ import net.talladex.carrier.ui.dialogs.PermissionRequestDialog
 import net.talladex.carrier.ui.dialogs.ScoreBalanceChangeDialog
 import net.talladex.carrier.ui.freight.details.HandledApiErrorDialog
 import net.talladex.carrier.ui.theme.textStyle16Medium
-import okhttp3.internal.Tags
 
 @Composable
 internal fun CallResultScreenContent(
@@ -52,7 +52,7 @@ internal fun CallResultScreenContent(
     launcher: ManagedActivityResultLauncher<String, Boolean>,
     onClose: () -> Unit,
     context: Context,
-    uiState: MutableState<CallResultScreenState>,
+    uiState: State<CallResultScreenState>,
     activity: Activity?,
     isDone: Boolean,
     onHeaderClick: () -> Unit,
@@ -98,7 +98,7 @@ internal fun CallResultScreenContent(
 
             // The tag is only shown for a non-default tag with text and a known config
             if (freightTag.id != TagConfig.DEFAULT.id && freightTag.text.isNotBlank() && tagConfig != null) {
-                Tags.CallResultTag(
+                CallResultTag(
                     freightTag.text,
                     tagConfig,
                     Modifier
@@ -191,9 +191,8 @@ internal fun CallResultScreenContent(
                     expired.title.ifEmpty { stringResource(R.string.application_expired_title) },
                     expired.message.ifEmpty { stringResource(R.string.application_expired_message) },
                     stringResource(R.string.understanded),
-                    iconRes = R.drawable.ic_expire,
-                    iconTint = null,
-                    dismissOnClickOutside = false
+                    icon = R.drawable.ic_expire,
+                    isDismissible = false
                 )
             } else {
                 // Retry resubmits the same freight, items and selected answer.
