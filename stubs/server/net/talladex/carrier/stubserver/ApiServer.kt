@@ -80,7 +80,10 @@ class ApiServer private constructor(private val server: HttpServer) {
      * A driver's application for a load: made by calling (1) or on WhatsApp (2), with the driver's
      * report of how it went (0 none yet, 8 waiting, ...).
      */
-    class Application(val id: Long, val load: Load, val contactType: Int, var truckerReport: Int = 0)
+    class Application(val id: Long, val load: Load, val contactType: Int, var truckerReport: Int = 0) {
+        /** The reasons and comment of the driver's abuse report on the advertiser, once sent. */
+        var abuseReport: JsonObject? = null
+    }
 
     /** A welcome page of the app's onboarding, as the server's config holds it. */
     class OnboardingPage(val title: String, val description: String, val imageUrl: String = "")
@@ -252,6 +255,15 @@ class ApiServer private constructor(private val server: HttpServer) {
                     driver.callEvents += callEvent.groupValues[1].toLong() to (json(body).get("contactType")?.asInt ?: 0)
                     return ok()
                 }
+                val abuse = Regex("freights/applications/(\\d+)/abuseReport").matchEntire(path)
+                if (method == "POST" && abuse != null) {
+                    // An application's advertiser can be reported once.
+                    val application = driver.applications.firstOrNull { it.id == abuse.groupValues[1].toLong() }
+                        ?: return fail(404, 404, "No such application")
+                    if (application.abuseReport != null) return fail(409, 409, "This advertiser was already reported", "Already reported")
+                    application.abuseReport = json(body)
+                    return ok()
+                }
                 val report = Regex("freights/applications/(\\d+)/driverReport").matchEntire(path)
                 if (method == "POST" && report != null) driverReport(driver, report.groupValues[1].toLong(), json(body))
                 else fail(404, 404, "No route $method $path")
@@ -302,7 +314,8 @@ class ApiServer private constructor(private val server: HttpServer) {
             "application" to application?.let {
                 mapOf(
                     "id" to it.id, "contactType" to mapOf("id" to it.contactType), "isTruckerReportEditable" to true,
-                    "truckerReport" to mapOf("id" to it.truckerReport), "applicationCreateTimeFormatted" to "Today"
+                    "truckerReport" to mapOf("id" to it.truckerReport), "applicationCreateTimeFormatted" to "Today",
+                    "isAbuseReported" to (it.abuseReport != null)
                 )
             }
         )

@@ -96,6 +96,7 @@ import net.talladex.carrier.ui.home.HomeViewModel
 import net.talladex.carrier.ui.splash.SplashViewModel
 import net.talladex.carrier.ui.onboarding.OnboardingViewModel
 import net.talladex.carrier.ui.freight.list.FreightListViewModel
+import net.talladex.carrier.ui.abuseReport.AbuseReportViewModel
 import net.talladex.carrier.ui.calhistory.CallHistoryViewModel
 import net.talladex.carrier.ui.callresult.CallResultViewModel
 import net.talladex.carrier.ui.freight.details.FreightDetailsViewModel
@@ -230,4 +231,5 @@ val appModule = module {
     viewModelOf(::FreightDetailsViewModel)
     viewModelOf(::CallHistoryViewModel)
     viewModelOf(::CallResultViewModel)
+    viewModelOf(::AbuseReportViewModel)
 }

@@ -1,6 +1,8 @@
 package net.talladex.carrier.ui.dialogs
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -9,6 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import net.talladex.carrier.R
 import net.talladex.carrier.ui.theme.textStyle14Medium
 
@@ -35,4 +40,12 @@ fun PermissionRequestDialog(
         text = { Text(text, color = colorResource(R.color.neutral100)) },
         modifier = modifier
     )
+}
+
+/** The app's dialog frame: [content] on a rounded surface in a dialog window. */
+@Composable
+fun AppDialog(onDismissRequest: () -> Unit, properties: DialogProperties, content: @Composable () -> Unit) {
+    Dialog(onDismissRequest, properties) {
+        Surface(shape = RoundedCornerShape(8.dp), color = colorResource(R.color.neutral0), content = content)
+    }
 }

@@ -124,7 +124,10 @@ fun FreightListRouteScreen(navigator: NavHostController) {
                     }
                 },
                 coroutineScope = rememberCoroutineScope(),
-                onFreightAction = {},
+                // A card's abuse report button: the report on the driver's application for that load.
+                onFreightAction = { item ->
+                    (item as? FreightListItem.FreightItemState)?.let { navigator.safeNavigate(NavRoute.AbuseReport(it.applicationId)) }
+                },
                 headerHeightPx = 0,
                 density = LocalDensity.current,
                 headerOffsetPx = remember { mutableFloatStateOf(0f) },

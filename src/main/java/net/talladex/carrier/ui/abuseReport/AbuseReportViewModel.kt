@@ -8,7 +8,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.talladex.carrier.data.repo.FreightRepository
+import net.talladex.carrier.data.remote.network.model.freight.AbuseReportReq
+import net.talladex.carrier.domain.enums.AbuseReportReason
 import net.talladex.carrier.domain.enums.ApiErrorType
+import net.talladex.carrier.util.datastore.RxBus
+import net.talladex.carrier.util.datastore.RxEvent
+import net.talladex.carrier.util.network.Resource
+import net.talladex.carrier.util.network.getApiErrorType
 import org.koin.core.component.KoinComponent
 
 class AbuseReportViewModel(
@@ -34,6 +40,47 @@ class AbuseReportViewModel(
     val uiState: StateFlow<AbuseReportScreenState> = _uiState.asStateFlow()
 
 
+
+    fun setApplicationId(applicationId: Long) {
+        _uiState.update { it.copy(applicationId = applicationId) }
+    }
+
+    /** The reasons offered are the app's own; a new report starts with none picked. */
+    fun fetchAbuseReportReasons() {
+        _uiState.update {
+            it.copy(inappropriateChecked = false, wrongFreightInfoChecked = false, suspectedFraudChecked = false, isSubmitEnabled = it.description.isNotEmpty())
+        }
+    }
+
+    fun onDescriptionChanged(description: String) {
+        _uiState.update { it.copy(description = description) }
+        validateFormInputs()
+    }
+
+    /**
+     * Sends the picked reasons and the description; once the server has the report, the lists
+     * that show this application hear of it.
+     */
+    fun submitAbuseReport() {
+        val state = _uiState.value
+        val applicationId = state.applicationId ?: return
+        viewModelScope.launch {
+            _uiState.update { it.copy(isLoading = true, hasError = false) }
+            val reasonIds = listOfNotNull(
+                AbuseReportReason.INAPPROPRIATE_BEHAVIOR.id.takeIf { state.inappropriateChecked },
+                AbuseReportReason.WRONG_INFO_ABOUT_ADVERTISEMENT.id.takeIf { state.wrongFreightInfoChecked },
+                AbuseReportReason.SUSPECTED_FRAUD.id.takeIf { state.suspectedFraudChecked }
+            )
+            when (val resource = freightRepository.sendAbuseReport(applicationId, AbuseReportReq(state.description.ifEmpty { null }, reasonIds)).resource) {
+                is Resource.Success -> {
+                    RxBus.publisher.onNext(RxEvent.EventSentAbuseReportForApplication(applicationId))
+                    _uiState.update { it.copy(isLoading = false, submitSuccessful = true) }
+                }
+                is Resource.Fail -> _uiState.update { it.copy(isLoading = false, hasError = true, errorType = resource.error.getApiErrorType()) }
+                else -> Unit
+            }
+        }
+    }
 
     // Submit is enabled once any reason is checked or a description is entered.
     private fun validateFormInputs() {

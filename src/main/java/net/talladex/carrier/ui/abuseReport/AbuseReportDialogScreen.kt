@@ -45,7 +45,7 @@ private fun AbuseReportViewModel.sendAbuseReport(applicationId: Long) {
 }
 
 // Shows the confirmation snackbar and reports success once the report was submitted.
-private fun AbuseReportViewModel.observeSubmitResult(
+private suspend fun AbuseReportViewModel.observeSubmitResult(
     snackbarPublisher: SnackbarPublisherImpl,
     submittedText: String,
     onSuccess: () -> Unit,
@@ -53,7 +53,7 @@ private fun AbuseReportViewModel.observeSubmitResult(
 ) {
     // Null and false both do nothing. Only a confirmed submit publishes the snackbar.
     if (state.submitSuccessful == true) {
-        snackbarPublisher.publish(submittedText)
+        snackbarPublisher.showSnackbar(submittedText)
         onSuccess()
     }
 }

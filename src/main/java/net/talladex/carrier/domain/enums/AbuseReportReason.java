@@ -1,7 +1,7 @@
 package net.talladex.carrier.domain.enums;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * DEFAULT takes id 0, so ids here start at 0, while most sibling enums start at 1.
@@ -16,7 +16,7 @@ public enum AbuseReportReason {
         return entries;
     }
 
-    private static final EnumEntries<AbuseReportReason> entries = UuidKt.enumEntries(values());
+    private static final EnumEntries<AbuseReportReason> entries = EnumEntriesKt.enumEntries(values());
     private final int id;
 
     AbuseReportReason(int id) {
