@@ -72,8 +72,8 @@ class ApiServer private constructor(private val server: HttpServer) {
         val id: Long, val origin: City, val destination: City, val cargo: String, val weightTon: Int, val price: Long,
         val distanceKm: Int, var newlyAvailable: Boolean = false, var recommended: Boolean = false
     ) {
-        /** The advertiser's phone number, given only to a driver who applies. */
-        val advertiserMobile = "0935%07d".format(id)
+        /** The advertiser (one per origin city): its phone number, given only to a driver who applies. */
+        val advertiserMobile = "0935%07d".format(origin.id / 1000 + origin.id % 1000)
     }
 
     /**
@@ -172,6 +172,15 @@ class ApiServer private constructor(private val server: HttpServer) {
         if (method == "GET" && path.startsWith("files/")) return file(path.removePrefix("files/"))
         val driver = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { accessTokens[it] }
             ?: return fail(401, 401, "Sign in again")
+        Regex("freights/(\\d+)/advertiserTopFreights").matchEntire(path)?.let { match ->
+            // The advertiser's other loads on the board, a page at a time.
+            val load = loads.firstOrNull { it.id == match.groupValues[1].toLong() } ?: return fail(404, 404, "No such load")
+            val others = loads.filter { it !== load && it.advertiserMobile == load.advertiserMobile }
+            val q = query(exchange)
+            val size = q["PageSize"]?.toInt() ?: 5
+            val page = q["PageNumber"]?.toInt() ?: 1
+            return okList(others.drop((page - 1) * size).take(size).map { freightJson(it, driver.applications.lastOrNull { a -> a.load === it }) })
+        }
         return when ("$method $path") {
             "POST drivers/KeepUpdate" -> ok(mapOf("config" to config()), listOf(keepUpdateCommand(driver)))
             "GET drivers/config" -> ok()

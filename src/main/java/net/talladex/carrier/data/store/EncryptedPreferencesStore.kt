@@ -2,6 +2,7 @@ package net.talladex.carrier.data.store
 
 import android.content.Context
 import androidx.datastore.core.DataStore
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class EncryptedPreferencesStore(
@@ -43,9 +45,9 @@ class EncryptedPreferencesStore(
             DataStoreSentryLogger.logIssue("write", "update_failed", e)
             throw e
         } finally {
-            // Runs on failure and cancellation too; a missed decrement would leave getPreferences
-            // suspended forever.
-            writesCounterMutex.withLock { _writesInFlight.update { it - 1 } }
+            // Runs on failure and cancellation too (the lock is taken even by a cancelled update);
+            // a missed decrement would leave getPreferences suspended forever.
+            withContext(NonCancellable) { writesCounterMutex.withLock { _writesInFlight.update { it - 1 } } }
         }
     }
 

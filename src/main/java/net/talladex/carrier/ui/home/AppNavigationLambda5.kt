@@ -63,7 +63,7 @@ class AppNavigationLambda5(private val controller: NavHostController, private va
                 it.composable<CallHistory> { CallHistoryRouteScreen(navigator = controller) }
                 it.dialog<AbuseReport> { AbuseReportRouteScreen(navigator = controller) }
                 it.composable<CallResult>(typeMap = mapOf(typeOf<Freight>() to CustomNavType.FreightType)) { CallResultRouteScreen(navigator = controller) }
-                it.bottomSheet<FreightDetailsBottomSheet>(typeMap = mapOf(typeOf<Freight>() to CustomNavType.FreightType)) { entry -> FreightDetailsBottomSheetRouteScreen(entry) }
+                it.bottomSheet<FreightDetailsBottomSheet>(typeMap = mapOf(typeOf<Freight>() to CustomNavType.FreightType)) { entry -> FreightDetailsBottomSheetRouteScreen(controller, entry) }
                 it.composable<LocationPermission>(typeMap = mapOf(typeOf<FreightList?>() to CustomNavType.FreightListRouteType)) { LocationPermissionRouteScreen(navigator = controller) }
                 it.composable<FreightList>(typeMap = mapOf(typeOf<SearchCity?>() to CustomNavType.SearchCityType, typeOf<List<Filter>?>() to CustomNavType.FilterSelected)) { FreightListRouteScreen(navigator = controller) }
             }

@@ -20,8 +20,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import net.talladex.carrier.R
+import net.talladex.carrier.domain.model.Freight
 import net.talladex.carrier.ui.components.findActivity
 import net.talladex.carrier.ui.dialogs.PermissionRequestDialog
 import net.talladex.carrier.ui.freight.details.ApplyAndCallAdvertiserAction
@@ -32,16 +34,20 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * A load's details in a bottom sheet over the screen that opened it: calling the advertiser applies
- * for the load and opens the dialer with the number the server gives (or WhatsApp). The call-state
+ * for the load and opens the dialer with the number the server gives (or WhatsApp); the
+ * advertiser's other loads open in its place. The call-state
  * permission is asked for first, with its reason; a restricted account is told so instead.
  */
 @Composable
-fun ColumnScope.FreightDetailsBottomSheetRouteScreen(entry: NavBackStackEntry) {
+fun ColumnScope.FreightDetailsBottomSheetRouteScreen(navigator: NavHostController, entry: NavBackStackEntry) {
     val route = remember(entry) { entry.toRoute<NavRoute.FreightDetailsBottomSheet>() }
     val model: FreightDetailsViewModel = koinViewModel()
     val context = LocalContext.current
     val uiState = model.uiState.collectAsState()
     LaunchedEffect(route.freight) { model.submitFreight(route.freight) }
+    LaunchedEffect(uiState.value.model.id) {
+        if (uiState.value.model.id == route.freight.id) model.getAdvertiserTopFreights()
+    }
     val permissionRequested = remember { mutableStateOf<Any?>(false) }
     LaunchedEffect(Unit) { permissionRequested.value = model.repository.hasRequestedCallStatePermissionBefore() }
     val showRestrictedDialog = remember { mutableStateOf<Any?>(false) }
@@ -54,7 +60,9 @@ fun ColumnScope.FreightDetailsBottomSheetRouteScreen(entry: NavBackStackEntry) {
         if (granted) ApplyAndCallAdvertiserAction(model, route.parentScreenName, route.shouldGetFeedback, 0).invoke()
     }
     FreightDetailSheetContent(
-        model, context, context.findActivity(), route.parentScreenName, route.shouldGetFeedback, {}, uiState,
+        model, context, context.findActivity(), route.parentScreenName, route.shouldGetFeedback,
+        { other -> (other as? Freight)?.let { navigator.safeNavigate(NavRoute.FreightDetailsBottomSheet(route.parentScreenName, route.shouldGetFeedback, it)) } },
+        uiState,
         showRestrictedDialog, permissionRequested, pendingAction, showRationale, showSettingsDialog
     )
     LaunchedEffect(uiState.value.shouldLaunchIntent) { FreightDetailBottomSheetIntentEffect(uiState.value, context, model).run() }

@@ -1,11 +1,16 @@
 package net.talladex.carrier.ui.freight.details
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
+import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -29,7 +34,8 @@ import net.talladex.carrier.ui.theme.textStyle14Normal
 
 /**
  * The load's details in the sheet: route and price, cargo and weight, the commission, the
- * description, how the last call went and what the advertiser asks callers to know.
+ * description, how the last call went, what the advertiser asks callers to know, and the
+ * advertiser's other loads.
  */
 @Composable
 internal fun Content(model: FreightDetailsViewModel, state: FreightDetailsBottomSheetState, callback: (Any?) -> Unit, modifier: Modifier) {
@@ -62,6 +68,20 @@ internal fun Content(model: FreightDetailsViewModel, state: FreightDetailsBottom
         if (state.shouldShowCallResulTag) FreightTag(state.callResultTag, state.callResultTagConfig, Modifier.padding(horizontal = 16.dp).testTag("callResultTag"))
         if (state.shouldShowCallBottomSheetText) {
             Text(state.callBottomSheetText, rowModifier.testTag("callBottomSheetText"), colorResource(R.color.neutral100), style = textStyle14Normal)
+        }
+        // The advertiser's other loads; one opens in place of this one.
+        val others = model.dataFlow.collectAsLazyPagingItems()
+        if (others.itemCount > 0) {
+            Text(stringResource(R.string.advertiser_other_freights), rowModifier.testTag("otherFreightsTitle"), colorResource(R.color.neutral80), style = textStyle12Normal)
+            for (index in 0 until others.itemCount) {
+                val item = others[index] ?: continue
+                val row = OtherFreightItemState(item.freight.senderInfo.city.name, item.freight.receiverInfo.city.name)
+                Row(rowModifier.clickable { callback(item.freight) }.padding(vertical = 8.dp).testTag("otherFreightItem$index"), verticalAlignment = Alignment.CenterVertically) {
+                    Text(row.origin, color = colorResource(R.color.neutral100), style = textStyle14Medium)
+                    Icon(painterResource(R.drawable.arrow_left), null, Modifier.padding(horizontal = 8.dp).size(16.dp), colorResource(R.color.neutral80))
+                    Text(row.destination, color = colorResource(R.color.neutral100), style = textStyle14Medium)
+                }
+            }
         }
     }
 }

@@ -85,7 +85,7 @@ interface FreightApi {
         @Body req: TruckerReportStatusReq
     ): ApiResponse<NullableReportResult>
 
-    @POST("freights/{id}/enableAvailabilityNotif ")
+    @POST("freights/{id}/enableAvailabilityNotif")
     suspend fun enableAvailabilityNotif(
         @Path("id") freightId: Long
     ): ApiResponse<SimpleResult>
