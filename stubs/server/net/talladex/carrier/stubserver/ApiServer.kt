@@ -72,6 +72,10 @@ class ApiServer private constructor(private val server: HttpServer) {
         val id: Long, val origin: City, val destination: City, val cargo: String, val weightTon: Int, val price: Long,
         val distanceKm: Int, var newlyAvailable: Boolean = false, var recommended: Boolean = false
     ) {
+        /** Taken by another driver: applying is refused until it is available again. */
+        var taken = false
+        /** The drivers (phone numbers) to tell when it is available again. */
+        val availabilityWatchers = mutableSetOf<String>()
         /** The advertiser (one per origin city): its phone number, given only to a driver who applies. */
         val advertiserMobile = "0935%07d".format(origin.id / 1000 + origin.id % 1000)
     }
@@ -260,6 +264,12 @@ class ApiServer private constructor(private val server: HttpServer) {
                 val apply = Regex("freights/(\\d+)/applications/applyAdvertiserIntroduced").matchEntire(path)
                 val callEvent = Regex("freights/(\\d+)/saveCallEvent").matchEntire(path)
                 if (method == "POST" && apply != null) return apply(driver, apply.groupValues[1].toLong(), json(body))
+                val notify = Regex("freights/(\\d+)/enableAvailabilityNotif").matchEntire(path)
+                if (method == "POST" && notify != null) {
+                    val load = loads.firstOrNull { it.id == notify.groupValues[1].toLong() } ?: return fail(404, 404, "No such load")
+                    load.availabilityWatchers += driver.mobile
+                    return ok()
+                }
                 if (method == "POST" && callEvent != null) {
                     driver.callEvents += callEvent.groupValues[1].toLong() to (json(body).get("contactType")?.asInt ?: 0)
                     return ok()
@@ -336,6 +346,7 @@ class ApiServer private constructor(private val server: HttpServer) {
      */
     private fun apply(driver: Driver, loadId: Long, request: JsonObject): Reply {
         val load = loads.firstOrNull { it.id == loadId } ?: return fail(404, 404, "No such load")
+        if (load.taken) return fail(409, 409, "Another driver took this load", "Load taken")
         val application = Application(applicationIds.incrementAndGet(), load, request.get("contactType")?.asInt ?: 1)
         driver.applications += application
         return ok(mapOf(
@@ -501,6 +512,11 @@ class ApiServer private constructor(private val server: HttpServer) {
     )
 
     private fun config() = mapOf(
+        "isAvailableFreightNotifEnabled" to true,
+        "availabilityNotifDisabledDialogTitle" to "This load is taken",
+        "availabilityNotifDisabledDialogMessage" to "Another driver took this load. We can tell you if it becomes available again.",
+        "availabilityNotifEnabledDialogTitle" to "This load is taken",
+        "availabilityNotifEnabledDialogMessage" to "We will tell you if it becomes available again.",
         "onboardings" to mapOf(
             "welcomeOnboardingVersion" to welcomeVersion,
             "welcome" to welcomePages.map { mapOf("title" to it.title, "description" to it.description, "imageUrl" to it.imageUrl) }

@@ -25,7 +25,9 @@ import androidx.navigation.toRoute
 import net.talladex.carrier.R
 import net.talladex.carrier.domain.model.Freight
 import net.talladex.carrier.ui.components.findActivity
+import net.talladex.carrier.ui.callresult.FreightDetailsAvailabilityNotifAction
 import net.talladex.carrier.ui.dialogs.PermissionRequestDialog
+import net.talladex.carrier.ui.freight.details.HandledApiErrorDialog
 import net.talladex.carrier.ui.freight.details.ApplyAndCallAdvertiserAction
 import net.talladex.carrier.ui.freight.details.FreightDetailBottomSheetIntentEffect
 import net.talladex.carrier.ui.freight.details.FreightDetailSheetContent
@@ -35,7 +37,8 @@ import org.koin.androidx.compose.koinViewModel
 /**
  * A load's details in a bottom sheet over the screen that opened it: calling the advertiser applies
  * for the load and opens the dialer with the number the server gives (or WhatsApp); the
- * advertiser's other loads open in its place. The call-state
+ * advertiser's other loads open in its place; a load taken meanwhile offers to tell the driver when
+ * it is available again. The call-state
  * permission is asked for first, with its reason; a restricted account is told so instead.
  */
 @Composable
@@ -93,6 +96,55 @@ fun ColumnScope.FreightDetailsBottomSheetRouteScreen(navigator: NavHostControlle
             iconRes = R.drawable.ic_call_outline,
             modifier = Modifier.testTag("callPermissionSettingsDialog"),
             onHowToEnable = { showSettingsDialog.value = false },
+            howToEnableText = stringResource(R.string.cancel)
+        )
+    }
+    // A load taken meanwhile: the server's title and message, and the offer to be told when it is
+    // available again (notifications allowed first).
+    val awaitingAvailabilityNotif = remember { mutableStateOf(false) }
+    val notificationRequestedBefore = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { notificationRequestedBefore.value = model.repository.hasRequestedNotificationPermissionBefore() }
+    val showNotificationRationale = remember { mutableStateOf(false) }
+    val showNotificationSettings = remember { mutableStateOf(false) }
+    val notificationLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        model.setRequestedNotificationPermissionBefore()
+        if (granted) model.enableAvailabilityNotif()
+    }
+    val enableAvailabilityNotif = FreightDetailsAvailabilityNotifAction(
+        context, context.findActivity(), uiState, model, awaitingAvailabilityNotif, notificationRequestedBefore,
+        showNotificationRationale, showNotificationSettings
+    )
+    if (uiState.value.shouldShowAvailabilityErrorDialog) {
+        val ask = uiState.value.shouldAskForAvailabilityNotif
+        HandledApiErrorDialog(
+            onConfirm = {
+                if (ask) enableAvailabilityNotif()
+                model.dismissConflictError()
+            },
+            onDismiss = { model.dismissConflictError() },
+            onDismissRequest = { model.dismissConflictError() },
+            title = uiState.value.applyErrorTitle,
+            message = uiState.value.applyErrorMessage,
+            confirmButtonText = stringResource(if (ask) R.string.notify_me else R.string.ok),
+            modifier = Modifier.testTag("availabilityErrorDialog"),
+            dismissButtonText = stringResource(R.string.cancel),
+            showDismissButton = ask
+        )
+    }
+    if (showNotificationRationale.value || showNotificationSettings.value) {
+        PermissionRequestDialog(
+            onDismiss = { showNotificationRationale.value = false; showNotificationSettings.value = false },
+            onConfirm = {
+                if (showNotificationRationale.value) notificationLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                else context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)))
+                showNotificationRationale.value = false
+                showNotificationSettings.value = false
+            },
+            text = stringResource(R.string.enable_notifications),
+            confirmText = stringResource(R.string.confirm),
+            iconRes = R.drawable.ic_bell,
+            modifier = Modifier.testTag("notificationPermissionDialog"),
+            onHowToEnable = { showNotificationRationale.value = false; showNotificationSettings.value = false },
             howToEnableText = stringResource(R.string.cancel)
         )
     }
