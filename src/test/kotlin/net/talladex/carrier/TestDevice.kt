@@ -19,6 +19,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.media3.session.MediaSessionService
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import net.talladex.carrier.data.store.EncryptedPreferencesStore
 import net.talladex.carrier.exoplayer.MusicService
@@ -91,7 +94,15 @@ fun Activity.enterCode(code: String) {
  * JVM, and Koin stops.
  */
 fun resetApp() {
-    runBlocking { GlobalContext.get().get<EncryptedPreferencesStore>().clearAll() }
+    // Cleared off the main thread while its looper keeps running: a write the app started there
+    // may still need it to finish, and the store serves the clearing after it.
+    val clearing = CoroutineScope(Dispatchers.IO).async { GlobalContext.get().get<EncryptedPreferencesStore>().clearAll() }
+    val end = System.currentTimeMillis() + 10_000
+    while (!clearing.isCompleted && System.currentTimeMillis() < end) {
+        runMainTasks()
+        Thread.sleep(5)
+    }
+    runBlocking { clearing.await() }
     stopKoin()
 }
 
