@@ -161,12 +161,14 @@ fun SplashScreenContent(
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
-    // The flag is cleared before the check so it flips back to true on the next ON_RESUME. That
-    // change is what relaunches this effect.
+    // The flag is cleared so it flips back to true on the next ON_RESUME; that change is what
+    // relaunches this effect. It is cleared only after the check, as clearing it relaunches this
+    // effect too, cancelling a check still reading the store.
     LaunchedEffect(needRestoreState.value) {
         if (needRestoreState.value) {
+            val isUserLogin = viewModel.userRepository.isUserLogin()
             needRestoreState.value = false
-            if (!viewModel.userRepository.isUserLogin()) onNavigateToLogin()
+            if (!isUserLogin) onNavigateToLogin()
         }
     }
     LaunchedEffect(Unit) {
