@@ -82,9 +82,9 @@ class ApiServer private constructor(private val server: HttpServer) {
 
     /**
      * A driver's application for a load: made by calling (1) or on WhatsApp (2), with the driver's
-     * report of how it went (0 none yet, 8 waiting, ...).
+     * report of how it went (0 none yet, 8 waiting, ...); a commission-enabled driver's applications are commissioned.
      */
-    class Application(val id: Long, val load: Load, val contactType: Int, var truckerReport: Int = 0) {
+    class Application(val id: Long, val load: Load, val contactType: Int, var truckerReport: Int = 0, val commissioned: Boolean = false) {
         /** The reasons and comment of the driver's abuse report on the advertiser, once sent. */
         var abuseReport: JsonObject? = null
     }
@@ -334,7 +334,8 @@ class ApiServer private constructor(private val server: HttpServer) {
                 mapOf(
                     "id" to it.id, "contactType" to mapOf("id" to it.contactType), "isTruckerReportEditable" to true,
                     "truckerReport" to mapOf("id" to it.truckerReport), "applicationCreateTimeFormatted" to "Today",
-                    "isAbuseReported" to (it.abuseReport != null)
+                    "isAbuseReported" to (it.abuseReport != null),
+                    "firstFeedBackType" to if (it.commissioned) 2 else 1
                 )
             }
         )
@@ -347,7 +348,7 @@ class ApiServer private constructor(private val server: HttpServer) {
     private fun apply(driver: Driver, loadId: Long, request: JsonObject): Reply {
         val load = loads.firstOrNull { it.id == loadId } ?: return fail(404, 404, "No such load")
         if (load.taken) return fail(409, 409, "Another driver took this load", "Load taken")
-        val application = Application(applicationIds.incrementAndGet(), load, request.get("contactType")?.asInt ?: 1)
+        val application = Application(applicationIds.incrementAndGet(), load, request.get("contactType")?.asInt ?: 1, commissioned = driver.isCommissionEnabled)
         driver.applications += application
         return ok(mapOf(
             "application" to freightJson(load, application),

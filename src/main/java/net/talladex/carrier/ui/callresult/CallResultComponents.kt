@@ -22,14 +22,14 @@ import net.talladex.carrier.ui.theme.textStyle14Medium
 
 /** One answer of the call-result question: a bordered row in the answer's colour while chosen. */
 @Composable
-internal fun CallResultRadioButton(text: String, selected: Boolean, selectedColor: Color, unselectedColor: Color, modifier: Modifier, onClick: () -> Unit) {
-    val color = if (selected) selectedColor else unselectedColor
+internal fun CallResultRadioButton(titleText: String, selected: Boolean, primaryColor: Color, secondaryColor: Color, modifier: Modifier, onClick: () -> Unit) {
+    val color = if (selected) primaryColor else secondaryColor
     Row(
         modifier.border(BorderStroke(1.dp, color), RoundedCornerShape(8.dp)).clickable(onClick = onClick).padding(8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        RadioButton(selected, onClick, colors = RadioButtonDefaults.colors(selectedColor = selectedColor, unselectedColor = unselectedColor))
-        Text(text, color = colorResource(R.color.neutral100), style = textStyle14Medium)
+        RadioButton(selected, onClick, colors = RadioButtonDefaults.colors(selectedColor = primaryColor, unselectedColor = secondaryColor))
+        Text(titleText, color = colorResource(R.color.neutral100), style = textStyle14Medium)
     }
 }
 

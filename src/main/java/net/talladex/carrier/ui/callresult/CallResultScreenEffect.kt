@@ -29,7 +29,7 @@ internal fun callResultScreenEffect(
     showNotificationPermissionRationaleDialog: MutableState<Boolean>,
     showNotificationPermissionSettingsDialog: MutableState<Boolean>
 ) {
-    if (screenState.value.wasReportSuccessful) {
+    if (screenState.value.wasReportSuccessful == true) {
         if (screenState.value.shouldShowTruckerReportResultDialog) {
             // The score dialog takes precedence, so the notification check is skipped on this
             // pass.

@@ -14,6 +14,7 @@ import net.talladex.carrier.domain.model.CallResultDialogInfo
 import net.talladex.carrier.domain.model.DriverProfile
 import net.talladex.carrier.domain.model.Freight
 import net.talladex.carrier.domain.model.ReportResult
+import net.talladex.carrier.domain.model.TagConfig
 import net.talladex.carrier.util.network.getApiErrorType
 import net.talladex.carrier.domain.model.ScoreChange
 import net.talladex.carrier.domain.model.TruckerReport
@@ -86,6 +87,9 @@ class CallResultViewModel(
     fun submitCallResult(freight: Freight, dialogItems: List<*>, answer: Int?) {
         answer?.let { updateTruckerReport(freight, dialogItems[it] as TruckerReport) }
     }
+
+    /** The colours of the call-result tag [id], as the config gives them. */
+    fun getTagConfig(id: Int): TagConfig? = userRepository.getConfig().tags.firstOrNull { it.id == id }
 
     fun clearError() {
         _uiState.update { it.copy(hasError = false, errorType = ApiErrorType.Default) }

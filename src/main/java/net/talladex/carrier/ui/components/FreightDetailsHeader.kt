@@ -27,41 +27,41 @@ import net.talladex.carrier.ui.theme.textStyle14Medium
 import net.talladex.carrier.ui.theme.textStyle16Medium
 
 /**
- * A coloured header over a load: its title (the subtitle while [showDetails] is off), and the
+ * A coloured header over a load: its label (the second one unless [isDispatcherCall]), and the
  * route, origin city and province, a dashed line into the arrow, destination city and province;
- * the icon button runs [onClick].
+ * the icon button runs [onBackClick].
  */
 @Composable
 fun FreightDetailsHeader(
-    originCity: String,
-    originProvince: String,
-    destinationCity: String,
-    destinationProvince: String,
-    title: String,
-    subtitle: String,
-    color: Color,
-    showDetails: Boolean,
-    icon: Painter,
+    origin: String,
+    originProvinceName: String,
+    dest: String,
+    destProvinceName: String,
+    originLabel: String,
+    destLabel: String,
+    backgroundColor: Color,
+    isDispatcherCall: Boolean,
+    rightIcon: Painter,
     modifier: Modifier,
     elevation: Dp = 0.dp,
-    onClick: () -> Unit
+    onBackClick: () -> Unit
 ) {
     val content = colorResource(R.color.neutral0)
-    Column(modifier.fillMaxWidth().background(color).padding(16.dp)) {
+    Column(modifier.fillMaxWidth().background(backgroundColor).padding(16.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick, Modifier.testTag("closeButton")) { Icon(icon, null, tint = content) }
-            Text(if (showDetails) title else subtitle, Modifier.testTag("headerText"), content, style = textStyle16Medium)
+            IconButton(onBackClick, Modifier.testTag("closeButton")) { Icon(rightIcon, null, tint = content) }
+            Text(if (isDispatcherCall) originLabel else destLabel, Modifier.testTag("headerText"), content, style = textStyle16Medium)
         }
         Row(Modifier.padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             Column {
-                Text(originCity, Modifier.testTag("originCityText"), content, style = textStyle14Medium)
-                Text(originProvince, Modifier.testTag("originProvinceText"), content, style = textStyle12Normal)
+                Text(origin, Modifier.testTag("originCityText"), content, style = textStyle14Medium)
+                Text(originProvinceName, Modifier.testTag("originProvinceText"), content, style = textStyle12Normal)
             }
             Canvas(Modifier.weight(1f).height(2.dp).padding(horizontal = 8.dp), onDraw = FreightDetailsHeaderCanvasLambda(content, PathEffect.dashPathEffect(floatArrayOf(4f, 4f))))
-            Icon(icon, null, Modifier.size(16.dp).testTag("arrowImage"), content)
+            Icon(rightIcon, null, Modifier.size(16.dp).testTag("arrowImage"), content)
             Column(Modifier.padding(start = 8.dp)) {
-                Text(destinationCity, Modifier.testTag("destinationCityText"), content, style = textStyle14Medium)
-                Text(destinationProvince, Modifier.testTag("destinationProvinceText"), content, style = textStyle12Normal)
+                Text(dest, Modifier.testTag("destinationCityText"), content, style = textStyle14Medium)
+                Text(destProvinceName, Modifier.testTag("destinationProvinceText"), content, style = textStyle12Normal)
             }
         }
     }

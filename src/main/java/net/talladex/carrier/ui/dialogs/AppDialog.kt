@@ -18,26 +18,26 @@ import net.talladex.carrier.R
 import net.talladex.carrier.ui.theme.textStyle14Medium
 
 /**
- * Asks the driver to allow a permission in the system settings: confirm goes there, the second
- * button explains how, dismiss closes the dialog.
+ * Asks the driver for a permission: the confirm button asks (or opens the settings), the second
+ * button runs [onDismissRequest] (not now, or how to allow it), a tap outside [onDismiss].
  */
 @Composable
 fun PermissionRequestDialog(
-    onDismiss: () -> Unit,
     onConfirm: () -> Unit,
-    text: String,
-    confirmText: String,
-    iconRes: Int,
+    onDismiss: () -> Unit,
+    dialogMessageText: String,
+    confirmButtonText: String,
+    dialogIcon: Int,
     modifier: Modifier,
-    onHowToEnable: () -> Unit,
-    howToEnableText: String
+    onDismissRequest: () -> Unit,
+    dismissButtonText: String
 ) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onConfirm, Modifier.testTag("confirmButton")) { Text(confirmText, style = textStyle14Medium) } },
-        dismissButton = { TextButton(onHowToEnable, Modifier.testTag("howToEnableButton")) { Text(howToEnableText, style = textStyle14Medium) } },
-        icon = { Icon(painterResource(iconRes), null, tint = colorResource(R.color.primary)) },
-        text = { Text(text, color = colorResource(R.color.neutral100)) },
+        confirmButton = { TextButton(onConfirm, Modifier.testTag("confirmButton")) { Text(confirmButtonText, style = textStyle14Medium) } },
+        dismissButton = { TextButton(onDismissRequest, Modifier.testTag("dismissButton")) { Text(dismissButtonText, style = textStyle14Medium) } },
+        icon = { Icon(painterResource(dialogIcon), null, tint = colorResource(R.color.primary)) },
+        text = { Text(dialogMessageText, color = colorResource(R.color.neutral100)) },
         modifier = modifier
     )
 }

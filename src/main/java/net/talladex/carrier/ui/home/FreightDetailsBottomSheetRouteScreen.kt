@@ -91,12 +91,12 @@ fun ColumnScope.FreightDetailsBottomSheetRouteScreen(navigator: NavHostControlle
                 showSettingsDialog.value = false
                 context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)))
             },
-            text = stringResource(R.string.call_state_permission_rationale),
-            confirmText = stringResource(R.string.goto_settings),
-            iconRes = R.drawable.ic_call_outline,
+            dialogMessageText = stringResource(R.string.call_state_permission_rationale),
+            confirmButtonText = stringResource(R.string.goto_settings),
+            dialogIcon = R.drawable.ic_call_outline,
             modifier = Modifier.testTag("callPermissionSettingsDialog"),
-            onHowToEnable = { showSettingsDialog.value = false },
-            howToEnableText = stringResource(R.string.cancel)
+            onDismissRequest = { showSettingsDialog.value = false },
+            dismissButtonText = stringResource(R.string.cancel)
         )
     }
     // A load taken meanwhile: the server's title and message, and the offer to be told when it is
@@ -140,12 +140,12 @@ fun ColumnScope.FreightDetailsBottomSheetRouteScreen(navigator: NavHostControlle
                 showNotificationRationale.value = false
                 showNotificationSettings.value = false
             },
-            text = stringResource(R.string.enable_notifications),
-            confirmText = stringResource(R.string.confirm),
-            iconRes = R.drawable.ic_bell,
+            dialogMessageText = stringResource(R.string.enable_notifications),
+            confirmButtonText = stringResource(R.string.confirm),
+            dialogIcon = R.drawable.ic_bell,
             modifier = Modifier.testTag("notificationPermissionDialog"),
-            onHowToEnable = { showNotificationRationale.value = false; showNotificationSettings.value = false },
-            howToEnableText = stringResource(R.string.cancel)
+            onDismissRequest = { showNotificationRationale.value = false; showNotificationSettings.value = false },
+            dismissButtonText = stringResource(R.string.cancel)
         )
     }
     if (showRestrictedDialog.value == true) {

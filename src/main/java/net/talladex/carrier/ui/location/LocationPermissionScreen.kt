@@ -99,12 +99,12 @@ fun LocationPermissionScreen(
                     showPermissionDialog.value = false
                     context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)))
                 },
-                text = stringResource(R.string.please_enable_location_permission_in_settings),
-                confirmText = stringResource(R.string.goto_settings),
-                iconRes = R.drawable.ic_map_location,
+                dialogMessageText = stringResource(R.string.please_enable_location_permission_in_settings),
+                confirmButtonText = stringResource(R.string.goto_settings),
+                dialogIcon = R.drawable.ic_map_location,
                 modifier = Modifier.testTag("locationPermissionDialog"),
-                onHowToEnable = { onHowToEnableClick("Permissions/questions") },
-                howToEnableText = stringResource(R.string.how_to_enable)
+                onDismissRequest = { onHowToEnableClick("Permissions/questions") },
+                dismissButtonText = stringResource(R.string.how_to_enable)
             )
         }
     }

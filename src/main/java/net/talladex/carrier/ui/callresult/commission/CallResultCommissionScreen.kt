@@ -1,5 +1,8 @@
 package net.talladex.carrier.ui.callresult.commission
 
+import net.talladex.carrier.ui.callresult.CallResultRadioButton
+import net.talladex.carrier.ui.callresult.CallResultTag
+
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -136,7 +139,7 @@ fun CallResultCommissionScreen(
     // key again and restarts the effect.
     LaunchedEffect(showSelectOptionMessage) {
         if (showSelectOptionMessage) {
-            snack.show(selectOptionMessage)
+            snack.showSnackbar(selectOptionMessage)
             showSelectOptionMessage = false
         }
     }
@@ -301,11 +304,11 @@ fun CallResultCommissionScreen(
                     .fillMaxWidth()
                     .testTag("submitButton"),
 
-                isEnabled = selectedOptionIndex != null && !state.isLoading,
+                enabled = selectedOptionIndex != null && !state.isLoading,
             )
 
             if (state.hasError) {
-                if (state.errorType == ApiErrorType.ApplicationExpired) {
+                if (state.errorType is ApiErrorType.ApplicationExpired) {
                     // This dialog cannot be dismissed. Confirming is the only way out, and it
                     // finishes the screen.
                     HandledApiErrorDialog(
@@ -391,7 +394,7 @@ fun CallResultCommissionScreen(
             // state.reportResult is read on every recomposition while the dialog is visible, so it
             // always shows the latest result from the view model.
             ScoreBalanceChangeDialog(
-                dialogInfo = state.reportResult.dialogInfo,
+                driverReportDialogInfo = state.reportResult.dialogInfo,
                 applicationStatus = state.reportResult.applicationStatus,
                 scoreChange = state.reportResult.scoreChange,
                 balanceChange = state.reportResult.balanceChange,
