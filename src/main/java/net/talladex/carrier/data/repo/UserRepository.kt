@@ -312,6 +312,8 @@ class UserRepository(
 
     override suspend fun getProfile() = preferencesRepository.getProfile()
 
+    override val profileFlow get() = preferencesRepository.profileFlow
+
     override suspend fun saveProfile(profile: DriverProfile) {
         preferencesRepository.saveProfile(profile)
     }

@@ -66,6 +66,8 @@ interface IUserRepository {
     suspend fun sendInstallReferrer(referer: String): FinalResult<SimpleResult>
     fun getFaqUrl(): String
     suspend fun getProfile(): DriverProfile?
+
+    val profileFlow: Flow<DriverProfile?>
     suspend fun saveProfile(profile: DriverProfile)
     fun sendAttribution(androidId: String, attribution: Attribution, onSuccess: () -> Unit, onFailure: () -> Unit)
     suspend fun saveAttribution(attribution: Attribution)
