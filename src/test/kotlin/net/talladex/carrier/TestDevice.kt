@@ -150,7 +150,9 @@ fun Activity.runUntil(millis: Long = 30_000, condition: () -> Boolean): Boolean 
         if (condition()) return true
         runFor(50)
     }
-    return condition()
+    // A failed wait prints where the app ended up (a failure message built before the wait shows
+    // where it began).
+    return condition().also { if (!it) println("runUntil timed out on: ${screenNodes()}") }
 }
 
 /**
