@@ -42,6 +42,8 @@ class ApiServer private constructor(private val server: HttpServer) {
         val searches = mutableListOf<Pair<Long?, Long?>>()
         /** The loads the driver applied for, and the calls the app reported (load id to contact type). */
         val applications = mutableListOf<Application>()
+        /** The driver's latest application for [load], if any. */
+        fun applicationFor(load: Load) = applications.lastOrNull { it.load === load }
         val callEvents = mutableListOf<Pair<Long, Int>>()
         /** The dashboard card the server shows this driver, if any. */
         var customCard: CustomCard? = null
@@ -180,10 +182,7 @@ class ApiServer private constructor(private val server: HttpServer) {
             // The advertiser's other loads on the board, a page at a time.
             val load = loads.firstOrNull { it.id == match.groupValues[1].toLong() } ?: return fail(404, 404, "No such load")
             val others = loads.filter { it !== load && it.advertiserMobile == load.advertiserMobile }
-            val q = query(exchange)
-            val size = q["PageSize"]?.toInt() ?: 5
-            val page = q["PageNumber"]?.toInt() ?: 1
-            return okList(others.drop((page - 1) * size).take(size).map { freightJson(it, driver.applications.lastOrNull { a -> a.load === it }) })
+            return okList(pageOf(others, query(exchange), 5).map { freightJson(it, driver.applicationFor(it)) })
         }
         return when ("$method $path") {
             "POST drivers/KeepUpdate" -> ok(mapOf("config" to config()), listOf(keepUpdateCommand(driver)))
@@ -210,9 +209,7 @@ class ApiServer private constructor(private val server: HttpServer) {
             "GET freights" -> freights(driver, query(exchange), exchange.requestURI.rawQuery.orEmpty())
             "GET data/cities" -> query(exchange).let { q ->
                 val found = cities.filter { it.name.contains(q["name"].orEmpty(), ignoreCase = true) }
-                val size = q["PageSize"]?.toInt() ?: 20
-                val page = q["PageNumber"]?.toInt() ?: 1
-                okList(found.drop((page - 1) * size).take(size).map(::cityJson))
+                okList(pageOf(found, q, 20).map(::cityJson))
             }
             "GET drivers/topCities" -> okList(driver.searches.mapNotNull { if (query(exchange)["type"] == "destination") it.second else it.first }
                 .groupingBy { it }.eachCount().entries.sortedByDescending { it.value }.mapNotNull { top -> cities.firstOrNull { it.id == top.key } }.map(::cityJson))
@@ -226,9 +223,7 @@ class ApiServer private constructor(private val server: HttpServer) {
                 // The driver's applications, newest first; a report status narrows them (8: waiting).
                 val status = q["TruckerReportStatus"]?.toInt()
                 val mine = driver.applications.reversed().filter { status == null || it.truckerReport == status }
-                val size = q["PageSize"]?.toInt() ?: 30
-                val page = q["PageNumber"]?.toInt() ?: 1
-                okList(mine.drop((page - 1) * size).take(size).map { freightJson(it.load, it) })
+                okList(pageOf(mine, q, 30).map { freightJson(it.load, it) })
             }
             "GET freights/tabFilters" -> okList(loads.map { it.cargo }.distinct().map { mapOf("title" to it, "filter" to mapOf("id" to "cargo", "value" to it)) })
             "GET data/banners" -> ok(mapOf("banners" to banners.map {
@@ -316,7 +311,7 @@ class ApiServer private constructor(private val server: HttpServer) {
         if (page == 1 && (query["SenderCityId"] != null || query["ReceiverCityId"] != null)) {
             driver.searches += query["SenderCityId"]?.toLong() to query["ReceiverCityId"]?.toLong()
         }
-        val items = board.drop((page - 1) * size).take(size).map { freightJson(it, driver.applications.lastOrNull { a -> a.load === it }) }
+        val items = pageOf(board, query, size).map { freightJson(it, driver.applicationFor(it)) }
         val nextPage = if (page * size < board.size) page + 1 else null
         return ok(mapOf("items" to items, "currentPage" to page, "nextPage" to nextPage, "count" to board.size))
     }
@@ -364,6 +359,13 @@ class ApiServer private constructor(private val server: HttpServer) {
     }
 
     private fun cityJson(city: City) = mapOf("id" to city.id, "name" to city.name, "provinceName" to city.province, "isProvince" to false)
+
+    /** The page of [items] the query's PageNumber (1-based) and PageSize ask for. */
+    private fun <T> pageOf(items: List<T>, query: Map<String, String>, defaultSize: Int): List<T> {
+        val size = query["PageSize"]?.toInt() ?: defaultSize
+        val page = query["PageNumber"]?.toInt() ?: 1
+        return items.drop((page - 1) * size).take(size)
+    }
 
     private fun query(exchange: HttpExchange): Map<String, String> = exchange.requestURI.rawQuery.orEmpty().split("&")
         .filter { "=" in it }.associate { URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }

@@ -9,12 +9,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.PrimaryTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composable
@@ -25,7 +22,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -33,6 +29,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemKey
 import net.talladex.carrier.R
+import net.talladex.carrier.ui.components.ToolbarWithBackButton
 import net.talladex.carrier.ui.components.PrimaryButton
 import net.talladex.carrier.ui.theme.textStyle14Normal
 import net.talladex.carrier.ui.theme.textStyle16Medium
@@ -51,14 +48,7 @@ fun CallHistoryScreenTopBar(
     isInitialRefresh: MutableIntState
 ) {
     Column {
-        TopAppBar(
-            title = { Text(stringResource(R.string.my_calls), style = textStyle16Medium, modifier = Modifier.testTag("appBarTitle")) },
-            navigationIcon = {
-                IconButton(onClick = onBackClicked, modifier = Modifier.testTag("appBarBack")) {
-                    Icon(painterResource(R.drawable.ic_arrow_left), contentDescription = stringResource(R.string.back))
-                }
-            }
-        )
+        ToolbarWithBackButton(stringResource(R.string.my_calls), onBackClicked)
         PrimaryTabRow(selectedTabIndex = isInitialRefresh.intValue) {
             listOf(R.string.all_calls, R.string.waiting_freight).forEachIndexed { index, title ->
                 Tab(

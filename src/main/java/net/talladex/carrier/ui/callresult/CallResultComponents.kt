@@ -18,6 +18,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import net.talladex.carrier.R
 import net.talladex.carrier.domain.model.TagConfig
+import net.talladex.carrier.ui.components.freight.toColorOrNull
 import net.talladex.carrier.ui.theme.textStyle14Medium
 
 /** One answer of the call-result question: a bordered row in the answer's colour while chosen. */
@@ -36,7 +37,7 @@ internal fun CallResultRadioButton(titleText: String, selected: Boolean, primary
 /** How the last call on this load went, in its tag's colours. */
 @Composable
 internal fun CallResultTag(text: String, tagConfig: TagConfig, modifier: Modifier) {
-    val background = runCatching { Color(android.graphics.Color.parseColor(tagConfig.backgroundColor)) }.getOrDefault(colorResource(R.color.neutral20))
-    val content = runCatching { Color(android.graphics.Color.parseColor(tagConfig.textColor)) }.getOrDefault(colorResource(R.color.neutral100))
+    val background = tagConfig.backgroundColor.toColorOrNull() ?: colorResource(R.color.neutral20)
+    val content = tagConfig.textColor.toColorOrNull() ?: colorResource(R.color.neutral100)
     Text(text, modifier.background(background, RoundedCornerShape(4.dp)).padding(8.dp), content, style = textStyle14Medium)
 }

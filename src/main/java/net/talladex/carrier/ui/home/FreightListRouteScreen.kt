@@ -11,11 +11,8 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -31,7 +28,6 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -39,6 +35,7 @@ import androidx.navigation.toRoute
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import net.talladex.carrier.R
+import net.talladex.carrier.ui.components.ToolbarWithBackButton
 import net.talladex.carrier.domain.model.SearchCity
 import net.talladex.carrier.ui.freight.list.FreightListBodyContent
 import net.talladex.carrier.ui.freight.list.FreightListItem
@@ -47,7 +44,6 @@ import net.talladex.carrier.ui.freight.list.FreightListViewModel
 import net.talladex.carrier.ui.freight.list.loadInitialFreights
 import net.talladex.carrier.ui.search.FilterChipItem
 import net.talladex.carrier.ui.theme.textStyle14Medium
-import net.talladex.carrier.ui.theme.textStyle16Medium
 import net.talladex.carrier.util.compose.SentryBreadcrumbTracker
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -90,14 +86,7 @@ fun FreightListRouteScreen(navigator: NavHostController) {
     Scaffold(
         topBar = {
             Column {
-                TopAppBar(
-                    title = { Text(title, style = textStyle16Medium, modifier = Modifier.testTag("appBarTitle")) },
-                    navigationIcon = {
-                        IconButton(onClick = { navigator.safePopBackStack() }, modifier = Modifier.testTag("appBarBack")) {
-                            Icon(painterResource(R.drawable.ic_arrow_left), contentDescription = stringResource(R.string.back))
-                        }
-                    }
-                )
+                ToolbarWithBackButton(title) { navigator.safePopBackStack() }
                 // The server's tab filters; a tapped one narrows the list (or widens it again).
                 LazyRow(Modifier.testTag("filterChipList"), contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     itemsIndexed(uiState.value.filterList) { index, filter -> FilterChipItem(index, filter, viewModel::onFilterClicked, textStyle14Medium, 0) }

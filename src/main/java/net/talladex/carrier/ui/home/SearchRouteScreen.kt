@@ -35,12 +35,12 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import net.talladex.carrier.R
+import net.talladex.carrier.ui.components.ToolbarWithBackButton
 import net.talladex.carrier.domain.model.SearchCity
 import net.talladex.carrier.ui.search.FilterChipItem
 import net.talladex.carrier.ui.search.SearchStateUpdater
 import net.talladex.carrier.ui.search.SearchViewModel
 import net.talladex.carrier.ui.search.citySelection.CitySelectionMode
-import net.talladex.carrier.ui.search.citySelection.ToolbarWithBackButton
 import net.talladex.carrier.ui.theme.textStyle12Medium
 import net.talladex.carrier.ui.theme.textStyle14Medium
 import net.talladex.carrier.ui.theme.textStyle16Medium

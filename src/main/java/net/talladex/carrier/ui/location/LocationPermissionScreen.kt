@@ -1,7 +1,6 @@
 package net.talladex.carrier.ui.location
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -76,13 +75,12 @@ fun LocationPermissionScreen(
     }
     val onAction = {
         if (state.value.resolution == LocationResolutionState.NeedPermission) {
-            val activity = context.findActivity() as Activity?
             when {
                 context.hasFineLocation() -> viewModel.locationPermissionEnabled()
                 // After an earlier request, no rationale means the system won't ask again: the
                 // driver is pointed to the app's settings.
                 state.value.hasRequestedLocationPermissionBefore &&
-                    (activity == null || !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) ->
+                    !ActivityCompat.shouldShowRequestPermissionRationale(context.findActivity(), Manifest.permission.ACCESS_FINE_LOCATION) ->
                     showPermissionDialog.value = true
                 else -> permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
             }

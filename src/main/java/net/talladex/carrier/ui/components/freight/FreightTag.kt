@@ -147,4 +147,5 @@ fun FreightTag(tag: FreightTag, config: TagConfig?, modifier: Modifier) {
         contentColor, style = textStyle12Bold)
 }
 
-private fun String.toColorOrNull(): Color? = runCatching { Color(android.graphics.Color.parseColor(this)) }.getOrNull()
+/** The colour this "#RRGGBB" / "#AARRGGBB" text names, or null when it names none. */
+internal fun String.toColorOrNull(): Color? = runCatching { Color(android.graphics.Color.parseColor(this)) }.getOrNull()

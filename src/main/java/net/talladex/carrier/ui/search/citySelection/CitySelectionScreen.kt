@@ -10,6 +10,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.paging.compose.collectAsLazyPagingItems
 import net.talladex.carrier.R
+import net.talladex.carrier.ui.components.ToolbarWithBackButton
 import net.talladex.carrier.util.compose.SentryBreadcrumbTracker
 import org.koin.compose.viewmodel.koinViewModel
 

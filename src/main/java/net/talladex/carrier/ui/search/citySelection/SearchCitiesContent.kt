@@ -12,13 +12,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,21 +28,6 @@ import androidx.paging.compose.LazyPagingItems
 import net.talladex.carrier.R
 import net.talladex.carrier.ui.theme.textStyle12Normal
 import net.talladex.carrier.ui.theme.textStyle14Medium
-import net.talladex.carrier.ui.theme.textStyle16Medium
-
-/** An app bar with the screen's title and a back button. */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun ToolbarWithBackButton(title: String, onBackClick: () -> Unit) {
-    TopAppBar(
-        title = { Text(title, style = textStyle16Medium, modifier = Modifier.testTag("appBarTitle")) },
-        navigationIcon = {
-            IconButton(onClick = onBackClick, modifier = Modifier.testTag("appBarBack")) {
-                Icon(painterResource(R.drawable.ic_arrow_left), contentDescription = stringResource(R.string.back))
-            }
-        }
-    )
-}
 
 /**
  * The city picker's body: a search field; while it is empty, the default row (nearby me or all
