@@ -167,13 +167,15 @@ class HawkMigration(
                 )
             }
 
-            // The flag is set only after updateData returns. If reading or writing throws, the
-            // flag stays unset and the next migrate() call retries from Hawk.
-            Hawk.put(MIGRATION_COMPLETED_KEY, true)
             Timber.i("HAWK to DataStore migration completed successfully")
-            // Clearing happens last, so Hawk data is removed only after it has been copied into
-            // DataStore.
+            // Clearing happens after the copy, so Hawk data is removed only after it has been
+            // copied into DataStore.
             clearHawkData()
+            // The flag is set only after updateData returns (if reading or writing throws, it stays
+            // unset and the next migrate() call retries from Hawk), and after clearing, which
+            // deletes every Hawk key: set before, it went too, and each start migrated the emptied
+            // Hawk again over the store (signing the driver out).
+            Hawk.put(MIGRATION_COMPLETED_KEY, true)
 
         } catch (e: Exception) {
             Timber.e(e, "Error during HAWK to DataStore migration")

@@ -80,12 +80,14 @@ object Crypto {
                 val iv = bytes.copyOfRange(2, 2 + ivLen2)
                 val ciphertext = bytes.copyOfRange(2 + ivLen2, bytes.size)
                 // If the stored key can't be unwrapped, a new key is created, and doFinal then
-                // fails the tag check.
-                val key = getOrCreateV2AesKeyOrNull() ?: error("Crypto not initialized or unavailable (call Crypto.init)")
-                val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-                // This tag length has to match the one used when encrypting.
-                cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, iv))
-                return cipher.doFinal(ciphertext)
+                // fails the tag check. With no V2 key at all, encrypt wrote the legacy layout, whose
+                // random IV may start with 0x02 (one payload in 256): it goes to the legacy path.
+                getOrCreateV2AesKeyOrNull()?.let { key ->
+                    val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+                    // This tag length has to match the one used when encrypting.
+                    cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, iv))
+                    return cipher.doFinal(ciphertext)
+                }
             }
         }
 
