@@ -33,6 +33,7 @@ abstract class AppTest {
         fun stopServer() {
             server.stop()
             System.clearProperty("carrier.apiUrl")
+            System.clearProperty("carrier.socketUrl")
         }
     }
 

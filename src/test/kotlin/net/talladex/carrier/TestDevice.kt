@@ -57,10 +57,13 @@ fun prepareDevice() {
 }
 
 /**
- * Starts the stand-in API server on this machine and points the app's API setting at it; call it
+ * Starts the stand-in API server on this machine and points the app's API and socket settings at it; call it
  * before the application starts (a test class's @BeforeClass), as the app reads the setting then.
  */
-fun startApiServer(): ApiServer = ApiServer.start().also { System.setProperty("carrier.apiUrl", it.baseUrl) }
+fun startApiServer(): ApiServer = ApiServer.start().also {
+    System.setProperty("carrier.apiUrl", it.baseUrl)
+    System.setProperty("carrier.socketUrl", it.socketUrl)
+}
 
 /**
  * Signs [mobile] in from the login screen, with the code the server sent, as a driver would.

@@ -2,11 +2,15 @@
  * Stand-in for the app's REST backend, which can't be had: a small HTTP server on this machine
  * that answers the routes the app calls, in the envelope the app reads
  * ({"commands": [...], "data": {...}, "status": true}; errors carry data.error), keeping its state
- * in memory. Where the real backend would send an SMS, the code is logged. Tests and the start
- * command run it and point the app's API address at it.
+ * in memory. Where the real backend would send an SMS, the code is logged. Beside it, a socket.io
+ * endpoint (netty-socketio) pushes each signed-in driver's active load and score changes. Tests and
+ * the start command run both and point the app's API and socket addresses at them.
  */
 package net.talladex.carrier.stubserver
 
+import com.corundumstudio.socketio.AuthTokenResult
+import com.corundumstudio.socketio.Configuration
+import com.corundumstudio.socketio.SocketIOServer
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -19,7 +23,7 @@ import java.security.SecureRandom
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
-class ApiServer private constructor(private val server: HttpServer) {
+class ApiServer private constructor(private val server: HttpServer, private val socket: SocketIOServer) {
 
     /** A driver the server knows: the phone number signed in with, and the code others may refer with. */
     class Driver(val id: Long, val mobile: String) {
@@ -47,6 +51,9 @@ class ApiServer private constructor(private val server: HttpServer) {
         val callEvents = mutableListOf<Pair<Long, Int>>()
         /** The dashboard card the server shows this driver, if any. */
         var customCard: CustomCard? = null
+        /** The load the driver is carrying (an allocated application), and the payments asked for. */
+        var activeApplication: Application? = null
+        val paymentRequests = mutableListOf<Int>()
     }
 
     /**
@@ -87,6 +94,10 @@ class ApiServer private constructor(private val server: HttpServer) {
      * report of how it went (0 none yet, 8 waiting, ...); a commission-enabled driver's applications are commissioned.
      */
     class Application(val id: Long, val load: Load, val contactType: Int, var truckerReport: Int = 0, val commissioned: Boolean = false) {
+        /** 1 applied, 7 allocated (the driver's active load), 10 carried, 13 given up. */
+        var status = 1
+        /** The commission (toman) a commissioned application owes: 1% of the price. */
+        val commission: Int get() = if (commissioned) (load.price / 1000).toInt() else 0
         /** The reasons and comment of the driver's abuse report on the advertiser, once sent. */
         var abuseReport: JsonObject? = null
     }
@@ -134,12 +145,33 @@ class ApiServer private constructor(private val server: HttpServer) {
     /** The address to give the app as its API setting; the app adds its /api/v2/ path. */
     val baseUrl: String get() = "http://localhost:${server.address.port}"
 
+    /** The address to give the app as its socket setting. */
+    val socketUrl: String get() = "http://localhost:${socket.configuration.port}"
+
+    /**
+     * The driver's application becomes their active load (as when the server allocates it): the
+     * driver's connected app is told at once.
+     */
+    fun makeActive(driver: Driver, application: Application) {
+        application.status = 7
+        driver.activeApplication = application
+        pushActiveApplication(driver)
+    }
+
+    private fun pushActiveApplication(driver: Driver) =
+        socket.getRoomOperations(driver.mobile).sendEvent("activeApplication", activeJson(driver))
+
+    private fun activeJson(driver: Driver) = driver.activeApplication?.let { freightJson(it.load, it) }
+
     fun driver(mobile: String): Driver? = drivers[mobile]
 
     /** A driver who signed up before, so that their referral code is known. */
     fun addDriver(mobile: String): Driver = drivers.getOrPut(mobile) { Driver(drivers.size + 1L, mobile) }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        socket.stop()
+    }
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.removePrefix("/api/v2/")
@@ -188,6 +220,12 @@ class ApiServer private constructor(private val server: HttpServer) {
             "POST drivers/KeepUpdate" -> ok(mapOf("config" to config()), listOf(keepUpdateCommand(driver)))
             "GET drivers/config" -> ok()
             "GET data/syncData" -> ok()
+            "POST payment/wallet" -> {
+                // The payment page for the amount; the payment itself happens at the bank's gateway.
+                val amount = json(body).get("amount").asInt
+                driver.paymentRequests += amount
+                ok(mapOf("value" to "$baseUrl/pay?driver=${driver.id}&amount=$amount"))
+            }
             "POST drivers/installReferrer" -> {
                 driver.installReferrer = json(body).get("referrer")?.asString
                 ok()
@@ -330,7 +368,9 @@ class ApiServer private constructor(private val server: HttpServer) {
                     "id" to it.id, "contactType" to mapOf("id" to it.contactType), "isTruckerReportEditable" to true,
                     "truckerReport" to mapOf("id" to it.truckerReport), "applicationCreateTimeFormatted" to "Today",
                     "isAbuseReported" to (it.abuseReport != null),
-                    "firstFeedBackType" to if (it.commissioned) 2 else 1
+                    "firstFeedBackType" to if (it.commissioned) 2 else 1,
+                    "status" to mapOf("id" to it.status),
+                    "commissionInfo" to mapOf("totalAmount" to it.commission, "isSuccessful" to false)
                 )
             }
         )
@@ -374,7 +414,7 @@ class ApiServer private constructor(private val server: HttpServer) {
         "score" to driver.score,
         "hasNewAvailableFreights" to driver.hasNewAvailableFreights,
         "hasRecommendedFreights" to driver.hasRecommendedFreights,
-        "shouldShowActiveLadingCard" to false,
+        "shouldShowActiveLadingCard" to true,
         "customCard" to driver.customCard?.let {
             mapOf("id" to it.id, "title" to it.title, "buttonTitle" to it.buttonTitle, "url" to it.url, "backgroundColor" to it.backgroundColor, "imageUrl" to "", "dismissible" to true)
         },
@@ -397,11 +437,32 @@ class ApiServer private constructor(private val server: HttpServer) {
      * load leaves the driver's pending list and earns one score point). Anything else is refused.
      */
     private fun driverReport(driver: Driver, applicationId: Long, request: JsonObject): Reply {
+        driver.activeApplication?.takeIf { it.id == applicationId }?.let { application ->
+            // The active load ends: carried (a score point) or given up; the app is told both.
+            val carried = request.get("statusId")?.asInt == 1
+            application.truckerReport = request.get("statusId")?.asInt ?: 0
+            application.status = if (carried) 10 else 13
+            driver.activeApplication = null
+            pushActiveApplication(driver)
+            val scoreChange = mapOf("delta" to if (carried) 1 else 0, "finalScore" to driver.score + if (carried) 1 else 0, "shouldShow" to carried)
+            val balanceChange = mapOf("delta" to 0, "shouldShow" to false)
+            if (carried) {
+                driver.score += 1
+                socket.getRoomOperations(driver.mobile).sendEvent("scoreChange", scoreChange, balanceChange)
+            }
+            return ok(mapOf(
+                "id" to applicationId, "applicationStatus" to mapOf("id" to application.status, "description" to ""),
+                "scoreChange" to scoreChange, "balanceChange" to balanceChange,
+                "dialogInfo" to mapOf("title" to "Report saved", "message" to "Your report on ${application.load.cargo} was saved.", "shouldShow" to true)
+            ))
+        }
         driver.applications.firstOrNull { it.id == applicationId }?.let { application ->
             // A report on a call: its status is kept (it narrows "my calls"); a load carried earns a score point.
             application.truckerReport = request.get("statusId")?.asInt ?: 0
             val earned = if (application.truckerReport == 7) 1 else 0
             driver.score += earned
+            // A commissioned load the driver will carry is allocated to them: their active load.
+            if (application.commissioned && application.truckerReport == 7) makeActive(driver, application)
             return ok(mapOf(
                 "id" to applicationId,
                 "applicationStatus" to mapOf("id" to 1, "description" to ""),
@@ -497,6 +558,7 @@ class ApiServer private constructor(private val server: HttpServer) {
         "type" to 0,
         "payload" to mapOf(
             "applicationList" to emptyList<Any>(),
+            "activeLading" to activeJson(driver),
             "profile" to mapOf(
                 "id" to driver.id,
                 "mobile" to driver.mobile,
@@ -541,7 +603,19 @@ class ApiServer private constructor(private val server: HttpServer) {
         /** Starts a server on a free port of this machine. */
         fun start(): ApiServer {
             val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-            val api = ApiServer(http)
+            val socketPort = java.net.ServerSocket(0, 0, InetAddress.getLoopbackAddress()).use { it.localPort }
+            val socket = SocketIOServer(Configuration().apply { hostname = "localhost"; port = socketPort })
+            val api = ApiServer(http, socket)
+            // A client signs in with its access token (the socket's auth); it then hears its driver's events.
+            socket.getNamespace("").addAuthTokenListener { auth, client ->
+                val driver = ((auth as? Map<*, *>)?.get("token") as? String)?.let { api.accessTokens[it] }
+                println("ApiServer: socket signs in ${driver?.mobile ?: "no driver"}")
+                if (driver == null) AuthTokenResult(false, "Sign in again") else {
+                    client.joinRoom(driver.mobile)
+                    AuthTokenResult.AuthTokenResultSuccess
+                }
+            }
+            socket.start()
             http.createContext("/") { api.handle(it) }
             // Requests are answered side by side, as the app sends several at once.
             http.executor = java.util.concurrent.Executors.newCachedThreadPool()

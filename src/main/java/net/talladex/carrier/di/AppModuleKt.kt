@@ -48,6 +48,7 @@ import net.talladex.carrier.data.repo.AuthRepository
 import net.talladex.carrier.data.repo.DeviceRepository
 import net.talladex.carrier.data.repo.CityRepositoryImpl
 import net.talladex.carrier.data.repo.EventRepository
+import net.talladex.carrier.data.repo.FinanceRepository
 import net.talladex.carrier.data.repo.FreightRepository
 import net.talladex.carrier.util.providers.ChangeListProviderImpl
 import net.talladex.carrier.ui.main.MainFragmentViewModel
@@ -99,6 +100,7 @@ import net.talladex.carrier.ui.freight.list.FreightListViewModel
 import net.talladex.carrier.ui.abuseReport.AbuseReportViewModel
 import net.talladex.carrier.ui.calhistory.CallHistoryViewModel
 import net.talladex.carrier.ui.callresult.CallResultViewModel
+import net.talladex.carrier.ui.lading.SharedLadingViewModel
 import net.talladex.carrier.ui.freight.details.FreightDetailsViewModel
 import net.talladex.carrier.ui.location.LocationPermissionViewModel
 import net.talladex.carrier.ui.search.SearchViewModel
@@ -135,6 +137,7 @@ val appModule = module {
     // ─── Repositories & Data Sources ───────────────────────────────
     singleOf(::EventRepository)
     singleOf(::FreightRepository)
+    singleOf(::FinanceRepository)
     singleOf(::CityRepositoryImpl)
     single { LocationService(androidContext()) }
     single { LocationResolutionSessionRunner(get(), androidContext(), get()) }
@@ -231,5 +234,6 @@ val appModule = module {
     viewModelOf(::FreightDetailsViewModel)
     viewModelOf(::CallHistoryViewModel)
     viewModelOf(::CallResultViewModel)
+    viewModelOf(::SharedLadingViewModel)
     viewModelOf(::AbuseReportViewModel)
 }

@@ -36,13 +36,8 @@ class FinanceRepository(
         ) {
             // Each page load builds its own handler for that size and page.
             CommonPagingSource { size, page ->
-                object : ApiNullableListResultHandler<NullableTransactionRes, Transaction>(
-                    apiFactory.registry,
-                    clazz = NullableTransactionRes::class.java,
-                    domain = Transaction::class.java
-                ) {
-                    override suspend fun createCall(): ApiListResponse<NullableTransactionRes> =
-                        financeApi.getTransactionsHistory(size = size, page = page)
+                apiFactory.createListNullable<NullableTransactionRes, Transaction> {
+                    financeApi.getTransactionsHistory(size, page)
                 }.apply {
                     // fetchFromNetwork is awaited before getResult is read.
                     this.fetchFromNetwork()
@@ -54,10 +49,7 @@ class FinanceRepository(
      * A new handler per call, so charge requests never share one.
      */
     suspend fun requestWalletCharge(walletChargeRequest: WalletChargeRequest) =
-        object : ApiResultHandler<PaymentResponse>() {
-            override suspend fun createCall(): ApiResponse<PaymentResponse> =
-                financeApi.requestWalletCharge(walletChargeRequest = walletChargeRequest)
-        }.apply {
+        apiFactory.createResult { financeApi.requestWalletCharge(walletChargeRequest) }.apply {
             this.fetchFromNetwork()
         }.let { it.getResult() }
 }

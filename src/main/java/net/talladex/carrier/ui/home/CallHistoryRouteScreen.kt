@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
+import net.talladex.carrier.domain.enums.LadingFeedbackSource
 import net.talladex.carrier.domain.model.SearchCity
 import net.talladex.carrier.ui.calhistory.CallHistoryScreen
 import net.talladex.carrier.util.navigation.FreightListLocationNavigationKt.withLocationPrefetchWhenNeeded
@@ -20,7 +21,8 @@ fun CallHistoryRouteScreen(navigator: NavHostController) {
         isRequestEnqueued = route.initialFilter,
         onGotoFreightListClicked = { navigator.safeNavigate(withLocationPrefetchWhenNeeded(NavRoute.FreightList(SearchCity.DEFAULT, SearchCity.DEFAULT))) },
         onNavigateToCallResult = { navigator.safeNavigate(NavRoute.CallResult(it.model, false)) },
-        onNavigateToLading = { _, _ -> },
+        // An allocated application is the active load, which the lading screen reads when given none.
+        onNavigateToLading = { _, _ -> navigator.safeNavigate(NavRoute.Lading(null, LadingFeedbackSource.EditFeedback)) },
         onNavigateToDetails = { navigator.safeNavigate(NavRoute.FreightDetailsBottomSheet("CallHistory", false, it.model)) },
         onHintClicked = { _, _, _, _ -> },
         onBackClicked = { navigator.safePopBackStack() },

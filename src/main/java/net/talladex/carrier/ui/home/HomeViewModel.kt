@@ -116,6 +116,8 @@ class HomeViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
+                // The socket started with no user at launch; it connects now with the new token.
+                socketHandler.initializeSocket()
                 viewModelScope.launch {
                     eventRepository.sendEvents()
                 }

@@ -1,10 +1,8 @@
 package net.talladex.carrier.ui.lading
 
 import android.content.Context
-import androidx.lifecycle.viewModelScope
-import coil.util._SvgUtils
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import net.talladex.carrier.util.openUrlAsCustomTabs
 
 class PaymentRedirectEffect(
     private val state: LadingScreenState,
@@ -17,8 +15,8 @@ class PaymentRedirectEffect(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         if (state.wasPaymentRequestSuccessful) {
-            _SvgUtils.openUrlAsCustomTabs(context, state.paymentUrl)
-            viewModel.viewModelScope.launch(block = SharedLadingViewModelConsumedPaymentRequestBlock(viewModel, null))
+            context.openUrlAsCustomTabs(state.paymentUrl)
+            viewModel.consumedPaymentRequest()
         }
     }
 }

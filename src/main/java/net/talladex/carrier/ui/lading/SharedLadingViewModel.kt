@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import net.talladex.carrier.base.BaseViewModel
+import net.talladex.carrier.data.remote.network.model.finance.WalletChargeRequest
+import net.talladex.carrier.data.repo.FinanceRepository
 import net.talladex.carrier.data.repo.FreightRepository
 import net.talladex.carrier.domain.enums.ApiErrorType
 import net.talladex.carrier.domain.enums.LadingFeedbackSource
@@ -23,8 +25,9 @@ import net.talladex.carrier.util.network.Resource
 import net.talladex.carrier.util.network.getApiErrorType
 
 open class SharedLadingViewModel(
-        private val userRepository: IUserRepository,
+        val userRepository: IUserRepository,
         private val freightRepository: FreightRepository,
+        private val financeRepository: FinanceRepository,
         private val analyticsEventLogger: AnalyticsEventLogger
 ) : BaseViewModel() {
     private val _uiState = MutableStateFlow(LadingScreenState())
@@ -33,8 +36,47 @@ open class SharedLadingViewModel(
     /**
      * Open so subclasses can supply the active application from elsewhere.
      */
-    open suspend fun getActiveApplication(): Freight {
+    open suspend fun getActiveApplication(): Freight? {
         return userRepository.getActiveApplication()
+    }
+
+    /** The screen shows [freight], the load the driver applied for: its route, and the commission still to pay. */
+    fun submitAppliedFreight(freight: Freight) {
+        val commission = freight.applicationDetails.commissionInfo
+        _uiState.update {
+            it.copy(
+                    freight = freight,
+                    freightId = freight.id,
+                    originCity = freight.senderInfo.city.name,
+                    originProvince = freight.senderInfo.city.provinceName,
+                    destinationCity = freight.receiverInfo.city.name,
+                    destinationProvince = freight.receiverInfo.city.provinceName,
+                    applicationId = freight.applicationDetails.id,
+                    hasInsurance = freight.paymentInfo.hasInsurance,
+                    shouldShowPayment = commission.totalAmount > 0 && !commission.isSuccessful,
+                    paymentAmount = commission.totalAmount
+            )
+        }
+    }
+
+    /** Asks the server for a payment page for the commission; the screen opens its address. */
+    fun requestPayment() {
+        viewModelScope.launch {
+            val result = financeRepository.requestWalletCharge(WalletChargeRequest(_uiState.value.paymentAmount))
+            when (val resource = result.resource) {
+                is Resource.Success -> _uiState.update {
+                    it.copy(wasPaymentRequestSuccessful = true, paymentUrl = resource.data.content.value)
+                }
+                is Resource.Fail -> _uiState.update {
+                    it.copy(hasError = true, errorType = resource.error.getApiErrorType())
+                }
+                else -> {}
+            }
+        }
+    }
+
+    fun consumedPaymentRequest() {
+        _uiState.update { it.copy(wasPaymentRequestSuccessful = false) }
     }
 
     fun selectedReport(report: TruckerReport) {
@@ -46,7 +88,7 @@ open class SharedLadingViewModel(
     fun consumedErrorState() {
         viewModelScope.launch {
             // Both flags are reset so a consumed error is not shown again on the next collection.
-            _uiState.update { it.copy(showError = false, errorUnrecoverable = false) }
+            _uiState.update { it.copy(hasError = false, shouldShowApplicationExpiredDialog = false) }
         }
     }
 
@@ -59,7 +101,7 @@ open class SharedLadingViewModel(
 
     fun consumedFallback() {
         viewModelScope.launch {
-            _uiState.update { it.copy(fallback = null) }
+            _uiState.update { it.copy(pendingScoreBalanceDialog = null) }
         }
     }
 
@@ -74,10 +116,10 @@ open class SharedLadingViewModel(
             if (selectedReport == TruckerReport.CARRIED) {
                 analyticsEventLogger.logSuccessfulCarried(_uiState.value.freightId)
             }
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isLoadingReport = true) }
             val finalResult =
                     freightRepository.updateTruckerReport(
-                            id = applicationId,
+                            applicationId = applicationId,
                             truckerReport = selectedReport,
                             source = source.id
                     )
@@ -88,7 +130,6 @@ open class SharedLadingViewModel(
                     val balanceChange: BalanceChange = result.balanceChange
                     saveScoreBalanceChange(scoreChange, balanceChange)
                     RecentTruckerReportDataStore.setValue(
-                            detailStorage =
                                     TruckerReportDetailStorage(
                                             truckerReport = selectedReport,
                                             advertiserMobile =
@@ -101,35 +142,10 @@ open class SharedLadingViewModel(
                                             false
                                     )
                     )
-                    viewModelScope.launch {
-                        result.gratitudeInfo?.let {
-                            // The NPS prompt replaces gratitude when gratitudeInfo is null or its
-                            // persianText is null, because the inner let then yields null and
-                            // falls through to the run block.
-                            result.gratitudeInfo.persianText?.let { string ->
-                                _uiState.update { state ->
-                                    state.copy(
-                                            showGratitude = true,
-                                            showReportNPS = false,
-                                            gratitude = string
-                                    )
-                                }
-                            }
-                        }
-                                ?: run {
-                                    _uiState.update { state ->
-                                        state.copy(
-                                                showGratitude = false,
-                                                showReportNPS = true,
-                                                gratitude = ""
-                                        )
-                                    }
-                                }
-                    }
                     _uiState.update {
                         it.copy(
-                                isLoading = false,
-                                fallback = result.takeIf { result.dialogInfo.shouldShow }
+                                isLoadingReport = false,
+                                pendingScoreBalanceDialog = result.takeIf { result.dialogInfo.shouldShow }
                         )
                     }
                 }
@@ -137,14 +153,14 @@ open class SharedLadingViewModel(
                     val errorType = resourceResult.error.getApiErrorType()
                     // An expired application cannot be retried, so no regular error is shown
                     val isExpired = errorType is ApiErrorType.ApplicationExpired
-                    // An expired application sets errorUnrecoverable instead of showError, so the
-                    // screen handles it apart from retryable errors.
+                    // An expired application sets shouldShowApplicationExpiredDialog instead of
+                    // hasError, so the screen handles it apart from retryable errors.
                     _uiState.update {
                         it.copy(
-                                isLoading = false,
-                                showError = !isExpired,
+                                isLoadingReport = false,
+                                hasError = !isExpired,
                                 errorType = errorType,
-                                errorUnrecoverable = isExpired
+                                shouldShowApplicationExpiredDialog = isExpired
                         )
                     }
                 }
@@ -168,8 +184,8 @@ open class SharedLadingViewModel(
                                 profile.copy(
                                         score = scoreChange.finalScore.takeIf { scoreChange.delta != 0 }
                                                         ?: profile.score,
-                                        balance = balanceChange.finalBalance?.takeIf { balanceChange.delta != 0 }
-                                                        ?: profile.balance
+                                        walletBalance = balanceChange.finalBalance?.toInt()?.takeIf { balanceChange.delta != 0 }
+                                                        ?: profile.walletBalance
                                 )
                 )
             }

@@ -15,6 +15,7 @@ import net.talladex.carrier.data.remote.network.model.freight.NullableFreightRes
 import net.talladex.carrier.data.remote.network.model.freight.NullableScoreChangeRes
 import net.talladex.carrier.data.store.PreferencesRepository
 import net.talladex.carrier.domain.model.BalanceChange
+import net.talladex.carrier.domain.model.DriverReportDialogInfo
 import net.talladex.carrier.domain.model.Freight
 import net.talladex.carrier.domain.model.ScoreBalanceChange
 import net.talladex.carrier.domain.model.ScoreChange
@@ -69,6 +70,9 @@ class SocketHandlerImpl(val preferencesRepository: PreferencesRepository) : Sock
                     }
                 } else {
                     BalanceChange.DEFAULT
+                }
+                scoreBalanceChangeObservers.forEach {
+                    it(ScoreBalanceChange(scoreChange, balanceChange, DriverReportDialogInfo.DEFAULT))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -125,12 +129,13 @@ class SocketHandlerImpl(val preferencesRepository: PreferencesRepository) : Sock
     }
 
     /**
-     * Connects to the API host with the signed-in user's token; without a user nothing connects.
+     * Connects to the socket setting's address (default: the API host) with the signed-in user's
+     * token; without a user nothing connects.
      */
     private suspend fun socketInitializer() {
         val token = preferencesRepository.getUser()?.token?.token ?: return
         mSocket?.close()
-        val url = API_URL.toHttpUrl().newBuilder().encodedPath("/").build().toString()
+        val url = System.getProperty("carrier.socketUrl") ?: API_URL.toHttpUrl().newBuilder().encodedPath("/").build().toString()
         mSocket = IO.socket(url, IO.Options.builder().setAuth(mapOf("token" to token)).build())
         setupSocketListeners()
         mSocket?.connect()
