@@ -62,6 +62,8 @@ import net.talladex.carrier.ui.theme.textStyle16Medium
 import net.talladex.carrier.util.compose.SentryBreadcrumbTracker
 import net.talladex.carrier.util.compose.SnackbarPublisherImpl
 
+import net.talladex.carrier.util.datastore.RxBus
+import net.talladex.carrier.util.datastore.RxEvent
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -107,12 +109,17 @@ fun CallResultCommissionScreen(
     }
     var showNotificationSettingsBanner by remember { mutableStateOf(false) }
 
-    // The grant result is ignored: the screen finishes whether the permission was granted or
-    // denied.
+    // The screen finishes whether the permission was granted or denied; a grant starts the active
+    // load's ongoing notification, when the driver has an active load.
     val notificationPermissionResultLauncher =
         rememberLauncherForActivityResult(
             contract = ActivityResultContracts.RequestPermission(),
-            onResult = {
+            onResult = { isGranted ->
+                if (isGranted) {
+                    viewModel.userRepository.activeApplicationFlow.value?.let {
+                        RxBus.publisher.onNext(RxEvent.EventGrantActiveLadingPermission(it))
+                    }
+                }
                 finish()
             }
         )
