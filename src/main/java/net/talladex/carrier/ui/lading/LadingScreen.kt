@@ -12,6 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -80,13 +82,18 @@ fun LadingScreen(source: LadingFeedbackSource, viewModel: SharedLadingViewModel,
         )
     }
 
-    if (state.hasError) {
-        ApiErrorBottomSheet(state.errorType) { viewModel.consumedErrorState() }
+    // The effects raise the local flags and consume the view model's error state.
+    val showError = remember { mutableStateOf(false) }
+    val showExpired = remember { mutableStateOf(false) }
+    LaunchedEffect(state.hasError) { LadingScreenErrorEffect(state, viewModel, showError).invoke(this) }
+    LaunchedEffect(state.shouldShowApplicationExpiredDialog) { LadingScreenExpiredEffect(state, viewModel, showExpired).invoke(this) }
+    if (showError.value) {
+        ApiErrorBottomSheet(state.errorType, onDismiss = { showError.value = false }) { showError.value = false }
     }
-    if (state.shouldShowApplicationExpiredDialog) {
+    if (showExpired.value) {
         val expired = state.errorType as? ApiErrorType.ApplicationExpired
         HandledApiErrorDialog(
-            { viewModel.consumedErrorState(); onBack() }, {}, {},
+            { showExpired.value = false; onBack() }, {}, {},
             expired?.title.orEmpty().ifEmpty { stringResource(R.string.application_expired_title) },
             expired?.message.orEmpty().ifEmpty { stringResource(R.string.application_expired_message) },
             stringResource(R.string.understanded), icon = R.drawable.ic_expire, isDismissible = false

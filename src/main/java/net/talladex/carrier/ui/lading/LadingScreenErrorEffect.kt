@@ -1,9 +1,7 @@
 package net.talladex.carrier.ui.lading
 
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 class LadingScreenErrorEffect(
     private val state: LadingScreenState,
@@ -18,7 +16,7 @@ class LadingScreenErrorEffect(
     override suspend fun invoke(scope: CoroutineScope) {
         if (state.hasError) {
             shouldShowErrorBottomSheet.value = true
-            viewModel.viewModelScope.launch(block = SharedLadingViewModelConsumedErrorStateBlock(viewModel, null))
+            viewModel.consumedErrorState()
         }
     }
 }

@@ -1,9 +1,7 @@
 package net.talladex.carrier.ui.lading
 
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 class LadingScreenExpiredEffect(
     private val state: LadingScreenState,
@@ -19,7 +17,7 @@ class LadingScreenExpiredEffect(
         if (state.shouldShowApplicationExpiredDialog) {
             shouldShowApplicationExpiredDialog.value = true
             // The expired state is consumed the same way as the error state.
-            viewModel.viewModelScope.launch(block = SharedLadingViewModelConsumedErrorStateBlock(viewModel, null))
+            viewModel.consumedErrorState()
         }
     }
 }
