@@ -37,6 +37,9 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         var smartCardNumber = ""
         var isCommissionEnabled = false
         var score = 0
+        /** The name the driver registered with, and the wallet's balance in rials. */
+        var name = ""
+        var walletBalance = 0
         /** Whether the server has loads picked for this driver, or new ones since the last look. */
         var hasRecommendedFreights = false
         var hasNewAvailableFreights = false
@@ -244,6 +247,7 @@ class ApiServer private constructor(private val server: HttpServer, private val 
                 ok()
             }
             "GET drivers/basicInfo" -> ok(basicInfo(driver))
+            "GET drivers" -> ok(profileJson(driver))
             "GET freights" -> freights(driver, query(exchange), exchange.requestURI.rawQuery.orEmpty())
             "GET data/cities" -> query(exchange).let { q ->
                 val found = cities.filter { it.name.contains(q["name"].orEmpty(), ignoreCase = true) }
@@ -559,20 +563,25 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         "payload" to mapOf(
             "applicationList" to emptyList<Any>(),
             "activeLading" to activeJson(driver),
-            "profile" to mapOf(
-                "id" to driver.id,
-                "mobile" to driver.mobile,
-                "userId" to driver.id.toString(),
-                "isCommissionEnabled" to driver.isCommissionEnabled,
-                "isScoringEnabled" to true,
-                "score" to driver.score,
-                "truck" to mapOf(
-                    "licensePlate" to driver.licensePlate,
-                    "smartCardNumber" to driver.smartCardNumber,
-                    "loaderType" to driver.loaderTypeId?.let { mapOf("id" to it) }
-                )
-            ),
+            "profile" to profileJson(driver),
             "totalFreightCount" to 0
+        )
+    )
+
+    /** The driver's profile: name, number, truck, score and wallet balance (rials). */
+    private fun profileJson(driver: Driver) = mapOf(
+        "id" to driver.id,
+        "mobile" to driver.mobile,
+        "name" to driver.name,
+        "userId" to driver.id.toString(),
+        "isCommissionEnabled" to driver.isCommissionEnabled,
+        "isScoringEnabled" to true,
+        "score" to driver.score,
+        "walletBalance" to driver.walletBalance,
+        "truck" to mapOf(
+            "licensePlate" to driver.licensePlate,
+            "smartCardNumber" to driver.smartCardNumber,
+            "loaderType" to driver.loaderTypeId?.let { mapOf("id" to it) }
         )
     )
 

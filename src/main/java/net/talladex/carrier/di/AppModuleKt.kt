@@ -3,6 +3,7 @@ package net.talladex.carrier.di
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
+import android.app.DownloadManager
 import coil.ImageLoader
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.lang.reflect.Type
@@ -50,6 +51,7 @@ import net.talladex.carrier.data.repo.CityRepositoryImpl
 import net.talladex.carrier.data.repo.EventRepository
 import net.talladex.carrier.data.repo.FinanceRepository
 import net.talladex.carrier.data.repo.FreightRepository
+import net.talladex.carrier.data.repo.TruckerRepository
 import net.talladex.carrier.util.providers.ChangeListProviderImpl
 import net.talladex.carrier.ui.main.MainFragmentViewModel
 import net.talladex.carrier.data.repo.MusicRepositoryImpl
@@ -101,6 +103,7 @@ import net.talladex.carrier.ui.abuseReport.AbuseReportViewModel
 import net.talladex.carrier.ui.calhistory.CallHistoryViewModel
 import net.talladex.carrier.ui.callresult.CallResultViewModel
 import net.talladex.carrier.ui.lading.SharedLadingViewModel
+import net.talladex.carrier.ui.profile.ProfileViewModel
 import net.talladex.carrier.ui.freight.details.FreightDetailsViewModel
 import net.talladex.carrier.ui.location.LocationPermissionViewModel
 import net.talladex.carrier.ui.search.SearchViewModel
@@ -113,6 +116,7 @@ import net.talladex.carrier.util.analytics.AdTraceAnalyticsEventLogger
 import net.talladex.carrier.util.analytics.AnalyticsEventLogger
 import net.talladex.carrier.util.analytics.FirebaseAnalyticEventLogger
 import net.talladex.carrier.util.analytics.IAnalytics
+import net.talladex.carrier.util.AppUpdater
 import net.talladex.carrier.util.compose.SnackbarPublisher
 import net.talladex.carrier.util.compose.SnackbarPublisherImpl
 import org.koin.dsl.bind
@@ -138,6 +142,7 @@ val appModule = module {
     singleOf(::EventRepository)
     singleOf(::FreightRepository)
     singleOf(::FinanceRepository)
+    singleOf(::TruckerRepository)
     singleOf(::CityRepositoryImpl)
     single { LocationService(androidContext()) }
     single { LocationResolutionSessionRunner(get(), androidContext(), get()) }
@@ -198,6 +203,7 @@ val appModule = module {
     single { SnackbarPublisherImpl(get()) } bind SnackbarPublisher::class
     single { FirebaseFcmTokenProvider() }
     single<ImageLoader> { ImageLoader.Builder(androidContext()).build() }
+    single { AppUpdater(androidContext().getSystemService(DownloadManager::class.java)!!, get()) }
 
     // ─── Analytics ─────────────────────────────────────────────────
     factory { FirebaseAnalytics.getInstance(androidContext()) }
@@ -235,5 +241,6 @@ val appModule = module {
     viewModelOf(::CallHistoryViewModel)
     viewModelOf(::CallResultViewModel)
     viewModelOf(::SharedLadingViewModel)
+    viewModelOf(::ProfileViewModel)
     viewModelOf(::AbuseReportViewModel)
 }

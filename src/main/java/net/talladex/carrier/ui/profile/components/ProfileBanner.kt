@@ -35,9 +35,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.core.graphics.toColorInt
-import coil.RealImageLoader
+import coil.ImageLoader
 import coil.compose.AsyncImage
 import net.talladex.carrier.R
+import net.talladex.carrier.util.shimmerEffect
 import net.talladex.carrier.domain.model.DriverProfileBanner
 import net.talladex.carrier.ui.theme.textStyle10Medium
 import net.talladex.carrier.ui.theme.textStyle14Medium
@@ -58,9 +59,9 @@ fun ProfileBanner(
     banner: DriverProfileBanner,
     modifier: Modifier,
 ) {
-    // The loader is looked up in the Koin container on every composition. If no RealImageLoader
+    // The loader is looked up in the Koin container on every composition. If no ImageLoader
     // definition is registered, get throws here.
-    val imageLoader: RealImageLoader = get(RealImageLoader::class.java)
+    val imageLoader: ImageLoader = get(ImageLoader::class.java)
     // toColorInt throws IllegalArgumentException for a string that Android cannot parse as a
     // color, such as "#RRGGBB", "#AARRGGBB" or a named color. This means backgroundColor and
     // titleColor must always hold valid values. The background is drawn before clickable, so the
@@ -251,7 +252,7 @@ fun ProfileLoadingItem(
                 .size(20.dp)
                 .clip(CircleShape)
                 .background(colorResource(R.color.neutral50))
-                .shimmerEffect()
+                .shimmerEffect(colorResource(R.color.neutral50))
         )
         Box(
             modifier = Modifier
@@ -262,7 +263,7 @@ fun ProfileLoadingItem(
                 )
                 .clip(RoundedCornerShape(4.dp))
                 .background(colorResource(R.color.neutral50))
-                .shimmerEffect()
+                .shimmerEffect(colorResource(R.color.neutral50))
         )
     }
 }

@@ -1,8 +1,5 @@
 package net.talladex.carrier.ui.profile
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -15,11 +12,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.testTag
@@ -27,21 +22,25 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
-import com.microsoft.clarity.Clarity
-import com.uxcam.UXCam
 import net.talladex.carrier.R
+import net.talladex.carrier.domain.model.DriverProfile
+import net.talladex.carrier.ui.components.ToolbarWithBackButton
+import net.talladex.carrier.util.openUrlAsCustomTabs
 import net.talladex.carrier.ui.theme.textStyle10Normal
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Hosts the profile screen as Compose content. The button composables are members so
- * ProfileScreenBlock can call them and reach this fragment's viewModel and navigation controller
- * through them.
+ * Hosts the profile screen for its route. The button composables are members so
+ * ProfileScreenBlock can call them and reach this host's viewModel and navigation through them.
  */
-class ProfileFragment : Fragment() {
-    val viewModel: ProfileViewModel by viewModel()
+class ProfileScreenHost(
+    val viewModel: ProfileViewModel,
+    val goBack: () -> Unit,
+    val openAccountInfo: (DriverProfile) -> Unit,
+    val openWallet: () -> Unit,
+    val openTransactionsHistory: () -> Unit,
+    val openUpdate: () -> Unit,
+    val openSupport: (imageUrl: String, title: String) -> Unit,
+) {
 
     @Composable
     fun CallSupportButton(
@@ -117,10 +116,7 @@ class ProfileFragment : Fragment() {
 
             Scaffold(
                 topBar = {
-                    AppBarWithTitle(
-                        title = stringResource(id = R.string.profile),
-                        goBack = { findNavController().navigateUp() },
-                    )
+                    ToolbarWithBackButton(stringResource(id = R.string.profile), goBack)
                 }
             ) { padding ->
                 Box(modifier = Modifier.padding(padding)) {
@@ -128,7 +124,7 @@ class ProfileFragment : Fragment() {
                     // what is passed in.
                     ProfileScreenBlock(
                         state = state,
-                        fragment = this@ProfileFragment,
+                        host = this@ProfileScreenHost,
                         context = context,
                         shouldShowScoreDialogState = shouldShowScoreDialog,
                         shouldShowDestructiveDialogState = shouldShowDestructiveDialog,
@@ -142,11 +138,11 @@ class ProfileFragment : Fragment() {
     }
 
     @Composable
-    fun TermsButton(modifier: Modifier) = ProfileItemButton(
+    fun TermsButton(modifier: Modifier) = LocalContext.current.let { context ->
+        ProfileItemButton(
         text = stringResource(R.string.terms),
         onClick = {
-            openUrlAsCustomTabs(
-                requireContext(),
+            context.openUrlAsCustomTabs(
                 viewModel.userRepository.getConfig().termsUrl
             )
         },
@@ -154,15 +150,13 @@ class ProfileFragment : Fragment() {
         modifier = modifier
             .fillMaxWidth()
             .testTag("termsButton")
-    )
+        )
+    }
 
     @Composable
     fun TransactionHistoryButton(modifier: Modifier) = ProfileItemButton(
         text = stringResource(R.string.transactions_history),
-        onClick = {
-            findNavController()
-                .navigate(R.id.action_profileFragment_to_transactionsHistoryFragment)
-        },
+        onClick = openTransactionsHistory,
         color = colorResource(id = R.color.secondary),
         modifier = modifier
             .fillMaxWidth()
@@ -173,7 +167,7 @@ class ProfileFragment : Fragment() {
     fun UpdateButton(isUpdateAvailable: Boolean, modifier: Modifier) =
         ProfileItemButton(
             text = stringResource(R.string.update),
-            onClick = { findNavController().navigate(R.id.action_profileFragment_to_updateFragment, Bundle()) },
+            onClick = openUpdate,
             shouldShowStatus = isUpdateAvailable,
             color = colorResource(id = R.color.secondary),
             modifier = modifier
@@ -187,29 +181,4 @@ class ProfileFragment : Fragment() {
         style = textStyle10Normal,
         color = colorResource(id = R.color.neutral60)
     )
-
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ) = ComposeView(requireContext()).apply {
-        setContent {
-            AppTheme(false) {
-                // collectAsState recomposes ProfileScreen on every uiState emission, so the screen
-                // always draws the latest state.
-                ProfileScreen(viewModel.uiState.collectAsState().value)
-            }
-        }
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // Both analytics tools are tagged with the same screen name on each resume, so sessions
-        // are attributed to this screen.
-        Clarity.setCurrentScreenName("ProfileFragment")
-        // The profile reloads on every resume, not only on first creation, so data is refreshed
-        // each time the screen returns to the foreground.
-        viewModel.loadDriverProfile()
-        UXCam.tagScreenName("ProfileFragment")
-    }
 }

@@ -17,7 +17,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.window.DialogProperties
 import net.talladex.carrier.R
+import net.talladex.carrier.ui.components.PrimaryButton
+import net.talladex.carrier.ui.dialogs.AppDialog
+import net.talladex.carrier.ui.theme.textStyle14Normal
 import net.talladex.carrier.ui.theme.textStyle18Normal
 
 /**
@@ -81,4 +87,18 @@ private fun ColumnScope.ScoreDescriptionDialogCardContent(
                 .testTag("scoreDescriptionDialogCloseButton")
         )
     }
+}
+
+/** What the score means: the driver's [score] and the config's descriptions; [onClose] closes it. */
+@Composable
+fun ScoreDescriptionDialog(score: Int, descriptions: List<String>, modifier: Modifier, onClose: () -> Unit) =
+    AppDialog(onClose, DialogProperties()) {
+        Column { ScoreDescriptionDialogCardContent(modifier, score, onClose, descriptions) }
+    }
+
+/** One line of a list, after a dot in [dotColor]. */
+@Composable
+fun BulletTextItem(text: String, dotColor: Color) = Row(Modifier.padding(vertical = 4.dp)) {
+    Text("\u2022", Modifier.padding(end = 8.dp), dotColor, style = textStyle14Normal)
+    Text(text, style = textStyle14Normal)
 }

@@ -1,5 +1,6 @@
 package net.talladex.carrier.ui.profile
 
+import net.talladex.carrier.util.openUrlAsCustomTabs
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Column
@@ -24,8 +25,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.navigation.fragment.findNavController
 import net.talladex.carrier.R
+import net.talladex.carrier.ui.components.ApiErrorBottomSheet
+import net.talladex.carrier.ui.dialogs.DestructiveErrorDialog
+import net.talladex.carrier.ui.profile.components.ProfileBanner
 import net.talladex.carrier.domain.enums.AuthenticationStatus
 
 /**
@@ -34,7 +37,7 @@ import net.talladex.carrier.domain.enums.AuthenticationStatus
  */
 internal class ProfileScreenBlock(
     private val state: ProfileScreenState,
-    private val fragment: ProfileFragment,
+    private val host: ProfileScreenHost,
     private val context: Context,
     private val shouldShowScoreDialogState: MutableState<Boolean>,
     private val shouldShowDestructiveDialogState: MutableState<Boolean>,
@@ -63,7 +66,7 @@ internal class ProfileScreenBlock(
             val profile = state.profile
 
             Button(
-                onClick = { profile.openPersonalAccountInfoPage(fragment) },
+                onClick = { host.openAccountInfo(profile) },
                 shape = RoundedCornerShape(8.dp),
                 border = BorderStroke(
                     1.dp,
@@ -84,8 +87,8 @@ internal class ProfileScreenBlock(
 
             if (state.shouldShowProfileBanner)
                 ProfileBanner(
-                    onClick = { openBannerLink(state, fragment, context) },
-                    bannerMessage = state.profileBanner,
+                    onClick = { openBannerLink(state, host, context) },
+                    banner = state.profileBanner,
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .fillMaxWidth()
@@ -97,7 +100,7 @@ internal class ProfileScreenBlock(
             ProfileItemButton(
                 text = stringResource(R.string.my_truck),
                 onClick = { shouldShowDestructiveDialog = true },
-                status = profile.truck.loaderType.getName(),
+                status = profile.truck.loaderType.name,
                 color = colorResource(id = R.color.secondary),
                 modifier = Modifier
                     .padding(top = 16.dp)
@@ -123,7 +126,7 @@ internal class ProfileScreenBlock(
                 if (profile.authStatus.status == AuthenticationStatus.DEFAULT) {
                     stringResource(R.string.start)
                 } else {
-                    profile.authStatus.status.description.asString(fragment.requireContext())
+                    profile.authStatus.status.description.asString(context)
                 }
 
             ProfileItemButton(
@@ -156,13 +159,12 @@ internal class ProfileScreenBlock(
                 ProfileItemButton(
                     text = stringResource(R.string.wallet),
                     onClick = {
-                        if (fragment.viewModel.isUserRestricted()) {
+                        if (host.viewModel.isUserRestricted()) {
                             // Restricted users get the destructive dialog instead of the wallet
                             // screen.
                             shouldShowDestructiveDialog = true
                         } else {
-                            fragment.findNavController()
-                                .navigate(R.id.action_profileFragment_to_walletFragment)
+                            host.openWallet()
                         }
                     },
                     textAlign = TextAlign.Left,
@@ -176,40 +178,40 @@ internal class ProfileScreenBlock(
             }
 
             if (state.shouldShowTransactionHistoryButton)
-                fragment.TransactionHistoryButton(modifier = Modifier.padding(top = 16.dp))
+                host.TransactionHistoryButton(modifier = Modifier.padding(top = 16.dp))
 
-            fragment.DisplayModeButton(
+            host.DisplayModeButton(
                 state.displayMode,
                 modifier = Modifier.padding(top = 16.dp)
             ) { shouldShowDisplayModeBottomSheet = true }
-            fragment.UpdateButton(state.isUpdateAvailable, modifier = Modifier.padding(top = 16.dp))
-            fragment.TermsButton(modifier = Modifier.padding(top = 16.dp))
+            host.UpdateButton(state.isUpdateAvailable, modifier = Modifier.padding(top = 16.dp))
+            host.TermsButton(modifier = Modifier.padding(top = 16.dp))
 
             if (state.shouldShowSupportButton) {
                 // The string is resolved here during composition because onClick is not a
                 // composable context and cannot call stringResource.
                 val supportText = stringResource(R.string.support)
-                fragment.CallSupportButton(
-                    onClick = { openSupportDialog(fragment, state, supportText) },
+                host.CallSupportButton(
+                    onClick = { openSupportDialog(host, state, supportText) },
                     modifier = Modifier.padding(top = 16.dp)
                 )
             }
 
             Spacer(modifier = Modifier.weight(1f))
 
-            fragment.LogoutButton(
+            host.LogoutButton(
                 onClick = { shouldShowLogoutDialog = true },
                 modifier = Modifier
                     .padding(top = 16.dp)
             )
-            fragment.VersionText()
+            host.VersionText()
 
             // Each dialog below closes by clearing its own flag. Showing one flag does not clear
             // the others.
             if (shouldShowScoreDialog)
                 ScoreDescriptionDialog(
                     score = profile.score,
-                    descriptions = fragment.viewModel.userRepository
+                    descriptions = host.viewModel.userRepository
                         .getConfig().scoreDescriptions,
                     modifier = Modifier.testTag("scoreDescriptionDialog")
                 ) { shouldShowScoreDialog = false }
@@ -231,7 +233,7 @@ internal class ProfileScreenBlock(
                 LogoutDialog(
                     onConfirm = {
                         shouldShowLogoutDialog = false
-                        fragment.viewModel.logout()
+                        host.viewModel.logout()
                     },
                     onDismiss = { shouldShowLogoutDialog = false },
                     modifier = Modifier.testTag("logoutDialog")
@@ -240,7 +242,7 @@ internal class ProfileScreenBlock(
             if (shouldShowDisplayModeBottomSheet)
                 DisplayModeBottomSheetDialog(
                     state.displayMode,
-                    fragment.viewModel,
+                    host.viewModel,
                     onDismiss = { shouldShowDisplayModeBottomSheet = false },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -250,7 +252,7 @@ internal class ProfileScreenBlock(
             // support number is read from config each time it is composed.
             if (shouldShowDestructiveDialog) {
                 DestructiveErrorDialog(
-                    tel = fragment.viewModel.userRepository.getConfig().supportNumber,
+                    supportNumber = host.viewModel.userRepository.getConfig().supportNumber,
                     onDismiss = { shouldShowDestructiveDialog = false }
                 )
             }
@@ -260,7 +262,15 @@ internal class ProfileScreenBlock(
         if (state.logoutHasError)
             ApiErrorBottomSheet(
                 errorType = state.logoutErrorType,
-                onConfirm = { fragment.viewModel.logout() }
+                onRetry = { host.viewModel.logout() }
             )
     }
 }
+
+/** The banner's page opens in a Custom Tab. */
+private fun openBannerLink(state: ProfileScreenState, host: ProfileScreenHost, context: Context) =
+    context.openUrlAsCustomTabs(state.profileBanner.targetUrl)
+
+/** The support hint: the configured image, titled with the support label. */
+private fun openSupportDialog(host: ProfileScreenHost, state: ProfileScreenState, title: String) =
+    host.openSupport(state.supportImageUrl, title)

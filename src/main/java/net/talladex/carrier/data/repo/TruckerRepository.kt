@@ -16,18 +16,10 @@ class TruckerRepository(
      * Each call builds its own handler, so results from repeated or overlapping calls never share
      * state.
      */
-    suspend fun getTruckerProfile(): FinalResult {
-        // Nullable handler decoding the profile response into the domain model
-        val handler = object : ApiNullableResultHandler<NullableDriverProfileRes, DriverProfile>(
-            apiFactory.registry,
-            NullableDriverProfileRes::class.java,
-            DriverProfile::class.java
-        ) {
-            override suspend fun createCall(): ApiResponse<NullableDriverProfileRes> = userApi.getTrucker()
-        }
-        // The fetch must run before getResult, so the returned FinalResult reflects this call's
-        // response.
-        handler.fetchFromNetwork()
-        return handler.getResult()
-    }
+    suspend fun getTruckerProfile(): FinalResult<DriverProfile> =
+        apiFactory.createNullable<NullableDriverProfileRes, DriverProfile> { userApi.getTruckerProfile() }
+            // The fetch must run before getResult, so the returned FinalResult reflects this
+            // call's response.
+            .apply { fetchFromNetwork() }
+            .getResult()
 }

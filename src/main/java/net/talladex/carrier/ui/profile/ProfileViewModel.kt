@@ -1,12 +1,13 @@
 package net.talladex.carrier.ui.profile
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import kotlin.text.getApiErrorType
+import net.talladex.carrier.util.network.getApiErrorType
 import net.talladex.carrier.base.BaseViewModel
 import net.talladex.carrier.data.repo.TruckerRepository
 import net.talladex.carrier.domain.enums.ApiErrorType
@@ -25,7 +26,7 @@ import net.talladex.carrier.util.network.Resource.Success
  */
 class ProfileViewModel(
     private val truckerRepository: TruckerRepository,
-    private val userRepository: IUserRepository,
+    val userRepository: IUserRepository,
     private val analyticsEventLogger: AnalyticsEventLogger,
 ) : BaseViewModel() {
     /**
@@ -64,7 +65,7 @@ class ProfileViewModel(
                     _uiState.update { state ->
                         state.copy(
                             profile = state.profile.copy(
-                                scoreBalance = it,
+                                score = it.scoreChange.finalScore,
                             ),
                         )
                     }
@@ -129,8 +130,8 @@ class ProfileViewModel(
                     // UI must check the flag rather than test for null.
                     val hasBanner = profile.banner != null
                     val banner: DriverProfileBanner = profile.banner ?: DriverProfileBanner.DEFAULT
-                    val supportConfig = userRepository.config.profileHintConfig
-                    val displayMode = userRepository.getCurrentDisplayMode()
+                    val supportConfig = userRepository.getConfig().profileHintConfig
+                    val displayMode = userRepository.getCurrentDisplayMode() ?: -1
                     // The profile is saved before the state update, so a stored copy exists once
                     // the UI sees the fetch as successful.
                     userRepository.saveProfile(resource.data.content)
@@ -143,8 +144,8 @@ class ProfileViewModel(
                             profile = profile,
                             displayMode = displayMode,
                             // Compared against the current app version code
-                            isUpdateAvailable = userRepository.config.latestReleaseVersion > 5120401L,
-                            shouldShowTransactionHistoryButton = userRepository.config.isWalletHistoryShow && profile.isCommissionEnabled,
+                            isUpdateAvailable = userRepository.getConfig().latestReleaseVersion > 5120401L,
+                            shouldShowTransactionHistoryButton = userRepository.getConfig().isWalletHistoryShow && profile.isCommissionEnabled,
                             shouldShowProfileBanner = hasBanner,
                             profileBanner = banner,
                             shouldShowSupportButton = supportConfig.isEnabled,
@@ -168,5 +169,15 @@ class ProfileViewModel(
                 else -> {}
             }
         }
+    }
+
+    /** A restricted driver is sent to support instead of the wallet. */
+    fun isUserRestricted() = _uiState.value.profile.isDestructive
+
+    /** The display mode picked (-1 the system's, 1 light, 2 dark) applies at once and is kept for the next start. */
+    fun changeDisplayMode(displayMode: Int) {
+        AppCompatDelegate.setDefaultNightMode(displayMode)
+        _uiState.update { it.copy(displayMode = displayMode) }
+        viewModelScope.launch { userRepository.saveDisplayMode(displayMode) }
     }
 }
