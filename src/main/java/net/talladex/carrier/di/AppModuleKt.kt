@@ -103,6 +103,7 @@ import net.talladex.carrier.ui.abuseReport.AbuseReportViewModel
 import net.talladex.carrier.ui.calhistory.CallHistoryViewModel
 import net.talladex.carrier.ui.callresult.CallResultViewModel
 import net.talladex.carrier.ui.lading.SharedLadingViewModel
+import net.talladex.carrier.ui.profile.AccountInfoViewModel
 import net.talladex.carrier.ui.profile.ProfileViewModel
 import net.talladex.carrier.ui.freight.details.FreightDetailsViewModel
 import net.talladex.carrier.ui.location.LocationPermissionViewModel
@@ -242,5 +243,6 @@ val appModule = module {
     viewModelOf(::CallResultViewModel)
     viewModelOf(::SharedLadingViewModel)
     viewModelOf(::ProfileViewModel)
+    viewModelOf(::AccountInfoViewModel)
     viewModelOf(::AbuseReportViewModel)
 }

@@ -62,6 +62,7 @@ class AppNavigationLambda5(private val controller: NavHostController, private va
                 it.composable<CitySelection> { CitySelectionRouteScreen(navigator = controller) }
                 it.composable<CallHistory> { CallHistoryRouteScreen(navigator = controller) }
                 it.composable<Profile> { ProfileRouteScreen(navigator = controller) }
+                it.composable<AccountInfo>(typeMap = mapOf(typeOf<DriverProfile>() to CustomNavType.DriverProfileType)) { AccountInfoRouteScreen(navigator = controller) }
                 it.composable<Lading>(typeMap = mapOf(typeOf<Freight?>() to CustomNavType.FreightType)) { LadingRouteScreen(navigator = controller) }
                 it.dialog<AbuseReport> { AbuseReportRouteScreen(navigator = controller) }
                 it.composable<CallResult>(typeMap = mapOf(typeOf<Freight>() to CustomNavType.FreightType)) { CallResultRouteScreen(navigator = controller) }

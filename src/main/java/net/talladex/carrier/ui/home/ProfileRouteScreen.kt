@@ -31,7 +31,7 @@ fun ProfileRouteScreen(navigator: NavHostController) {
         ProfileScreenHost(
             viewModel,
             goBack = { navigator.safePopBackStack() },
-            openAccountInfo = {},
+            openAccountInfo = { navigator.safeNavigate(NavRoute.AccountInfo(it)) },
             openWallet = {},
             openTransactionsHistory = {},
             openUpdate = {},

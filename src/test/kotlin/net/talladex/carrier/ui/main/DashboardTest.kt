@@ -20,6 +20,6 @@ class DashboardTest : AppTest() {
         }
         activity.signIn(server, "09120000101")
         assertTrue(activity.screenNodes().toString(), activity.runUntil { "42" in activity.screenTexts() })
-        assertTrue(listOf("freightButton", "searchButton", "callHistoryButton", "profileButton", "banner0", "recommendedFreightsButton", "availableFreightsButton").all { it in activity.screenTags() })
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { listOf("freightButton", "searchButton", "callHistoryButton", "profileButton", "banner0", "recommendedFreightsButton", "availableFreightsButton").all { it in activity.screenTags() } })
     }
 }

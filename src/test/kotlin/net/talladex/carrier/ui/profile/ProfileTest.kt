@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
-/** The profile shows what the server holds for the driver; its display mode applies; logging out returns to the login screen. */
+/** The profile and account details show what the server holds for the driver; its display mode applies; logging out returns to the login screen. */
 class ProfileTest : AppTest() {
     private fun openProfile(mobile: String) {
         server.welcomePages.clear()
@@ -43,8 +43,13 @@ class ProfileTest : AppTest() {
     }
 
     @Test
-    fun displayModeSwitchesToDarkAndIsKept() {
+    fun accountInfoShowsAndDisplayModeSwitchesToDarkAndIsKept() {
         openProfile("09120000902")
+        // The account details first.
+        activity.tap("accountInfoButton")
+        assertTrue(activity.runUntil { "AccountInfoContent" in activity.screenTags() && "Ali Rezaei" in activity.screenTexts() })
+        activity.tap("appBarBack")
+        assertTrue(activity.runUntil { "displayModeButton" in activity.screenTags() })
         activity.tap("displayModeButton")
         assertTrue(activity.runUntil { "darkRadioButton" in activity.screenTags() })
         activity.tap("darkRadioButton")

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import net.talladex.carrier.domain.repository.IUserRepository
+import net.talladex.carrier.ui.profile.accountInfo.AccountInfoScreenState
 
 class AccountInfoViewModel(userRepository: IUserRepository) : ViewModel() {
     /**
@@ -20,9 +21,9 @@ class AccountInfoViewModel(userRepository: IUserRepository) : ViewModel() {
             // A missing "PersonalInformationHint" key gives an empty string rather than null.
             _state.emit(
                 _state.value.copy(
-                    isHintsEnabled = config.isEnabled,
-                    imageUrl = config.imageUrls["PersonalInformationHint"].orEmpty(),
-                    faqPath = config.faqPaths["PersonalInformationHint"].orEmpty()
+                    shouldShowHintButton = config.isEnabled,
+                    hintImageUrl = config.imageUrls["PersonalInformationHint"].orEmpty(),
+                    hintFaqPath = config.faqPaths["PersonalInformationHint"].orEmpty()
                 )
             )
         }
