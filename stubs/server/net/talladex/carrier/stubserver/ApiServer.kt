@@ -54,9 +54,9 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         val callEvents = mutableListOf<Pair<Long, Int>>()
         /** The dashboard card the server shows this driver, if any. */
         var customCard: CustomCard? = null
-        /** The load the driver is carrying (an allocated application), and the payments asked for. */
+        /** The load the driver is carrying (an allocated application), and the wallet charges asked for. */
         var activeApplication: Application? = null
-        val paymentRequests = mutableListOf<Int>()
+        val charges = mutableListOf<Charge>()
     }
 
     /**
@@ -105,6 +105,12 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         var abuseReport: JsonObject? = null
     }
 
+    /**
+     * A wallet charge the driver asked for (toman). The bank's gateway that would pay it is a billing
+     * service and is not run here, so a charge stays unpaid.
+     */
+    class Charge(val id: Long, val amount: Int)
+
     /** A welcome page of the app's onboarding, as the server's config holds it. */
     class OnboardingPage(val title: String, val description: String, val imageUrl: String = "")
 
@@ -139,6 +145,7 @@ class ApiServer private constructor(private val server: HttpServer, private val 
     private val codes = ConcurrentHashMap<String, String>()
     private val drivers = ConcurrentHashMap<String, Driver>()
     private val applicationIds = java.util.concurrent.atomic.AtomicLong(1000)
+    private val chargeIds = java.util.concurrent.atomic.AtomicLong(9000)
     private val accessTokens = ConcurrentHashMap<String, Driver>()
     private val refreshTokens = ConcurrentHashMap<String, Driver>()
 
@@ -224,10 +231,10 @@ class ApiServer private constructor(private val server: HttpServer, private val 
             "GET drivers/config" -> ok()
             "GET data/syncData" -> ok()
             "POST payment/wallet" -> {
-                // The payment page for the amount; the payment itself happens at the bank's gateway.
-                val amount = json(body).get("amount").asInt
-                driver.paymentRequests += amount
-                ok(mapOf("value" to "$baseUrl/pay?driver=${driver.id}&amount=$amount"))
+                // A pending charge and its payment page; the payment itself happens at the bank's gateway.
+                val charge = Charge(chargeIds.incrementAndGet(), json(body).get("amount").asInt)
+                driver.charges += charge
+                ok(mapOf("value" to "$baseUrl/pay/${charge.id}"))
             }
             "POST drivers/installReferrer" -> {
                 driver.installReferrer = json(body).get("referrer")?.asString

@@ -33,9 +33,11 @@ class LadingTest : AppTest() {
         assertTrue(application.load.cargo in activity.screenTexts())
 
         activity.tap("paymentButton")
-        assertTrue(activity.runUntil { driver.paymentRequests.isNotEmpty() })
+        assertTrue(activity.runUntil { driver.charges.isNotEmpty() })
+        val charge = driver.charges.single()
+        assertEquals(application.commission, charge.amount)
         val opened = shadowOf(activity.application).let { app -> activity.runUntil { app.peekNextStartedActivity() != null }; app.nextStartedActivity }
-        assertEquals("${server.baseUrl}/pay?driver=${driver.id}&amount=${application.commission}", opened.dataString)
+        assertEquals("${server.baseUrl}/pay/${charge.id}", opened.dataString)
 
         activity.tap("carriedRadioButton")
         activity.tap("submitButton")
