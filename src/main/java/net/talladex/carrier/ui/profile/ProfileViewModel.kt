@@ -58,7 +58,7 @@ class ProfileViewModel(
     init {
         viewModelScope.launch {
             // This runs for the view model's lifetime. Null emissions are skipped. Otherwise only
-            // scoreBalance of the currently held profile is patched, and a later successful fetch
+            // the score of the currently held profile is patched, and a later successful fetch
             // replaces it with the server's value.
             userRepository.scoreBalanceChangeFlow.collect { newBalance ->
                 newBalance?.let {
