@@ -7,11 +7,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.graphics.Color
+import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
@@ -28,6 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import net.talladex.carrier.R
+import net.talladex.carrier.domain.repository.IUserRepository
 import net.talladex.carrier.firebase.ActiveLadingNotificationService
 import net.talladex.carrier.firebase.FirebaseAppTester
 import net.talladex.carrier.util.AppUpdater
@@ -211,6 +214,15 @@ class HomeActivity : AppCompatActivity() {
 
         CoroutineScope(Dispatchers.Default).launch {
             createNotificationChannel()
+        }
+
+        // The display mode picked on the profile applies from each start (HomeActivityOnCreate1's
+        // stored-mode branch). Follow-system (-1) applies from API 29; below that light mode is used.
+        lifecycleScope.launch {
+            val displayMode = get<IUserRepository>().getCurrentDisplayMode() ?: AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+            if (displayMode == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+            } else AppCompatDelegate.setDefaultNightMode(displayMode)
         }
 
         // Record the referrer the app was started with

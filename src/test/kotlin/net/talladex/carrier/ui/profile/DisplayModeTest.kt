@@ -8,12 +8,14 @@ import net.talladex.carrier.runUntil
 import net.talladex.carrier.screenTags
 import net.talladex.carrier.screenTexts
 import net.talladex.carrier.tap
+import net.talladex.carrier.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.koin.core.context.GlobalContext
 
-/** From the profile: the account details show the driver's; the display mode picked applies and is kept. */
+/** From the profile: the account details show the driver's; the display mode picked applies, is kept and applies at the next start. */
 class DisplayModeTest : AppTest() {
     @Test
     fun accountInfoShowsAndDisplayModeSwitchesToDarkAndIsKept() {
@@ -27,7 +29,10 @@ class DisplayModeTest : AppTest() {
         activity.tap("darkRadioButton")
         activity.tap("submitButton")
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        // Kept for the next start.
+        // Kept, and applied again when the app starts.
         assertTrue(activity.runUntil { runBlocking { GlobalContext.get().get<PreferencesRepository>().getDisplayMode() } == AppCompatDelegate.MODE_NIGHT_YES })
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        assertTrue(activity.runUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES })
     }
 }
