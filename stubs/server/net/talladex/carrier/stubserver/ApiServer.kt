@@ -455,17 +455,11 @@ class ApiServer private constructor(private val server: HttpServer, private val 
             application.status = if (carried) 10 else 13
             driver.activeApplication = null
             pushActiveApplication(driver)
-            val scoreChange = mapOf("delta" to if (carried) 1 else 0, "finalScore" to driver.score + if (carried) 1 else 0, "shouldShow" to carried)
-            val balanceChange = mapOf("delta" to 0, "shouldShow" to false)
-            if (carried) {
-                driver.score += 1
-                socket.getRoomOperations(driver.mobile).sendEvent("scoreChange", scoreChange, balanceChange)
-            }
-            return ok(mapOf(
-                "id" to applicationId, "applicationStatus" to mapOf("id" to application.status, "description" to ""),
-                "scoreChange" to scoreChange, "balanceChange" to balanceChange,
-                "dialogInfo" to mapOf("title" to "Report saved", "message" to "Your report on ${application.load.cargo} was saved.", "shouldShow" to true)
-            ))
+            val earned = if (carried) 1 else 0
+            driver.score += earned
+            val answer = reportAnswer(applicationId, application.status, earned, driver.score, application.load.cargo, true)
+            if (carried) socket.getRoomOperations(driver.mobile).sendEvent("scoreChange", answer["scoreChange"], answer["balanceChange"])
+            return ok(answer)
         }
         driver.applications.firstOrNull { it.id == applicationId }?.let { application ->
             // A report on a call: its status is kept (it narrows "my calls"); a load carried earns a score point.
@@ -474,28 +468,23 @@ class ApiServer private constructor(private val server: HttpServer, private val 
             driver.score += earned
             // A commissioned load the driver will carry is allocated to them: their active load.
             if (application.commissioned && application.truckerReport == 7) makeActive(driver, application)
-            return ok(mapOf(
-                "id" to applicationId,
-                "applicationStatus" to mapOf("id" to 1, "description" to ""),
-                "scoreChange" to mapOf("delta" to earned, "finalScore" to driver.score, "shouldShow" to (earned > 0)),
-                "balanceChange" to mapOf("delta" to 0, "shouldShow" to false),
-                "dialogInfo" to mapOf("title" to "Report saved", "message" to "Your report on ${application.load.cargo} was saved.", "shouldShow" to (earned > 0))
-            ))
+            return ok(reportAnswer(applicationId, 1, earned, driver.score, application.load.cargo, earned > 0))
         }
         val load = driver.pendingLoads.firstOrNull { it.applicationId == applicationId }
             ?: return fail(404, 404, "This load has no report waiting", "Not found")
         driver.pendingLoads.remove(load)
         driver.score += 1
-        return ok(
-            mapOf(
-                "id" to applicationId,
-                "applicationStatus" to mapOf("id" to request.get("statusId")?.asInt, "description" to ""),
-                "scoreChange" to mapOf("delta" to 1, "finalScore" to driver.score, "shouldShow" to true),
-                "balanceChange" to mapOf("delta" to 0, "shouldShow" to false),
-                "dialogInfo" to mapOf("title" to "Report saved", "message" to "Your report on ${load.cargo} was saved.", "shouldShow" to true)
-            )
-        )
+        return ok(reportAnswer(applicationId, request.get("statusId")?.asInt, 1, driver.score, load.cargo, true))
     }
+
+    /** A report's answer: the application's status, the score point earned (if any), and the saved-report dialog. */
+    private fun reportAnswer(applicationId: Long, statusId: Int?, earned: Int, finalScore: Int, cargo: String, showDialog: Boolean) = mapOf(
+        "id" to applicationId,
+        "applicationStatus" to mapOf("id" to statusId, "description" to ""),
+        "scoreChange" to mapOf("delta" to earned, "finalScore" to finalScore, "shouldShow" to (earned > 0)),
+        "balanceChange" to mapOf("delta" to 0, "shouldShow" to false),
+        "dialogInfo" to mapOf("title" to "Report saved", "message" to "Your report on $cargo was saved.", "shouldShow" to showDialog)
+    )
 
     /** Banner images (a small PNG) and the tracks' audio (silence of the track's length, as WAV). */
     private fun file(name: String): Reply {
