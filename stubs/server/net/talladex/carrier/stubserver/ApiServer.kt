@@ -107,9 +107,12 @@ class ApiServer private constructor(private val server: HttpServer, private val 
 
     /**
      * A wallet charge the driver asked for (toman). The bank's gateway that would pay it is a billing
-     * service and is not run here, so a charge stays unpaid.
+     * service and is not run here, so a charge stays unpaid unless a test calls [markPaid].
      */
-    class Charge(val id: Long, val amount: Int)
+    class Charge(val id: Long, val amount: Int) {
+        /** When it was paid (the server's local time), or null while unpaid. */
+        var paidAt: java.time.LocalDateTime? = null
+    }
 
     /** A welcome page of the app's onboarding, as the server's config holds it. */
     class OnboardingPage(val title: String, val description: String, val imageUrl: String = "")
@@ -175,6 +178,12 @@ class ApiServer private constructor(private val server: HttpServer, private val 
 
     fun driver(mobile: String): Driver? = drivers[mobile]
 
+    /** What the bank's gateway would report for a paid charge: the driver's balance (rials) is credited. */
+    fun markPaid(driver: Driver, charge: Charge) {
+        charge.paidAt = java.time.LocalDateTime.now().withNano(0)
+        driver.walletBalance += charge.amount * 10
+    }
+
     /** A driver who signed up before, so that their referral code is known. */
     fun addDriver(mobile: String): Driver = drivers.getOrPut(mobile) { Driver(drivers.size + 1L, mobile) }
 
@@ -236,6 +245,10 @@ class ApiServer private constructor(private val server: HttpServer, private val 
                 driver.charges += charge
                 ok(mapOf("value" to "$baseUrl/pay/${charge.id}"))
             }
+            "GET payment/transactionHistory" -> okList(pageOf(driver.charges.filter { it.paidAt != null }.sortedByDescending { it.paidAt }, query(exchange), 30).map {
+                // Paid charges are the wallet's income (type 1), in rials.
+                mapOf("title" to "Wallet charge ${it.id}", "creationTime" to it.paidAt.toString(), "amount" to it.amount * 10L, "type" to mapOf("id" to 1, "name" to "Income"))
+            })
             "POST drivers/installReferrer" -> {
                 driver.installReferrer = json(body).get("referrer")?.asString
                 ok()
@@ -583,6 +596,7 @@ class ApiServer private constructor(private val server: HttpServer, private val 
 
     private fun config() = mapOf(
         "isAvailableFreightNotifEnabled" to true,
+        "isWalletHistoryShow" to true,
         "availabilityNotifDisabledDialogTitle" to "This load is taken",
         "availabilityNotifDisabledDialogMessage" to "Another driver took this load. We can tell you if it becomes available again.",
         "availabilityNotifEnabledDialogTitle" to "This load is taken",

@@ -1,5 +1,8 @@
 package net.talladex.carrier.di
 
+import net.talladex.carrier.ui.transactionshistory.TransactionsHistoryViewModel
+import net.talladex.carrier.ui.wallet.WalletViewModel
+import net.talladex.carrier.util.providers.NetworkDataProviderImpl
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
@@ -201,6 +204,7 @@ val appModule = module {
 
     // ─── Providers & Managers ──────────────────────────────────────
     singleOf(::ResourceProvider)
+    singleOf(::NetworkDataProviderImpl)
     single { SnackbarPublisherImpl(get()) } bind SnackbarPublisher::class
     single { FirebaseFcmTokenProvider() }
     single<ImageLoader> { ImageLoader.Builder(androidContext()).build() }
@@ -244,5 +248,7 @@ val appModule = module {
     viewModelOf(::SharedLadingViewModel)
     viewModelOf(::ProfileViewModel)
     viewModelOf(::AccountInfoViewModel)
+    viewModelOf(::WalletViewModel)
+    viewModelOf(::TransactionsHistoryViewModel)
     viewModelOf(::AbuseReportViewModel)
 }

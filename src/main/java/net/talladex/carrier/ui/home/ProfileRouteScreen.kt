@@ -13,8 +13,8 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * The driver's profile, reloaded each time it shows; a finished logout leaves for the login
- * screen with nothing to go back to. Wallet, transactions, update and the support hint are not
- * in the graph yet: their buttons do nothing.
+ * screen with nothing to go back to. Update and the support hint are not in the graph yet: their
+ * buttons do nothing.
  */
 @Composable
 fun ProfileRouteScreen(navigator: NavHostController) {
@@ -32,8 +32,8 @@ fun ProfileRouteScreen(navigator: NavHostController) {
             viewModel,
             goBack = { navigator.safePopBackStack() },
             openAccountInfo = { navigator.safeNavigate(NavRoute.AccountInfo(it)) },
-            openWallet = {},
-            openTransactionsHistory = {},
+            openWallet = { navigator.safeNavigate(NavRoute.Wallet) },
+            openTransactionsHistory = { navigator.safeNavigate(NavRoute.TransactionsHistory) },
             openUpdate = {},
             openSupport = { _, _ -> },
         )

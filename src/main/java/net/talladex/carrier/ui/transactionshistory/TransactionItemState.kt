@@ -5,7 +5,7 @@ import kotlinx.datetime.LocalDateTime
 import net.talladex.carrier.domain.model.TransactionType
 
 /**
- * date was converted with the device's time zone when mapped.
+ * date is the server's local time of the transaction.
  */
 data class TransactionItemState(
     val title: String,

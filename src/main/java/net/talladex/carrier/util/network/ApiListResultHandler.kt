@@ -1,6 +1,7 @@
 package net.talladex.carrier.util.network
 
-import com.google.gson.Gson
+import kotlinx.datetime.LocalDateTime
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -74,7 +75,7 @@ abstract class ApiListResultHandler<T> {
  * gives null when an item can't be read as that type.
  */
 fun <T> getResultAsList(type: Type, items: List<Any?>): List<T>? = try {
-    val gson = Gson()
+    val gson = GsonBuilder().registerTypeAdapter(LocalDateTime::class.java, TypeConverter.GsonLocalDateTimeConvertor()).create()
     val itemType = (type as? ParameterizedType)?.actualTypeArguments?.last() ?: type
     items.map { gson.fromJson<T>(gson.toJson(it), itemType) }
 } catch (e: JsonParseException) {

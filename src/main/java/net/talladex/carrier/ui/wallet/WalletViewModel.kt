@@ -9,9 +9,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.talladex.carrier.base.BaseViewModel
+import net.talladex.carrier.data.remote.network.model.finance.WalletChargeRequest
 import net.talladex.carrier.data.repo.FinanceRepository
 import net.talladex.carrier.domain.enums.ApiErrorType
 import net.talladex.carrier.domain.repository.IUserRepository
+import net.talladex.carrier.util.network.Resource
+import net.talladex.carrier.util.network.getApiErrorType
 import net.talladex.carrier.util.providers.NetworkDataProviderImpl
 
 class WalletViewModel(
@@ -25,16 +28,16 @@ class WalletViewModel(
             hasError = false,
             errorType = ApiErrorType.Default,
             currentBalance = 0,
-            hasSnackbarText = true,
-            validationErrorType = WalletValidationErrorType.DEFAULT,
-            isPayButtonEnabled = false,
-            showVPNDialog = false,
-            overlayColorHex = "",
-            hintAvailable = false,
-            hintLinkToGlb = "",
-            hintLinkToDoc = "",
-            readyForInvoice = false,
-            usingVPN = false
+            isChargeAmountValid = true,
+            chargeAmountValidationErrorType = WalletValidationErrorType.DEFAULT,
+            isSubmitButtonEnabled = false,
+            shouldLaunchPaymentUrl = false,
+            paymentUrl = "",
+            shouldShowHint = false,
+            hintImageUrl = "",
+            hintFaqPath = "",
+            shouldShowCheckoutBottomSheet = false,
+            isVPNActive = false
         )
     )
 
@@ -46,10 +49,10 @@ class WalletViewModel(
             val hintConfig = userRepository.getConfig().hintConfig
             _uiState.update {
                 it.copy(
-                    hintAvailable = hintConfig.isEnabled,
-                    hintLinkToGlb = hintConfig.imageUrls["WalletHint"]
+                    shouldShowHint = hintConfig.isEnabled,
+                    hintImageUrl = hintConfig.imageUrls["WalletHint"]
                         .orEmpty(),
-                    hintLinkToDoc = hintConfig.faqPaths["WalletHint"]
+                    hintFaqPath = hintConfig.faqPaths["WalletHint"]
                         .orEmpty()
                 )
             }
@@ -63,8 +66,8 @@ class WalletViewModel(
         if (newAmount < userRepository.getConfig().walletConfig.minChargeAmount / 10) {
             _uiState.update {
                 it.copy(
-                    hasSnackbarText = false,
-                    validationErrorType = WalletValidationErrorType.LowerThanMinimumChargeAmount
+                    isChargeAmountValid = false,
+                    chargeAmountValidationErrorType = WalletValidationErrorType.LowerThanMinimumChargeAmount
                 )
             }
             return false
@@ -76,8 +79,8 @@ class WalletViewModel(
         ) {
             _uiState.update {
                 it.copy(
-                    hasSnackbarText = false,
-                    validationErrorType = WalletValidationErrorType.BalanceStillNegative
+                    isChargeAmountValid = false,
+                    chargeAmountValidationErrorType = WalletValidationErrorType.BalanceStillNegative
                 )
             }
             return false
@@ -88,8 +91,8 @@ class WalletViewModel(
         ) {
             _uiState.update {
                 it.copy(
-                    hasSnackbarText = false,
-                    validationErrorType = WalletValidationErrorType.ExceedMaxWalletBalance
+                    isChargeAmountValid = false,
+                    chargeAmountValidationErrorType = WalletValidationErrorType.ExceedMaxWalletBalance
                 )
             }
             return false
@@ -107,14 +110,14 @@ class WalletViewModel(
             amount = amountValue
             _uiState.update {
                 it.copy(
-                    isPayButtonEnabled = !it.isLoading,
+                    isSubmitButtonEnabled = !it.isLoading,
                 )
             }
         } else {
             amount = ""
             _uiState.update {
                 it.copy(
-                    isPayButtonEnabled = false
+                    isSubmitButtonEnabled = false
                 )
             }
         }
@@ -127,20 +130,42 @@ class WalletViewModel(
         )
     }
 
-    fun refreshWallet() {
+    /** The balance (toman) of the stored profile, which the profile screen refreshes from the server. */
+    fun getCurrentBalance() {
         viewModelScope.launch {
             viewModelScope.launch {
-                val balance = financeRepository.getWalletBalance()
+                val balance = (userRepository.getProfile()?.walletBalance ?: 0) / 10
                 _uiState.update { it.copy(currentBalance = balance) }
             }
         }
+    }
+
+    /** Asks the server for a payment page for the amount; the screen opens it. */
+    fun requestWalletCharge() {
+        viewModelScope.launch {
+            _uiState.update { it.copy(isLoading = true, shouldShowCheckoutBottomSheet = false) }
+            val result = financeRepository.requestWalletCharge(WalletChargeRequest(amount.ifBlank { "0" }.toInt()))
+            when (val resource = result.resource) {
+                is Resource.Success -> _uiState.update {
+                    it.copy(isLoading = false, shouldLaunchPaymentUrl = true, paymentUrl = resource.data.content.value)
+                }
+                is Resource.Fail -> _uiState.update {
+                    it.copy(isLoading = false, hasError = true, errorType = resource.error.getApiErrorType())
+                }
+                else -> _uiState.update { it.copy(isLoading = false) }
+            }
+        }
+    }
+
+    fun consumePaymentUrl() {
+        _uiState.update { it.copy(shouldLaunchPaymentUrl = false) }
     }
 
     fun resetUiState() {
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    readyForInvoice = false
+                    shouldShowCheckoutBottomSheet = false
                 )
             }
         }
@@ -154,13 +179,14 @@ class WalletViewModel(
                 .filter { it.isDigit() }
                 .ifBlank { "0" }
 
-            // Only the first failing check sets validationErrorType; the later checks are skipped.
+            _uiState.update { it.copy(isChargeAmountValid = true) }
+            // Only the first failing check sets chargeAmountValidationErrorType; the later checks are skipped.
             val validAmount = validateAmount(newAmount.toInt())
 
             if (validAmount) {
-                // readyForInvoice becomes true only after validation passes, and the VPN state is
-                // read at that moment; resetUiState clears the flag.
-                _uiState.update { it.copy(readyForInvoice = true, usingVPN = networkDataProvider.isUsingVPN()) }
+                // The checkout sheet opens only after validation passes, and the VPN state is
+                // read at that moment; resetUiState closes it.
+                _uiState.update { it.copy(shouldShowCheckoutBottomSheet = true, isVPNActive = networkDataProvider.isUsingVPN) }
             }
         }
     }

@@ -1,7 +1,7 @@
 package net.talladex.carrier.ui.wallet;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * DEFAULT and None are separate constants. The entries list keeps declaration order.
@@ -13,7 +13,7 @@ public enum WalletValidationErrorType {
     BalanceStillNegative,
     None;
 
-    private static final EnumEntries<WalletValidationErrorType> entries = UuidKt.enumEntries(values());
+    private static final EnumEntries<WalletValidationErrorType> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<WalletValidationErrorType> getEntries() {
         return entries;

@@ -5,9 +5,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
+import androidx.paging.map
 import kotlinx.coroutines.flow.update
-import kotlinx.datetime.TimeZone
-import kotlinx.datetime.toLocalDateTime
 
 import net.talladex.carrier.base.BaseViewModel
 import net.talladex.carrier.data.repo.FinanceRepository
@@ -29,15 +28,14 @@ class TransactionsHistoryViewModel(
     )
     val uiState = _uiState.asStateFlow()
     /**
-     * This is a cold flow: each collector reruns the mapping, and dates use the system zone in
-     * effect at each emission.
+     * This is a cold flow: each collector reruns the mapping.
      */
     val dataFlow = financeRepository.getTransactionsStream()
         .map { transactions ->
             transactions.map { transaction ->
                 TransactionItemState(
                     title = transaction.title,
-                    date = transaction.date.toLocalDateTime(TimeZone.currentSystemDefault()),
+                    date = transaction.creationTime,
                     amount = transaction.amount,
                     type = transaction.type
                 )
@@ -47,16 +45,14 @@ class TransactionsHistoryViewModel(
     init {
         // Loads the transactions hint settings into the screen state
         viewModelScope.launch {
-            // collect suspends until the stream completes or viewModelScope is cancelled. Each
-            // emission overwrites all three hint fields.
-            userRepository.getTransactionsHint().collect { hint ->
-                _uiState.update {
-                    it.copy(
-                        shouldShowHint = hint.shouldShow,
-                        hintImageUrl = hint.imageUrl,
-                        hintFaqPath = hint.faqPath
-                    )
-                }
+            // The hint comes from the config, as on the wallet screen.
+            val hint = userRepository.getConfig().hintConfig
+            _uiState.update {
+                it.copy(
+                    shouldShowHint = hint.isEnabled,
+                    hintImageUrl = hint.imageUrls["TransactionsHint"].orEmpty(),
+                    hintFaqPath = hint.faqPaths["TransactionsHint"].orEmpty()
+                )
             }
         }
     }

@@ -1,7 +1,7 @@
 package net.talladex.carrier.domain;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries a fixed numeric id that is separate from its ordinal.
@@ -16,7 +16,7 @@ public enum TransactionTypes {
         return entries;
     }
 
-    private static final EnumEntries<TransactionTypes> entries = UuidKt.enumEntries(values());
+    private static final EnumEntries<TransactionTypes> entries = EnumEntriesKt.enumEntries(values());
     private final int id;
 
     TransactionTypes(int id) {
