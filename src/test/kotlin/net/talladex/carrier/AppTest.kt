@@ -9,6 +9,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 
 /**
  * A test of the app from its start: the stand-in server runs before the application (which reads
@@ -18,6 +19,8 @@ import org.robolectric.Robolectric
 @RunWith(CarrierTestRunner::class)
 abstract class AppTest {
     lateinit var activity: Activity
+    /** The activity's lifecycle, for a test that leaves the app and comes back. */
+    lateinit var controller: ActivityController<HomeActivity>
 
     companion object {
         lateinit var server: ApiServer
@@ -46,7 +49,8 @@ abstract class AppTest {
     @Before
     fun launch() {
         prepareDevice()
-        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        activity = controller.get()
     }
 
     @After

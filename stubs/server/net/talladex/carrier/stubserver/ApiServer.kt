@@ -57,6 +57,11 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         /** The load the driver is carrying (an allocated application), and the wallet charges asked for. */
         var activeApplication: Application? = null
         val charges = mutableListOf<Charge>()
+        /** The wallet the server turned on, and whether the driver saw the notice of it. */
+        var walletActivated = false
+        var walletActivationNoticed = false
+        /** Commands the server has for the driver (toasts, dialogs, screens), sent with the next keep-update answer. */
+        val pendingCommands = mutableListOf<Map<String, Any?>>()
     }
 
     /**
@@ -236,7 +241,8 @@ class ApiServer private constructor(private val server: HttpServer, private val 
             return okList(pageOf(others, query(exchange), 5).map { freightJson(it, driver.applicationFor(it)) })
         }
         return when ("$method $path") {
-            "POST drivers/KeepUpdate" -> ok(mapOf("config" to config()), listOf(keepUpdateCommand(driver)))
+            "POST drivers/KeepUpdate" -> ok(mapOf("config" to config()), listOf(keepUpdateCommand(driver)) + walletCommands(driver) + driver.pendingCommands.toList().also { driver.pendingCommands.clear() })
+            "POST drivers/walletActivationNotice" -> ok().also { driver.walletActivationNoticed = true }
             "GET drivers/config" -> ok()
             "GET data/syncData" -> ok()
             "POST payment/wallet" -> {
@@ -575,6 +581,22 @@ class ApiServer private constructor(private val server: HttpServer, private val 
             "profile" to profileJson(driver),
             "totalFreightCount" to 0
         )
+    )
+
+    /**
+     * The wallet prompts the driver's state calls for: the notice of a wallet the server turned on
+     * (its balance, rials, as the message) until the driver saw it, and a charge prompt while the
+     * balance is negative.
+     */
+    private fun walletCommands(driver: Driver) = listOfNotNull(
+        if (driver.walletActivated && !driver.walletActivationNoticed) command(31, "WalletActivation", message = driver.walletBalance.toString()) else null,
+        if (driver.walletBalance < 0) command(32, "WalletCharge", "Charge your wallet", "Your balance is negative: charge your wallet to keep calling loads.") else null
+    )
+
+    /** A command of [id] whose payload carries a dialog's texts, or a toast's message. */
+    fun command(id: Int, title: String, dialogTitle: String? = null, message: String? = null, toast: String? = null) = mapOf(
+        "id" to id, "title" to title, "type" to 0,
+        "payload" to mapOf("applicationList" to emptyList<Any>(), "toastMessage" to toast, "dialogData" to mapOf("title" to dialogTitle, "message" to message))
     )
 
     /** The driver's profile: name, number, truck, score and wallet balance (rials). */

@@ -1,5 +1,6 @@
 package net.talladex.carrier.di
 
+import net.talladex.carrier.ui.dialogs.DialogViewModel
 import net.talladex.carrier.ui.transactionshistory.TransactionsHistoryViewModel
 import net.talladex.carrier.ui.wallet.WalletViewModel
 import net.talladex.carrier.util.providers.NetworkDataProviderImpl
@@ -237,6 +238,7 @@ val appModule = module {
     // Main navigation
     viewModelOf(::HomeViewModel)
     viewModelOf(::CommandViewModel)
+    viewModelOf(::DialogViewModel)
     viewModelOf(::MainFragmentViewModel)
     viewModel { params -> FreightListViewModel(get(), get(), get(), get(), params.getOrNull()) }
     viewModel { params -> SearchViewModel(get(), get(), get(), params.getOrNull()) }

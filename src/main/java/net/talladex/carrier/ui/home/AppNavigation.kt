@@ -15,7 +15,7 @@ fun AppNavigation(
     navController: NavHostController
 ) {
 
-    CommandHandlerUi(remember(navController) { AppNavigationAction(navController, 0) })
+    CommandHandlerUi(remember(navController) { AppNavigationAction(navController, 0) }) { navController.safeNavigate(NavRoute.Wallet) }
 
     ModalBottomSheetLayout(bottomSheetNavigator = bottomSheetNavigator) {
         CarrierNavHost(

@@ -3,20 +3,27 @@ package net.talladex.carrier.ui.home
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import android.widget.Toast
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import net.talladex.carrier.CommandType
+import net.talladex.carrier.R
+import net.talladex.carrier.domain.enums.PriceUnit
+import net.talladex.carrier.ui.dialogs.GlobalDialog
+import net.talladex.carrier.ui.dialogs.GlobalDialogManager
 import net.talladex.carrier.util.command.CommandViewModel
 import org.koin.androidx.compose.koinViewModel
 
 /**
  * Acts on the server's commands that [CommandViewModel] collects from every answer: the data ones
- * are stored by its collector, and the one that asks for the truck's details opens that screen
- * with the stored plate and smart-card number.
+ * are stored by its collector, the one that asks for the truck's details opens that screen with
+ * the stored plate and smart-card number, and the others show their message, toast or wallet prompt.
  */
 @Composable
-fun CommandHandlerUi(onNavigateToTruckType: (String, String) -> Unit) {
+fun CommandHandlerUi(onNavigateToTruckType: (String, String) -> Unit, onNavigateToWallet: () -> Unit) {
     val viewModel: CommandViewModel = koinViewModel()
     val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val context = LocalContext.current
 
     LaunchedEffect(state) {
         when (state.commandType) {
@@ -24,6 +31,21 @@ fun CommandHandlerUi(onNavigateToTruckType: (String, String) -> Unit) {
                 val truck = viewModel.userRepository.getProfile()?.truck
                 onNavigateToTruckType(truck?.licensePlate.orEmpty(), truck?.smartCardNumber.orEmpty())
             }
+            CommandType.ShowDialog -> GlobalDialogManager.showDialog(
+                GlobalDialog.SimpleGlobalDialog(
+                    state.dialogData?.message ?: context.getString(R.string.err_getting_data),
+                    state.dialogData?.positiveButtonText ?: context.getString(R.string.ok)
+                )
+            )
+            CommandType.ShowToast -> state.toastMessage?.let { Toast.makeText(context, it, Toast.LENGTH_LONG).show() }
+            // The balance (rials) comes as the message; it shows in toman.
+            CommandType.WalletActivationDialog -> state.dialogData?.message?.let { message ->
+                val balance = String.format("%,d", message.toInt() / 10).replace(',', '\u066c') + " " + PriceUnit.TOMAN.value.asString(context)
+                GlobalDialogManager.showDialog(GlobalDialog.WalletActivationGlobalDialog(balance) {})
+            }
+            CommandType.WalletChargeDialog -> GlobalDialogManager.showDialog(
+                GlobalDialog.WalletChargeGlobalDialog(state.dialogData?.title, state.dialogData?.message, onNavigateToWallet) {}
+            )
             else -> return@LaunchedEffect
         }
         viewModel.consumedState(state)

@@ -54,7 +54,7 @@ class HomeActivity : AppCompatActivity() {
     lateinit var navController: NavHostController
     private var isBound = false
     val viewModel by viewModel<HomeViewModel>()
-    private val smsBroadcastReceiver by inject<SMSBroadcastReceiver>()
+    val smsBroadcastReceiver by inject<SMSBroadcastReceiver>()
     private val appUpdater by inject<AppUpdater>()
     private val snackbarPublisher by inject<SnackbarPublisher>()
     var deepLinkManager: DeepLinkManager? = null
@@ -298,6 +298,8 @@ class HomeActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         Clarity.setCurrentScreenName("HomeActivity")
+        // Back from a call (or any return): the load just called asks for its result.
+        lifecycleScope.launch { viewModel.checkForceUpdateAndCallResult() }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -13,6 +13,8 @@ import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import net.talladex.carrier.ui.dialogs.DialogHost
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -74,8 +76,19 @@ fun HomeScreen(context: Context, viewModelStoreOwner: ViewModelStoreOwner) {
         }
     }
 
+    // Each flag's effect acts, then reports back so the flag clears.
+    val state = viewModel.uiState.collectAsState()
+    LaunchedEffect(state.value.shouldHandleStoredDeepLink) { activity.handleStoredDeepLinkEffect(state) }
+    LaunchedEffect(state.value.shouldNavigateToLogin) { activity.navigateToLoginEffect(state) }
+    LaunchedEffect(state.value.shouldNavigateToLading) { activity.navigateToLadingEffect(state) }
+    LaunchedEffect(state.value.shouldNavigateToCallResult) { activity.navigateToCallResultEffect(state) }
+    LaunchedEffect(state.value.shouldShowScoreBalanceChangeDialog) { activity.showScoreBalanceChangeDialogEffect(state) }
+    LaunchedEffect(state.value.shouldRegisterSMSBroadcastReceiver) { activity.registerSMSBroadcastReceiverEffect(state) }
+    LaunchedEffect(state.value.shouldUnregisterSMSBroadcastReceiver) { activity.unregisterSMSBroadcastReceiverEffect(state) }
+
     Box(Modifier.fillMaxSize()) {
         AppNavigation(bottomSheetNavigator, navController)
+        DialogHost()
         SnackbarHost(snackBarHostState, Modifier.align(Alignment.BottomCenter))
     }
 }

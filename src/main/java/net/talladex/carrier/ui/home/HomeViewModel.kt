@@ -18,6 +18,7 @@ import net.talladex.carrier.data.model.Update
 import net.talladex.carrier.data.remote.network.socket.SocketHandler
 import net.talladex.carrier.data.repo.EventRepository
 import net.talladex.carrier.data.repo.MusicRepositoryImpl
+import net.talladex.carrier.domain.model.ApplicationStatusEnum
 import net.talladex.carrier.domain.enums.LadingFeedbackSource
 import net.talladex.carrier.domain.repository.IUserRepository
 import net.talladex.carrier.exoplayer.MusicServiceConnection
@@ -90,6 +91,12 @@ class HomeViewModel(
         }
         viewModelScope.launch {
             attributionHandler.sendPendingAttribution()
+        }
+        viewModelScope.launch {
+            // A score or balance change the server pushed shows its dialog.
+            userRepository.scoreBalanceChangeFlow.collect { change ->
+                _uiState.update { it.copy(shouldShowScoreBalanceChangeDialog = true, scoreBalanceChange = change) }
+            }
         }
         viewModelScope.launch {
             fcmTokenProvider.getToken()?.let { userRepository.registerFcmToken(androidId ?: return@launch, it) }
@@ -208,6 +215,45 @@ class HomeViewModel(
                 payload = EventPayload.NotificationClickEventPayload(messageId, groupKey, notificationId, dailyNotifDay)
             )
         )
+    }
+
+    /** Clears the flag whose effect has acted. */
+    fun action(action: HomeAction) {
+        _uiState.update {
+            when (action) {
+                HandledStoredIntentForDeepLinkHandling -> it.copy(shouldHandleStoredDeepLink = false)
+                SMSBroadcastReceiverRegistered -> it.copy(shouldRegisterSMSBroadcastReceiver = false)
+                SMSBroadcastReceiverUnRegistered -> it.copy(shouldUnregisterSMSBroadcastReceiver = false)
+                LoggedOutNavigation -> it.copy(shouldNavigateToLogin = false)
+                HandledNavigateToLading -> it.copy(shouldNavigateToLading = false, ladingFreight = null)
+                UserNeedsToReactOnFreightCallResult -> it.copy(shouldNavigateToCallResult = false, callResultFreight = null)
+                HandledShowScoreBalanceChangeDialog -> it.copy(shouldShowScoreBalanceChangeDialog = false, scoreBalanceChange = null)
+            }
+        }
+    }
+
+    /**
+     * On each return to the app, once keep-update is done: a pending sync, and the question about
+     * the load just called (its call result; for a load already allocated or ended, its lading).
+     */
+    suspend fun checkForceUpdateAndCallResult() {
+        checkForceUpdate()
+        if (!isKeepUpdateDone) return
+        if (shouldSendSyncData) {
+            viewModelScope.launch { userRepository.syncData() }
+            shouldSendSyncData = false
+        }
+        val callResultDialogInfo = userRepository.getCallResultDialogInfo() ?: return
+        val freight = callResultDialogInfo.appliedFreight ?: return
+        if (!callResultDialogInfo.isValid() || !callResultDialogInfo.callResultProperties.shouldShowCallResultDialog ||
+            !freight.applicationDetails.isTruckerReportEditable
+        ) return
+        val ladingStatuses = listOf(ApplicationStatusEnum.SHIPPED, ApplicationStatusEnum.NOT_SHIPPED, ApplicationStatusEnum.ALLOCATED, ApplicationStatusEnum.SHIPPING_AMBIGUOUS)
+        if (ladingStatuses.none { it.id == freight.applicationDetails.status.id }) {
+            _uiState.update { it.copy(shouldNavigateToCallResult = true, callResultFreight = freight) }
+        } else {
+            _uiState.update { it.copy(shouldNavigateToLading = true, ladingFreight = freight, ladingFeedbackSource = LadingFeedbackSource.CallAgain) }
+        }
     }
 
     fun logEvents() {

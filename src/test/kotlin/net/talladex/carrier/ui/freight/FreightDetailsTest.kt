@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A load's card opens its details; calling its advertiser applies for it and dials the number the
- * server gave, and the load then shows in "my calls".
+ * server gave, and the load then shows in "my calls"; back in the app, it asks how the call went.
  */
 class FreightDetailsTest : AppTest() {
     @Test
@@ -49,5 +49,9 @@ class FreightDetailsTest : AppTest() {
         assertTrue(load.origin.name in activity.screenTexts() && "callHistoryItem1" !in activity.screenTags())
         activity.tap("callHistoryTab1")
         assertTrue(activity.screenNodes().toString(), activity.runUntil { "emptyCallHistoryText" in activity.screenTags() })
+
+        // Back in the app after the call: it asks how the call went.
+        controller.pause().resume()
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "successfulRadioButton" in activity.screenTags() })
     }
 }

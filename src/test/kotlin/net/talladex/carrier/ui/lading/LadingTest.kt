@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A load the server made active shows on the dashboard and on the lading screen; its commission's
  * pay button opens the server's payment page, and reporting it carried ends it on the server, which
- * tells the app (the card goes, the score rises) through the socket.
+ * tells the app (the card goes, the score rises and its dialog shows) through the socket.
  */
 class LadingTest : AppTest() {
     @Test
@@ -45,6 +45,8 @@ class LadingTest : AppTest() {
         assertEquals(10, application.status)
         assertNull(driver.activeApplication)
         activity.tap("okButton")
+        // The score change the socket pushed shows its dialog over the dashboard.
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "scoreBalanceChangeDialog" in activity.screenTags() })
         assertTrue(activity.screenNodes().toString(), activity.runUntil { "scoreValueText" in activity.screenTags() && "1" in activity.screenTexts() && "activeLadingCard" !in activity.screenTags() })
     }
 }

@@ -12,6 +12,7 @@ import net.talladex.carrier.domain.repository.IUserRepository
 import net.talladex.carrier.util.WalletActivationNoticeState
 import net.talladex.carrier.util.network.Resource.Fail
 import net.talladex.carrier.util.network.Resource.Success
+import net.talladex.carrier.util.network.getApiErrorType
 
 /**
  * Shows the app-wide dialog state from GlobalDialogManager. When a wallet-activation dialog
@@ -34,9 +35,9 @@ class DialogViewModel constructor(private val userRepository: IUserRepository): 
             _walletActivationNoticeState.emit(WalletActivationNoticeState(isLoading = true))
 
             when (val resource = userRepository.walletActivationNotice().resource) {
-                is Success -> _walletActivationNoticeState.emit(WalletActivationNoticeState(isSuccess = true))
+                is Success -> _walletActivationNoticeState.emit(WalletActivationNoticeState(submitSuccessful = true))
                 is Fail -> _walletActivationNoticeState.emit(
-                    WalletActivationNoticeState(apiErrorType = resource.error.apiErrorType, isError = true)
+                    WalletActivationNoticeState(errorType = resource.error.getApiErrorType(), hasError = true)
                 )
                 else -> {}
             }
@@ -60,7 +61,7 @@ class DialogViewModel constructor(private val userRepository: IUserRepository): 
                 _dialogState.update { dialog }
                 // Each emission of this dialog starts a new request, and nothing cancels an
                 // earlier one.
-                if (dialog is GlobalDialog.NeedsToActivateWallet) {
+                if (dialog is GlobalDialog.WalletActivationGlobalDialog) {
                     requestWalletActivationNotice()
                 }
             }

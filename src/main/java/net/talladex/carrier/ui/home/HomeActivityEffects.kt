@@ -51,8 +51,8 @@ internal fun HomeActivity.navigateToLadingEffect(currentState: State<HomeActivit
     if (currentState.value.shouldNavigateToLading) {
         navController.navigate(
             NavRoute.Lading(
-                freight = currentState.value.ladingFreight,
-                ladingFeedbackSource = currentState.value.ladingFeedbackSource
+                appliedFreight = currentState.value.ladingFreight,
+                source = currentState.value.ladingFeedbackSource
             )
         )
         viewModel.viewModelScope.launch { viewModel.action(HandledNavigateToLading) }
@@ -80,6 +80,8 @@ internal fun HomeActivity.showScoreBalanceChangeDialogEffect(currentState: State
                     balanceChange = it.balanceChange,
                     scoreChange = it.scoreChange,
                     dialogInfo = it.dialogInfo,
+                    applicationStatus = null,
+                    onDismiss = { GlobalDialogManager.showDialog(GlobalDialog.None) },
                 )
             )
         }
