@@ -27,6 +27,7 @@ import androidx.navigation.compose.rememberNavController
 import io.sentry.android.navigation.SentryNavigationListener
 import net.talladex.carrier.domain.model.SnackBarData
 import net.talladex.carrier.ui.components.findActivity
+import net.talladex.carrier.util.navigation.DeepLinkNavigator
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -64,6 +65,7 @@ fun HomeScreen(context: Context, viewModelStoreOwner: ViewModelStoreOwner) {
         }
     }
     activity.navController = navController
+    activity.deepLinkManager = remember(navController) { DeepLinkManager(DeepLinkNavigator(activity, navController)) }
 
     LaunchedEffect(Unit) {
         viewModel.snackbarMessages.collect { snackBarData.value = it }

@@ -175,8 +175,9 @@ class HomeViewModel(
         if (update?.isForce == true) return
         // Reads the stored update from the repository, not the update parameter.
         checkForceUpdate()
+        // With no forced update, a deep link the app was opened with is now handled.
         _uiState.update {
-            it.copy(shouldHandleUpdate = true)
+            it.copy(shouldHandleUpdate = true, shouldHandleStoredDeepLink = true)
         }
         viewModelScope.launch {
             musicSource.fetchMediaData()

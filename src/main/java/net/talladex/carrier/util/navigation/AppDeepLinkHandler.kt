@@ -2,7 +2,6 @@ package net.talladex.carrier.util.navigation
 
 import android.content.Intent
 import android.os.Bundle
-import io.socket.emitter.Emitter
 import net.talladex.carrier.util.referrer.ReferralType
 
 /**
@@ -33,7 +32,9 @@ import net.talladex.carrier.util.referrer.ReferralType
  * Any other path is opened in a Chrome tab.
  */
 
-class AppDeepLinkHandler(val classId: Int) : Emitter(17, false) {
+class AppDeepLinkHandler(val classId: Int, private val navigator: DeepLinkNavigator) {
+
+    private fun toScreen(screen: Screen, arguments: Bundle?) = navigator.toScreen(screen, arguments)
 
     /**
      * Three link formats are handled, chosen by classId. Branch 0 reads the screen name from the

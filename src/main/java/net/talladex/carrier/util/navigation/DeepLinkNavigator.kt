@@ -20,6 +20,8 @@ import net.talladex.carrier.ui.dialogs.GlobalDialog
 import net.talladex.carrier.ui.dialogs.GlobalDialogManager
 import net.talladex.carrier.ui.home.NavRoute
 import net.talladex.carrier.util.datastore.FreightListStartingPoint
+import net.talladex.carrier.util.navigation.FreightListLocationNavigationKt.withLocationPrefetchWhenNeeded
+import net.talladex.carrier.util.openUrlAsCustomTabs
 
 /**
  * Routes a Screen plus an optional argument Bundle either to a NavController destination or to a
@@ -68,11 +70,11 @@ class DeepLinkNavigator(val context: Context, val navController: NavHostControll
             }
 
             Screen.AVAILABLE_FREIGHT_LIST -> {
-                navController.navigate(withLocationPrefetchWhenNeeded(NavRoute.FreightList(nearBy = true, recommended = false)))
+                navController.navigate(withLocationPrefetchWhenNeeded(NavRoute.FreightList(showNewlyAvailable = true, showRecommended = false)))
             }
 
             Screen.RECOMMENDED_FREIGHT_LIST -> {
-                navController.navigate(withLocationPrefetchWhenNeeded(NavRoute.FreightList(nearBy = false, recommended = true)))
+                navController.navigate(withLocationPrefetchWhenNeeded(NavRoute.FreightList(showNewlyAvailable = false, showRecommended = true)))
             }
 
             Screen.FREIGHT_LIST -> {
@@ -88,8 +90,8 @@ class DeepLinkNavigator(val context: Context, val navController: NavHostControll
                 navController.navigate(
                     withLocationPrefetchWhenNeeded(
                         NavRoute.FreightList(
-                            origin = origin,
-                            destination = destination,
+                            originFilter = origin,
+                            destinationFilter = destination,
                             freightIds = freightIds
                         )
                     ))
@@ -110,8 +112,8 @@ class DeepLinkNavigator(val context: Context, val navController: NavHostControll
                 navController.navigate(
                     NavRoute.FleetManagement(
                         null,
-                        openCreateDialog = openCreateDialog,
-                        loader = loader, plateNumber = plateNumber,
+                        isEdit = openCreateDialog,
+                        currentLoader = loader, plateNumber = plateNumber,
                         smartCardNumber = smartCardNumber
                     )
                 )
@@ -165,11 +167,11 @@ class DeepLinkNavigator(val context: Context, val navController: NavHostControll
                 // with an empty Bundle.
                 GlobalDialogManager.showDialog(
                     GlobalDialog.ScoreBalanceChangeGlobalDialog(
-                        {},
-                        null,
-                        balanceChange ?: BalanceChange.DEFAULT,
                         dialogInfo ?: DriverReportDialogInfo.DEFAULT,
+                        null,
                         scoreChange ?: ScoreChange.DEFAULT,
+                        balanceChange ?: BalanceChange.DEFAULT,
+                        {},
                     )
                 )
             }

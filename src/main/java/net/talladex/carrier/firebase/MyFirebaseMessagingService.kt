@@ -3,6 +3,7 @@ package net.talladex.carrier.firebase
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -11,12 +12,15 @@ import android.os.Bundle
 import android.text.TextUtils
 
 import androidx.core.app.NotificationCompat
+import androidx.core.graphics.drawable.toBitmap
+import coil.ImageLoader
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import androidx.core.graphics.drawable.IconCompat
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.uxcam.internals.ce
-import com.uxcam.internals.ev
+import com.google.firebase.messaging.NotificationParams
 
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
@@ -47,9 +51,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Timber.d(bundleData!!.getString("message_type"))
         Timber.d("${remoteMessage.data}")
         // Builds the notification payload from the gcm.n.* extras when none is attached yet
-        if (remoteMessage.notification == null && ev.isNotification(bundleData)) {
-            val notification = ce()
-            val extras = ev(bundleData)
+        if (remoteMessage.notification == null && NotificationParams.isNotification(bundleData)) {
+            val extras = NotificationParams(bundleData)
             val titleLocKey = extras.getString("gcm.n.title")
             val titleResourceKey = extras.getLocalizationResourceForKey("gcm.n.title")
             val titleArgsKey = extras.getLocalizationArgsForKey("gcm.n.title")
@@ -95,10 +98,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val defaultSound = extras.getBoolean("gcm.n.default_sound")
             val defaultVibrateSettings = extras.getBoolean("gcm.n.default_vibrate_timings")
             val defaultLightSettings = extras.getBoolean("gcm.n.default_light_settings")
-            val eventTime = extras.getLong()
-            val lightSettings = extras.getLightSettings()
             val vibrateTimings = extras.getVibrateTimings()
-            remoteMessage.notification = notification
         }
 
         Timber.d("${remoteMessage.notification}")
@@ -365,3 +365,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
     }
 }
+
+/** The image at [url] (a notification's), at most [size] pixels a side, or null when it can't be loaded. */
+private suspend fun newPhoto(context: Context, url: String, size: Int): Bitmap? =
+    (ImageLoader(context).execute(ImageRequest.Builder(context).data(url).size(size).allowHardware(false).build()) as? SuccessResult)
+        ?.drawable?.toBitmap()

@@ -1,7 +1,7 @@
 package net.talladex.carrier.util.navigation;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Screen {
     LOGIN,
@@ -28,7 +28,7 @@ public enum Screen {
      * Built once from values() in declaration order, so reordering constants changes the entries
      * order.
      */
-    private static final EnumEntries $ENTRIES = UuidKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

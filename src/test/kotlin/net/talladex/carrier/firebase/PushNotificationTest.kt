@@ -1,0 +1,50 @@
+package net.talladex.carrier.firebase
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import net.talladex.carrier.AppTest
+import net.talladex.carrier.runUntil
+import net.talladex.carrier.screenNodes
+import net.talladex.carrier.screenTags
+import net.talladex.carrier.screenTexts
+import net.talladex.carrier.signIn
+import net.talladex.carrier.stubserver.ApiServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A push message posts a notification; tapping it opens the screen it names (11: the active load)
+ * and tells the server the notification was clicked.
+ */
+class PushNotificationTest : AppTest() {
+    @Test
+    fun aNotificationOpensItsScreenAndReportsTheClick() {
+        val driver = driverWithTruck("09120000971")
+        val application = ApiServer.Application(7001, server.loads.first(), 1, commissioned = true)
+        driver.applications += application
+        server.makeActive(driver, application)
+        activity.signIn(server, "09120000971")
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "activeLadingCard" in activity.screenTags() })
+
+        val message = Bundle().apply {
+            putString("google.message_id", "m-42")
+            putString("title", "Your load")
+            putString("body", "Follow your active load")
+            putString("typeId", "11")
+            putString("notificationId", "42")
+        }
+        Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage(message))
+        val notificationManager = shadowOf(activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val notification = notificationManager.getNotification(42)
+        assertEquals("Your load", notification.extras.getString("android.title"))
+
+        controller.newIntent(shadowOf(notification.contentIntent).savedIntent)
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "paymentButton" in activity.screenTags() && application.load.cargo in activity.screenTexts() })
+        assertTrue(activity.runUntil { server.events.any { it.toString().contains("m-42") } })
+    }
+}
