@@ -619,6 +619,7 @@ class ApiServer private constructor(private val server: HttpServer, private val 
     private fun config() = mapOf(
         "isAvailableFreightNotifEnabled" to true,
         "isWalletHistoryShow" to true,
+        "timeToCallStart" to 60_000,
         "availabilityNotifDisabledDialogTitle" to "This load is taken",
         "availabilityNotifDisabledDialogMessage" to "Another driver took this load. We can tell you if it becomes available again.",
         "availabilityNotifEnabledDialogTitle" to "This load is taken",

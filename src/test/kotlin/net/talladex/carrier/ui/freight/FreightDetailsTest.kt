@@ -2,6 +2,7 @@ package net.talladex.carrier.ui.freight
 
 import android.Manifest
 import android.content.Intent
+import android.telephony.TelephonyManager
 import net.talladex.carrier.AppTest
 import net.talladex.carrier.runFor
 import net.talladex.carrier.runUntil
@@ -17,7 +18,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A load's card opens its details; calling its advertiser applies for it and dials the number the
- * server gave, and the load then shows in "my calls"; back in the app, it asks how the call went.
+ * server gave (the call's start reaches the server), and the load then shows in "my calls"; back in
+ * the app, it asks how the call went.
  */
 class FreightDetailsTest : AppTest() {
     @Test
@@ -37,6 +39,10 @@ class FreightDetailsTest : AppTest() {
         assertTrue(activity.screenNodes().toString(), activity.runUntil { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_DIAL })
         assertEquals("tel:${load.advertiserMobile}", shadowOf(activity).nextStartedActivity.data.toString())
         assertEquals(listOf(load.id), server.driver("09120000601")!!.applications.map { it.load.id })
+        // The call starts: the phone's state change reports it to the server.
+        shadowOf(activity.getSystemService(TelephonyManager::class.java)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK)
+        activity.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED))
+        assertTrue(activity.runUntil { server.events.any { it.get("eventType")?.asInt == 1001 } })
 
         // The load now shows in "my calls", not yet among those waiting for an answer.
         repeat(2) {

@@ -88,6 +88,7 @@ class FreightDetailsViewModel(
                     )
                 )
             )
+            saveApplyRequestTime(freight.id)
             // An application id equal to the DEFAULT one means this freight has no application
             // yet, so the apply request runs. Any other id is a retry: the stored advertiserMobile
             // is reused and no apply request is sent.
@@ -307,6 +308,10 @@ class FreightDetailsViewModel(
             }
             )
         }
+
+    /** When the driver asked to call (epoch ms): a call starting soon after is this load's (OutgoingCallReceiver). */
+    private suspend fun saveApplyRequestTime(freightId: Long) =
+        repository.saveLastApplyRequestTime(freightId, System.currentTimeMillis())
 
     /** Runs [successBlock] with a successful answer, [errorBlock] with a failed one's error. */
     private inline fun <T> handleResource(result: FinalResult<T>, successBlock: (Resource.Success<T>) -> Unit, errorBlock: (ApiError) -> Unit) {

@@ -44,8 +44,8 @@ class OutgoingCallReceiver : BroadcastReceiver(),KoinComponent {
                 // gives 30000 <= 30000, so it is logged.
                 if(now.toEpochMilliseconds() - freightTime <= timetoCallStart) {
                     val event = Event(
-                        type = EventType.OutgoingCallStart,
-                        dateTime = now.toLocalDateTime(TimeZone.currentSystemDefault()),
+                        eventType = EventType.OutgoingCallStart,
+                        creationTime = now.toLocalDateTime(TimeZone.currentSystemDefault()),
                         payload = EventPayload.CallEventPayload(freightId)
                     )
                     eventRepository.newEvent(event)
@@ -56,8 +56,8 @@ class OutgoingCallReceiver : BroadcastReceiver(),KoinComponent {
                 val lastTimes = freightRepository.getLastApplyRequestTime()?:return@launch
                 val freightId = lastTimes.first
                 val event = Event(
-                    type = EventType.CallEnd,
-                    dateTime = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
+                    eventType = EventType.CallEnd,
+                    creationTime = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
                     payload = EventPayload.CallEventPayload(freightId)
                 )
                 eventRepository.newEvent(event)
