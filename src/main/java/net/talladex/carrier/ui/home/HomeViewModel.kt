@@ -93,6 +93,10 @@ class HomeViewModel(
             attributionHandler.sendPendingAttribution()
         }
         viewModelScope.launch {
+            // A driver who must sign in gets the SMS code read for them (the SMS retriever).
+            if (!userRepository.isUserLogin()) _uiState.update { it.copy(shouldRegisterSMSBroadcastReceiver = true) }
+        }
+        viewModelScope.launch {
             // A score or balance change the server pushed shows its dialog.
             userRepository.scoreBalanceChangeFlow.collect { change ->
                 _uiState.update { it.copy(shouldShowScoreBalanceChangeDialog = true, scoreBalanceChange = change) }
@@ -125,6 +129,7 @@ class HomeViewModel(
             .subscribe {
                 // The socket started with no user at launch; it connects now with the new token.
                 socketHandler.initializeSocket()
+                _uiState.update { it.copy(shouldUnregisterSMSBroadcastReceiver = true) }
                 viewModelScope.launch {
                     eventRepository.sendEvents()
                 }
