@@ -233,3 +233,10 @@ fun Activity.scrollTo(tag: String, index: Int) {
     action(tag, SemanticsActions.ScrollToIndex).action?.invoke(index)
     runFor(100)
 }
+
+/** The web view the screen shows. */
+fun Activity.shownWebView(): android.webkit.WebView {
+    fun find(view: View): android.webkit.WebView? = view as? android.webkit.WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    return find(window.decorView)!!
+}

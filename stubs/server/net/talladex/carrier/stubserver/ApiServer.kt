@@ -505,13 +505,13 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         "dialogInfo" to mapOf("title" to "Report saved", "message" to "Your report on $cargo was saved.", "shouldShow" to showDialog)
     )
 
-    /** Banner images (a small PNG) and the tracks' audio (silence of the track's length, as WAV). */
+    /** Banner and hint images (a small PNG) and the tracks' audio (silence of the track's length, as WAV). */
     private fun file(name: String): Reply {
         Regex("music/(\\d+)\\.wav").matchEntire(name)?.let { match ->
             val track = tracks.firstOrNull { it.id == match.groupValues[1].toLong() } ?: return fail(404, 404, "No such track")
             return Reply(200, "", silence(track.seconds), "audio/wav")
         }
-        if (name.startsWith("banner/")) return Reply(200, "", PNG, "image/png")
+        if (name.startsWith("banner/") || name.startsWith("hint/")) return Reply(200, "", PNG, "image/png")
         return fail(404, 404, "No such file")
     }
 
@@ -619,6 +619,9 @@ class ApiServer private constructor(private val server: HttpServer, private val 
     private fun config() = mapOf(
         "isAvailableFreightNotifEnabled" to true,
         "isWalletHistoryShow" to true,
+        // Help pages live under /help/ here; screens' hints (as the wallet's) name their picture and help page.
+        "helpUrl" to "$baseUrl/help/",
+        "hintConfig" to mapOf("isEnabled" to true, "imageUrls" to mapOf("WalletHint" to "$baseUrl/files/hint/wallet.png"), "faqPaths" to mapOf("WalletHint" to "wallet")),
         "timeToCallStart" to 60_000,
         "availabilityNotifDisabledDialogTitle" to "This load is taken",
         "availabilityNotifDisabledDialogMessage" to "Another driver took this load. We can tell you if it becomes available again.",

@@ -1,5 +1,7 @@
 package net.talladex.carrier.di
 
+import net.talladex.carrier.ui.faq.FAQViewModel
+import net.talladex.carrier.ui.hint.HintViewModel
 import net.talladex.carrier.ui.dialogs.DialogViewModel
 import net.talladex.carrier.ui.transactionshistory.TransactionsHistoryViewModel
 import net.talladex.carrier.ui.wallet.WalletViewModel
@@ -251,6 +253,8 @@ val appModule = module {
     viewModelOf(::ProfileViewModel)
     viewModelOf(::AccountInfoViewModel)
     viewModelOf(::WalletViewModel)
+    viewModelOf(::HintViewModel)
+    viewModelOf(::FAQViewModel)
     viewModelOf(::TransactionsHistoryViewModel)
     viewModelOf(::AbuseReportViewModel)
 }

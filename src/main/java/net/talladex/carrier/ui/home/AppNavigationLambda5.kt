@@ -63,6 +63,8 @@ class AppNavigationLambda5(private val controller: NavHostController, private va
                 it.composable<CallHistory> { CallHistoryRouteScreen(navigator = controller) }
                 it.composable<Profile> { ProfileRouteScreen(navigator = controller) }
                 it.composable<Wallet> { WalletRouteScreen(navigator = controller) }
+                it.composable<FAQ> { FAQRouteScreen(navigator = controller) }
+                it.bottomSheet<HintBottomSheet> { entry -> HintBottomSheetRouteScreen(controller, entry) }
                 it.composable<TransactionsHistory> { TransactionsHistoryRouteScreen(navigator = controller) }
                 it.composable<AccountInfo>(typeMap = mapOf(typeOf<DriverProfile>() to CustomNavType.DriverProfileType)) { AccountInfoRouteScreen(navigator = controller) }
                 it.composable<Lading>(typeMap = mapOf(typeOf<Freight?>() to CustomNavType.FreightType)) { LadingRouteScreen(navigator = controller) }

@@ -24,7 +24,7 @@ fun CallHistoryRouteScreen(navigator: NavHostController) {
         // An allocated application is the active load, which the lading screen reads when given none.
         onNavigateToLading = { _, _ -> navigator.safeNavigate(NavRoute.Lading(null, LadingFeedbackSource.EditFeedback)) },
         onNavigateToDetails = { navigator.safeNavigate(NavRoute.FreightDetailsBottomSheet("CallHistory", false, it.model)) },
-        onHintClicked = { _, _, _, _ -> },
+        onHintClicked = { title, text, faqPath, imageUrl -> navigator.openHint(title, text, faqPath, imageUrl) },
         onBackClicked = { navigator.safePopBackStack() },
     )
 }

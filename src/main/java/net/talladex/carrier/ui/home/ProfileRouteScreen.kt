@@ -13,8 +13,8 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * The driver's profile, reloaded each time it shows; a finished logout leaves for the login
- * screen with nothing to go back to. Update and the support hint are not in the graph yet: their
- * buttons do nothing.
+ * screen with nothing to go back to. The update screen is not in the graph yet: its button does
+ * nothing.
  */
 @Composable
 fun ProfileRouteScreen(navigator: NavHostController) {
@@ -35,7 +35,7 @@ fun ProfileRouteScreen(navigator: NavHostController) {
             openWallet = { navigator.safeNavigate(NavRoute.Wallet) },
             openTransactionsHistory = { navigator.safeNavigate(NavRoute.TransactionsHistory) },
             openUpdate = {},
-            openSupport = { _, _ -> },
+            openSupport = { imageUrl, title -> navigator.openHint(title, "", "", imageUrl, isFromProfile = true) },
         )
     }
     host.ProfileScreen(state)

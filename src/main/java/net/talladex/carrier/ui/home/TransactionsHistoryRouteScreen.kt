@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import net.talladex.carrier.ui.transactionshistory.TransactionsHistoryScreen
 
-/** The wallet's transactions. The hint sheet is not in the graph yet: its button does nothing. */
+/** The wallet's transactions, with their hint sheet. */
 @Composable
 fun TransactionsHistoryRouteScreen(navigator: NavHostController) {
-    TransactionsHistoryScreen(onHintClicked = { _, _, _, _ -> }, onBackClicked = { navigator.safePopBackStack() })
+    TransactionsHistoryScreen(onHintClicked = { title, text, faqPath, imageUrl -> navigator.openHint(title, text, faqPath, imageUrl) }, onBackClicked = { navigator.safePopBackStack() })
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import net.talladex.carrier.ui.wallet.WalletScreen
 
-/** The wallet's top-up. The hint sheet is not in the graph yet: its button does nothing. */
+/** The wallet's top-up, with its hint sheet. */
 @Composable
 fun WalletRouteScreen(navigator: NavHostController) {
-    WalletScreen(onHintClicked = { _, _, _, _ -> }, onBackClicked = { navigator.safePopBackStack() })
+    WalletScreen(onHintClicked = { title, text, faqPath, imageUrl -> navigator.openHint(title, text, faqPath, imageUrl) }, onBackClicked = { navigator.safePopBackStack() })
 }

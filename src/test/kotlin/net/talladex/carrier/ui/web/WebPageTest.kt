@@ -1,9 +1,7 @@
 package net.talladex.carrier.ui.web
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import net.talladex.carrier.AppTest
+import net.talladex.carrier.shownWebView
 import net.talladex.carrier.runUntil
 import net.talladex.carrier.screenTags
 import net.talladex.carrier.signIn
@@ -17,9 +15,6 @@ import org.robolectric.Shadows.shadowOf
 /** A web page opens inside the app: here, the link of the dashboard card the server shows. */
 class WebPageTest : AppTest() {
 
-    private fun webView(view: View): WebView? = view as? WebView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
-
     @Test
     fun cardLinkOpensInTheAppsWebPage() {
         driverWithTruck("09120000104").customCard =
@@ -29,6 +24,6 @@ class WebPageTest : AppTest() {
 
         activity.tap("customCardButton")
         assertTrue(activity.runUntil { "webView" in activity.screenTags() })
-        assertEquals("https://carrier.example/offers", shadowOf(webView(activity.window.decorView)).lastLoadedUrl)
+        assertEquals("https://carrier.example/offers", shadowOf(activity.shownWebView()).lastLoadedUrl)
     }
 }

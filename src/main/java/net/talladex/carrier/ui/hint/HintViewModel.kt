@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import net.talladex.carrier.domain.repository.IUserRepository
 
-class HintViewModel(private val userRepository: IUserRepository) : ViewModel() {
+class HintViewModel(val userRepository: IUserRepository) : ViewModel() {
 
     /**
      * Null until the profile loads; stays null if the profile or its mobile is null.
