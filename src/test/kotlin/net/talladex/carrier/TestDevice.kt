@@ -161,13 +161,16 @@ fun Activity.runUntil(millis: Long = 30_000, condition: () -> Boolean): Boolean 
 /**
  * The Compose roots of the activity's windows: its screen, then its dialogs and sheets.
  */
-private fun Activity.composeRoots(): List<ViewRootForTest> {
+private fun Activity.composeRoots(): List<ViewRootForTest> = windowRoots().mapNotNull { findComposeRoot(it) }
+
+/** The root views of the activity's windows: its screen, then its dialogs and sheets. */
+private fun Activity.windowRoots(): List<View> {
     val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
     @Suppress("UNCHECKED_CAST")
     val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
     fun owner(context: Context): Activity? = context as? Activity ?: (context as? ContextWrapper)?.baseContext?.let { owner(it) }
     val dialogs = views.filter { it !== window.decorView && owner(it.context) === this }
-    return (listOf(window.decorView) + dialogs).mapNotNull { findComposeRoot(it) }
+    return listOf(window.decorView) + dialogs
 }
 
 /**
@@ -234,9 +237,9 @@ fun Activity.scrollTo(tag: String, index: Int) {
     runFor(100)
 }
 
-/** The web view the screen shows. */
+/** The web view the screen (or a dialog over it) shows. */
 fun Activity.shownWebView(): android.webkit.WebView {
     fun find(view: View): android.webkit.WebView? = view as? android.webkit.WebView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-    return find(window.decorView)!!
+    return windowRoots().firstNotNullOf { find(it) }
 }

@@ -163,6 +163,9 @@ class ApiServer private constructor(private val server: HttpServer, private val 
     /** The address to give the app as its API setting; the app adds its /api/v2/ path. */
     val baseUrl: String get() = "http://localhost:${server.address.port}"
 
+    /** The page of the terms of use (an outside page: the app only opens it). */
+    val termsUrl = "https://carrier.example/terms"
+
     /** The address to give the app as its socket setting. */
     val socketUrl: String get() = "http://localhost:${socket.configuration.port}"
 
@@ -621,6 +624,7 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         "isWalletHistoryShow" to true,
         // Help pages live under /help/ here; screens' hints (as the wallet's) name their picture and help page.
         "helpUrl" to "$baseUrl/help/",
+        "termsUrl" to termsUrl,
         "hintConfig" to mapOf("isEnabled" to true, "imageUrls" to mapOf("WalletHint" to "$baseUrl/files/hint/wallet.png"), "faqPaths" to mapOf("WalletHint" to "wallet")),
         "timeToCallStart" to 60_000,
         "availabilityNotifDisabledDialogTitle" to "This load is taken",

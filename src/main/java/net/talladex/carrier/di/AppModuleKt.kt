@@ -1,5 +1,6 @@
 package net.talladex.carrier.di
 
+import net.talladex.carrier.ui.terms.TermsViewModel
 import net.talladex.carrier.ui.faq.FAQViewModel
 import net.talladex.carrier.ui.hint.HintViewModel
 import net.talladex.carrier.ui.dialogs.DialogViewModel
@@ -254,6 +255,7 @@ val appModule = module {
     viewModelOf(::AccountInfoViewModel)
     viewModelOf(::WalletViewModel)
     viewModelOf(::HintViewModel)
+    viewModelOf(::TermsViewModel)
     viewModelOf(::FAQViewModel)
     viewModelOf(::TransactionsHistoryViewModel)
     viewModelOf(::AbuseReportViewModel)

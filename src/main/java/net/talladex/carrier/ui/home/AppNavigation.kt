@@ -15,7 +15,11 @@ fun AppNavigation(
     navController: NavHostController
 ) {
 
-    CommandHandlerUi(remember(navController) { AppNavigationAction(navController, 0) }) { navController.safeNavigate(NavRoute.Wallet) }
+    CommandHandlerUi(
+        remember(navController) { AppNavigationAction(navController, 0) },
+        { navController.safeNavigate(NavRoute.Wallet) },
+        { navController.safeNavigate(NavRoute.Terms()) }
+    )
 
     ModalBottomSheetLayout(bottomSheetNavigator = bottomSheetNavigator) {
         CarrierNavHost(

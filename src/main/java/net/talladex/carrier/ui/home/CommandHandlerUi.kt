@@ -20,7 +20,7 @@ import org.koin.androidx.compose.koinViewModel
  * the stored plate and smart-card number, and the others show their message, toast or wallet prompt.
  */
 @Composable
-fun CommandHandlerUi(onNavigateToTruckType: (String, String) -> Unit, onNavigateToWallet: () -> Unit) {
+fun CommandHandlerUi(onNavigateToTruckType: (String, String) -> Unit, onNavigateToWallet: () -> Unit, onNavigateToTerms: () -> Unit) {
     val viewModel: CommandViewModel = koinViewModel()
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
@@ -31,6 +31,7 @@ fun CommandHandlerUi(onNavigateToTruckType: (String, String) -> Unit, onNavigate
                 val truck = viewModel.userRepository.getProfile()?.truck
                 onNavigateToTruckType(truck?.licensePlate.orEmpty(), truck?.smartCardNumber.orEmpty())
             }
+            CommandType.TermsFragment -> onNavigateToTerms()
             CommandType.ShowDialog -> GlobalDialogManager.showDialog(
                 GlobalDialog.SimpleGlobalDialog(
                     state.dialogData?.message ?: context.getString(R.string.err_getting_data),

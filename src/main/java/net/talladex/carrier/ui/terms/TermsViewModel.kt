@@ -19,6 +19,7 @@ class TermsViewModel(
 
     init {
         viewModelScope.launch {
+            _uiState.value = TermsScreenState(repository.getConfig().termsUrl)
         }
     }
 }
