@@ -62,6 +62,8 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         var walletActivationNoticed = false
         /** Commands the server has for the driver (toasts, dialogs, screens), sent with the next keep-update answer. */
         val pendingCommands = mutableListOf<Map<String, Any?>>()
+        /** The ratings (1 to 5) the driver gave the app. */
+        val appRatings = mutableListOf<Int>()
     }
 
     /**
@@ -246,6 +248,7 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         return when ("$method $path") {
             "POST drivers/KeepUpdate" -> ok(mapOf("config" to config()), listOf(keepUpdateCommand(driver)) + walletCommands(driver) + driver.pendingCommands.toList().also { driver.pendingCommands.clear() })
             "POST drivers/walletActivationNotice" -> ok().also { driver.walletActivationNoticed = true }
+            "POST drivers/appRating" -> ok().also { driver.appRatings += json(body).get("rating").asInt }
             "GET drivers/config" -> ok()
             "GET data/syncData" -> ok()
             "POST payment/wallet" -> {

@@ -1,5 +1,7 @@
 package net.talladex.carrier.di
 
+import net.talladex.carrier.ui.dialogs.rating.RatingViewModel
+import net.talladex.carrier.ui.feedback.FeedbackViewModel
 import net.talladex.carrier.ui.terms.TermsViewModel
 import net.talladex.carrier.ui.faq.FAQViewModel
 import net.talladex.carrier.ui.hint.HintViewModel
@@ -256,6 +258,8 @@ val appModule = module {
     viewModelOf(::WalletViewModel)
     viewModelOf(::HintViewModel)
     viewModelOf(::TermsViewModel)
+    viewModelOf(::RatingViewModel)
+    viewModelOf(::FeedbackViewModel)
     viewModelOf(::FAQViewModel)
     viewModelOf(::TransactionsHistoryViewModel)
     viewModelOf(::AbuseReportViewModel)

@@ -21,6 +21,7 @@ import androidx.compose.ui.window.DialogProperties
 import net.talladex.carrier.R
 import net.talladex.carrier.domain.model.ApplicationStatus
 import net.talladex.carrier.ui.components.PrimaryButton
+import net.talladex.carrier.ui.dialogs.rating.RatingDialog
 import net.talladex.carrier.ui.profile.SimpleDialog
 import net.talladex.carrier.ui.theme.textStyle14Normal
 import net.talladex.carrier.ui.theme.textStyle16Medium
@@ -38,6 +39,10 @@ fun DialogHost(viewModel: DialogViewModel = koinViewModel()) {
         is GlobalDialog.WalletChargeGlobalDialog -> WalletChargeDialog(
             shown.title.orEmpty(), shown.message.orEmpty(),
             onConfirm = { shown.onConfirm(); viewModel.dismiss(shown) },
+            onDismiss = { shown.onDismiss(); viewModel.dismiss(shown) }
+        )
+        is GlobalDialog.RatingGlobalDialog -> RatingDialog(
+            shown.title.orEmpty(), shown.content.orEmpty(), shown.positiveText.orEmpty(), shown.onNavigateToFeedback,
             onDismiss = { shown.onDismiss(); viewModel.dismiss(shown) }
         )
         is GlobalDialog.SimpleGlobalDialog -> SimpleDialog(

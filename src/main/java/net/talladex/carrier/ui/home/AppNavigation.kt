@@ -18,7 +18,8 @@ fun AppNavigation(
     CommandHandlerUi(
         remember(navController) { AppNavigationAction(navController, 0) },
         { navController.safeNavigate(NavRoute.Wallet) },
-        { navController.safeNavigate(NavRoute.Terms()) }
+        { navController.safeNavigate(NavRoute.Terms()) },
+        { navController.safeNavigate(NavRoute.Feedback) }
     )
 
     ModalBottomSheetLayout(bottomSheetNavigator = bottomSheetNavigator) {

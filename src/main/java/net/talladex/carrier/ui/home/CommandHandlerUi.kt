@@ -20,7 +20,12 @@ import org.koin.androidx.compose.koinViewModel
  * the stored plate and smart-card number, and the others show their message, toast or wallet prompt.
  */
 @Composable
-fun CommandHandlerUi(onNavigateToTruckType: (String, String) -> Unit, onNavigateToWallet: () -> Unit, onNavigateToTerms: () -> Unit) {
+fun CommandHandlerUi(
+    onNavigateToTruckType: (String, String) -> Unit,
+    onNavigateToWallet: () -> Unit,
+    onNavigateToTerms: () -> Unit,
+    onNavigateToFeedback: () -> Unit
+) {
     val viewModel: CommandViewModel = koinViewModel()
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
@@ -32,6 +37,9 @@ fun CommandHandlerUi(onNavigateToTruckType: (String, String) -> Unit, onNavigate
                 onNavigateToTruckType(truck?.licensePlate.orEmpty(), truck?.smartCardNumber.orEmpty())
             }
             CommandType.TermsFragment -> onNavigateToTerms()
+            CommandType.AppRatingDialog -> GlobalDialogManager.showDialog(
+                GlobalDialog.RatingGlobalDialog(state.dialogData?.title, state.dialogData?.message, state.dialogData?.positiveButtonText, onNavigateToFeedback) {}
+            )
             CommandType.ShowDialog -> GlobalDialogManager.showDialog(
                 GlobalDialog.SimpleGlobalDialog(
                     state.dialogData?.message ?: context.getString(R.string.err_getting_data),
