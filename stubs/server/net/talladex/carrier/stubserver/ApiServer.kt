@@ -246,7 +246,7 @@ class ApiServer private constructor(private val server: HttpServer, private val 
             return okList(pageOf(others, query(exchange), 5).map { freightJson(it, driver.applicationFor(it)) })
         }
         return when ("$method $path") {
-            "POST drivers/KeepUpdate" -> ok(mapOf("config" to config()), listOf(keepUpdateCommand(driver)) + walletCommands(driver) + driver.pendingCommands.toList().also { driver.pendingCommands.clear() })
+            "POST drivers/KeepUpdate" -> ok(mapOf("config" to config()), listOf(keepUpdateCommand(driver)) + listOfNotNull(updateCommand()) + walletCommands(driver) + driver.pendingCommands.toList().also { driver.pendingCommands.clear() })
             "POST drivers/walletActivationNotice" -> ok().also { driver.walletActivationNoticed = true }
             "POST drivers/appRating" -> ok().also { driver.appRatings += json(body).get("rating").asInt }
             "GET drivers/config" -> ok()
@@ -511,13 +511,15 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         "dialogInfo" to mapOf("title" to "Report saved", "message" to "Your report on $cargo was saved.", "shouldShow" to showDialog)
     )
 
-    /** Banner and hint images (a small PNG) and the tracks' audio (silence of the track's length, as WAV). */
+    /** Banner and hint images (a small PNG), the newest version's APK and the tracks' audio (silence of the track's length, as WAV). */
     private fun file(name: String): Reply {
         Regex("music/(\\d+)\\.wav").matchEntire(name)?.let { match ->
             val track = tracks.firstOrNull { it.id == match.groupValues[1].toLong() } ?: return fail(404, 404, "No such track")
             return Reply(200, "", silence(track.seconds), "audio/wav")
         }
         if (name.startsWith("banner/") || name.startsWith("hint/")) return Reply(200, "", PNG, "image/png")
+        // The newest version's APK (its bytes stand for the package: nothing installs it here).
+        if (name == "app/driver-${latestVersion?.versionCode}.apk") return Reply(200, "", "APK ${latestVersion?.versionCode}".toByteArray(), "application/vnd.android.package-archive")
         return fail(404, 404, "No such file")
     }
 
@@ -604,6 +606,18 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         "id" to id, "title" to title, "type" to 0,
         "payload" to mapOf("applicationList" to emptyList<Any>(), "toastMessage" to toast, "dialogData" to mapOf("title" to dialogTitle, "message" to message))
     )
+
+    /** The newest version of the app the server offers (its APK served here), if any. */
+    class AppVersion(val versionCode: Int, val isForce: Boolean)
+    var latestVersion: AppVersion? = null
+
+    /** The update command (the app's site as its source) for the newest version. */
+    private fun updateCommand() = latestVersion?.let {
+        mapOf("id" to 23, "title" to "Update", "type" to 0, "payload" to mapOf(
+            "applicationList" to emptyList<Any>(),
+            "update" to mapOf("url" to "$baseUrl/files/app/driver-${it.versionCode}.apk", "isForce" to it.isForce, "versionCode" to it.versionCode)
+        ))
+    }
 
     /** The driver's profile: name, number, truck, score and wallet balance (rials). */
     private fun profileJson(driver: Driver) = mapOf(

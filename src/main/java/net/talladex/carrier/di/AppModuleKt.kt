@@ -1,5 +1,6 @@
 package net.talladex.carrier.di
 
+import net.talladex.carrier.ui.update.UpdateViewModel
 import net.talladex.carrier.ui.dialogs.rating.RatingViewModel
 import net.talladex.carrier.ui.feedback.FeedbackViewModel
 import net.talladex.carrier.ui.terms.TermsViewModel
@@ -258,6 +259,7 @@ val appModule = module {
     viewModelOf(::WalletViewModel)
     viewModelOf(::HintViewModel)
     viewModelOf(::TermsViewModel)
+    viewModelOf(::UpdateViewModel)
     viewModelOf(::RatingViewModel)
     viewModelOf(::FeedbackViewModel)
     viewModelOf(::FAQViewModel)

@@ -13,3 +13,4 @@ data object LoggedOutNavigation : HomeAction
 data object HandledNavigateToLading : HomeAction
 data object UserNeedsToReactOnFreightCallResult : HomeAction
 data object HandledShowScoreBalanceChangeDialog : HomeAction
+data object HandledUpdate : HomeAction

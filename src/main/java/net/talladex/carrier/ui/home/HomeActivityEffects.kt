@@ -95,3 +95,17 @@ internal fun HomeActivity.registerSMSBroadcastReceiverEffect(currentState: State
         viewModel.viewModelScope.launch { viewModel.action(SMSBroadcastReceiverRegistered) }
     }
 }
+
+/** A forced update leaves only its update screen: nothing to go back to. */
+internal fun HomeActivity.handleUpdateEffect(currentState: State<HomeActivityState>) {
+    if (currentState.value.shouldHandleUpdate) {
+        if (currentState.value.update != null) {
+            navController.navigate(NavRoute.Update) {
+                popUpTo(0) {
+                    inclusive = true
+                }
+            }
+        }
+        viewModel.viewModelScope.launch { viewModel.action(HandledUpdate) }
+    }
+}

@@ -80,6 +80,7 @@ fun HomeScreen(context: Context, viewModelStoreOwner: ViewModelStoreOwner) {
 
     // Each flag's effect acts, then reports back so the flag clears.
     val state = viewModel.uiState.collectAsState()
+    LaunchedEffect(state.value.shouldHandleUpdate) { activity.handleUpdateEffect(state) }
     LaunchedEffect(state.value.shouldHandleStoredDeepLink) { activity.handleStoredDeepLinkEffect(state) }
     LaunchedEffect(state.value.shouldNavigateToLogin) { activity.navigateToLoginEffect(state) }
     LaunchedEffect(state.value.shouldNavigateToLading) { activity.navigateToLadingEffect(state) }

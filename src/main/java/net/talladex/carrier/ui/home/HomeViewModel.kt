@@ -176,8 +176,11 @@ class HomeViewModel(
             analyticsEventLogger.setUser(profile)
         }
         Timber.d("Update: $update")
-        // A forced update blocks the rest of the startup flow
-        if (update?.isForce == true) return
+        // A forced update blocks the rest of the startup flow: only its update screen shows.
+        if (update?.isForce == true) {
+            checkForceUpdate()
+            return
+        }
         // Reads the stored update from the repository, not the update parameter.
         checkForceUpdate()
         // With no forced update, a deep link the app was opened with is now handled.
@@ -234,6 +237,7 @@ class HomeViewModel(
                 HandledNavigateToLading -> it.copy(shouldNavigateToLading = false, ladingFreight = null)
                 UserNeedsToReactOnFreightCallResult -> it.copy(shouldNavigateToCallResult = false, callResultFreight = null)
                 HandledShowScoreBalanceChangeDialog -> it.copy(shouldShowScoreBalanceChangeDialog = false, scoreBalanceChange = null)
+                HandledUpdate -> it.copy(shouldHandleUpdate = false, update = null)
             }
         }
     }

@@ -13,8 +13,7 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * The driver's profile, reloaded each time it shows; a finished logout leaves for the login
- * screen with nothing to go back to. The update screen is not in the graph yet: its button does
- * nothing.
+ * screen with nothing to go back to.
  */
 @Composable
 fun ProfileRouteScreen(navigator: NavHostController) {
@@ -34,7 +33,7 @@ fun ProfileRouteScreen(navigator: NavHostController) {
             openAccountInfo = { navigator.safeNavigate(NavRoute.AccountInfo(it)) },
             openWallet = { navigator.safeNavigate(NavRoute.Wallet) },
             openTransactionsHistory = { navigator.safeNavigate(NavRoute.TransactionsHistory) },
-            openUpdate = {},
+            openUpdate = { navigator.safeNavigate(NavRoute.Update) },
             openSupport = { imageUrl, title -> navigator.openHint(title, "", "", imageUrl, isFromProfile = true) },
         )
     }
