@@ -237,9 +237,12 @@ fun Activity.scrollTo(tag: String, index: Int) {
     runFor(100)
 }
 
-/** The web view the screen (or a dialog over it) shows. */
-fun Activity.shownWebView(): android.webkit.WebView {
-    fun find(view: View): android.webkit.WebView? = view as? android.webkit.WebView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+/** The first view of [type] that the screen (or a dialog over it) shows. */
+fun <T : View> Activity.shownView(type: Class<T>): T {
+    fun find(view: View): T? = if (type.isInstance(view)) type.cast(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
     return windowRoots().firstNotNullOf { find(it) }
 }
+
+/** The web view the screen (or a dialog over it) shows. */
+fun Activity.shownWebView(): android.webkit.WebView = shownView(android.webkit.WebView::class.java)

@@ -1,5 +1,6 @@
 package net.talladex.carrier.di
 
+import net.talladex.carrier.ui.dialogs.videoguide.VideoGuideViewmodel
 import net.talladex.carrier.ui.update.UpdateViewModel
 import net.talladex.carrier.ui.dialogs.rating.RatingViewModel
 import net.talladex.carrier.ui.feedback.FeedbackViewModel
@@ -259,6 +260,7 @@ val appModule = module {
     viewModelOf(::WalletViewModel)
     viewModelOf(::HintViewModel)
     viewModelOf(::TermsViewModel)
+    viewModelOf(::VideoGuideViewmodel)
     viewModelOf(::UpdateViewModel)
     viewModelOf(::RatingViewModel)
     viewModelOf(::FeedbackViewModel)

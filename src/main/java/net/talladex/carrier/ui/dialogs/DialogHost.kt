@@ -22,6 +22,7 @@ import net.talladex.carrier.R
 import net.talladex.carrier.domain.model.ApplicationStatus
 import net.talladex.carrier.ui.components.PrimaryButton
 import net.talladex.carrier.ui.dialogs.rating.RatingDialog
+import net.talladex.carrier.ui.dialogs.videoguide.VideoGuideDialog
 import net.talladex.carrier.ui.profile.SimpleDialog
 import net.talladex.carrier.ui.theme.textStyle14Normal
 import net.talladex.carrier.ui.theme.textStyle16Medium
@@ -43,6 +44,10 @@ fun DialogHost(viewModel: DialogViewModel = koinViewModel()) {
         )
         is GlobalDialog.RatingGlobalDialog -> RatingDialog(
             shown.title.orEmpty(), shown.content.orEmpty(), shown.positiveText.orEmpty(), shown.onNavigateToFeedback,
+            onDismiss = { shown.onDismiss(); viewModel.dismiss(shown) }
+        )
+        is GlobalDialog.VideoGuideGlobalDialog -> VideoGuideDialog(
+            shown.screenTitle, shown.videoUrl, shown.enableButtonText, shown.disableButtonText, shown.videoId, shown.hasDoNotShowAgain,
             onDismiss = { shown.onDismiss(); viewModel.dismiss(shown) }
         )
         is GlobalDialog.SimpleGlobalDialog -> SimpleDialog(

@@ -19,7 +19,8 @@ fun AppNavigation(
         remember(navController) { AppNavigationAction(navController, 0) },
         { navController.safeNavigate(NavRoute.Wallet) },
         { navController.safeNavigate(NavRoute.Terms()) },
-        { navController.safeNavigate(NavRoute.Feedback) }
+        { navController.safeNavigate(NavRoute.Feedback) },
+        { navController.safeNavigate(NavRoute.VideoGuide(it.screenTitle, it.url, it.disableButtonText, it.enableButtonText)) }
     )
 
     ModalBottomSheetLayout(bottomSheetNavigator = bottomSheetNavigator) {

@@ -64,6 +64,7 @@ class AppNavigationLambda5(private val controller: NavHostController, private va
                 it.composable<Profile> { ProfileRouteScreen(navigator = controller) }
                 it.composable<Wallet> { WalletRouteScreen(navigator = controller) }
                 it.composable<FAQ> { FAQRouteScreen(navigator = controller) }
+                it.composable<VideoGuide> { VideoGuideRouteScreen(navigator = controller) }
                 it.composable<Update> { UpdateRouteScreen(navigator = controller) }
                 it.composable<Feedback> { FeedbackRouteScreen(navigator = controller) }
                 it.dialog<Terms>(dialogProperties = DialogProperties(usePlatformDefaultWidth = false)) { TermsDialogScreen(navigator = controller) }

@@ -9,6 +9,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import net.talladex.carrier.CommandType
 import net.talladex.carrier.R
 import net.talladex.carrier.domain.enums.PriceUnit
+import net.talladex.carrier.domain.model.VideoConfig
 import net.talladex.carrier.ui.dialogs.GlobalDialog
 import net.talladex.carrier.ui.dialogs.GlobalDialogManager
 import net.talladex.carrier.util.command.CommandViewModel
@@ -24,7 +25,8 @@ fun CommandHandlerUi(
     onNavigateToTruckType: (String, String) -> Unit,
     onNavigateToWallet: () -> Unit,
     onNavigateToTerms: () -> Unit,
-    onNavigateToFeedback: () -> Unit
+    onNavigateToFeedback: () -> Unit,
+    onNavigateToVideoGuide: (VideoConfig) -> Unit
 ) {
     val viewModel: CommandViewModel = koinViewModel()
     val state by viewModel.uiState.collectAsStateWithLifecycle()
@@ -37,6 +39,7 @@ fun CommandHandlerUi(
                 onNavigateToTruckType(truck?.licensePlate.orEmpty(), truck?.smartCardNumber.orEmpty())
             }
             CommandType.TermsFragment -> onNavigateToTerms()
+            CommandType.ShowVideoGuide -> state.videoConfig?.let(onNavigateToVideoGuide)
             CommandType.AppRatingDialog -> GlobalDialogManager.showDialog(
                 GlobalDialog.RatingGlobalDialog(state.dialogData?.title, state.dialogData?.message, state.dialogData?.positiveButtonText, onNavigateToFeedback) {}
             )

@@ -35,7 +35,8 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.model.KeyPath
 import net.talladex.carrier.R
 import net.talladex.carrier.ui.dialogs.AppDialog
-import org.koin.compose.viewmodel.koinViewModel
+import org.koin.androidx.compose.koinViewModel
+import net.talladex.carrier.util.compose.SentryBreadcrumbTracker
 
 @Composable
 fun CloseDialog(

@@ -1,0 +1,35 @@
+package net.talladex.carrier.ui.dialogs
+
+import android.content.Intent
+import android.net.Uri
+import androidx.media3.ui.PlayerView
+import net.talladex.carrier.AppTest
+import net.talladex.carrier.runUntil
+import net.talladex.carrier.screenNodes
+import net.talladex.carrier.screenTags
+import net.talladex.carrier.shownView
+import net.talladex.carrier.signIn
+import net.talladex.carrier.tap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** A video guide link plays its video in the guide's dialog, which the driver can skip. */
+class VideoGuideTest : AppTest() {
+    @Test
+    fun theVideoGuidePlaysItsVideoAndCanBeSkipped() {
+        driverWithTruck("09120000911")
+        activity.signIn(server, "09120000911")
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "profileButton" in activity.screenTags() })
+        val config = """{"id":"score-1","screenTitle":"Your score","url":"https://media.example/score.mp4","enableButtonText":"Got it","disableButtonText":"Do not show again","hasDoNotShowAgain":true}"""
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://taraabarnet/videoGuide?videoConfig=" + Uri.encode(config))))
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "videoGuideDialog" in activity.screenTags() })
+        val player = activity.shownView(PlayerView::class.java).player!!
+        assertEquals("https://media.example/score.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+
+        activity.tap("closeButton")
+        assertTrue(activity.runUntil { "confirmSkipButton" in activity.screenTags() })
+        activity.tap("confirmSkipButton")
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "videoGuideDialog" !in activity.screenTags() && "profileButton" in activity.screenTags() })
+    }
+}
