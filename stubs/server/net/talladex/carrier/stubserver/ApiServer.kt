@@ -62,6 +62,8 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         var walletActivationNoticed = false
         /** Commands the server has for the driver (toasts, dialogs, screens), sent with the next keep-update answer. */
         val pendingCommands = mutableListOf<Map<String, Any?>>()
+        /** The national code the driver gave when the server asked for it. */
+        var nationalCode = ""
         /** The ratings (1 to 5) the driver gave the app. */
         val appRatings = mutableListOf<Int>()
     }
@@ -248,6 +250,12 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         return when ("$method $path") {
             "POST drivers/KeepUpdate" -> ok(mapOf("config" to config()), listOf(keepUpdateCommand(driver)) + listOfNotNull(updateCommand()) + walletCommands(driver) + driver.pendingCommands.toList().also { driver.pendingCommands.clear() })
             "POST drivers/walletActivationNotice" -> ok().also { driver.walletActivationNoticed = true }
+            "POST drivers/nationalCode" -> form(body)["nationalCode"].orEmpty().let { code ->
+                // Checked as the app checks it (ten digits, not all the same, and the check digit).
+                if (!isValidNationalCode(code)) return fail(400, 400, "This national code is not valid")
+                driver.nationalCode = code
+                ok(mapOf("nationalCode" to code, "message" to "Your national code was saved.", "navigateToAuth" to false))
+            }
             "POST drivers/appRating" -> ok().also { driver.appRatings += json(body).get("rating").asInt }
             "GET drivers/config" -> ok()
             "GET data/syncData" -> ok()
@@ -600,6 +608,14 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         if (driver.walletActivated && !driver.walletActivationNoticed) command(31, "WalletActivation", message = driver.walletBalance.toString()) else null,
         if (driver.walletBalance < 0) command(32, "WalletCharge", "Charge your wallet", "Your balance is negative: charge your wallet to keep calling loads.") else null
     )
+
+    /** Ten digits, not all the same, whose last digit checks the weighted sum of the others (mod 11). */
+    private fun isValidNationalCode(code: String): Boolean {
+        if (!code.matches(Regex("\\d{10}")) || code.toSet().size == 1) return false
+        val remainder = (0..8).sumOf { (10 - it) * (code[it] - '0') } % 11
+        val check = code[9] - '0'
+        return if (remainder < 2) check == remainder else check + remainder == 11
+    }
 
     /** A command of [id] whose payload carries a dialog's texts, or a toast's message. */
     fun command(id: Int, title: String, dialogTitle: String? = null, message: String? = null, toast: String? = null) = mapOf(

@@ -5,6 +5,13 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import android.widget.Toast
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import net.talladex.carrier.data.remote.network.model.DialogDataCommand
+import net.talladex.carrier.util.DialogBuilder
+import net.talladex.carrier.util.NationalCodeValidator
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import net.talladex.carrier.CommandType
 import net.talladex.carrier.R
@@ -39,6 +46,7 @@ fun CommandHandlerUi(
                 onNavigateToTruckType(truck?.licensePlate.orEmpty(), truck?.smartCardNumber.orEmpty())
             }
             CommandType.TermsFragment -> onNavigateToTerms()
+            CommandType.ShowNationalCodeDialog -> showNationalCodeDialog(context, state.dialogData, viewModel)
             CommandType.ShowVideoGuide -> state.videoConfig?.let(onNavigateToVideoGuide)
             CommandType.AppRatingDialog -> GlobalDialogManager.showDialog(
                 GlobalDialog.RatingGlobalDialog(state.dialogData?.title, state.dialogData?.message, state.dialogData?.positiveButtonText, onNavigateToFeedback) {}
@@ -61,5 +69,29 @@ fun CommandHandlerUi(
             else -> return@LaunchedEffect
         }
         viewModel.consumedState(state)
+    }
+}
+
+/**
+ * The server asks for the driver's national code: the app's own validator checks it before it is
+ * sent, and the server's answer closes the dialog with its message.
+ */
+private fun showNationalCodeDialog(context: Context, data: DialogDataCommand?, viewModel: CommandViewModel) {
+    val builder = DialogBuilder(context)
+    builder.titleTextView.text = data?.title.orEmpty()
+    builder.tvContent?.text = data?.message.orEmpty()
+    builder.etLayout?.hint = context.getString(R.string.national_code)
+    builder.acceptButton.text = data?.positiveButtonText ?: context.getString(R.string.send_code)
+    builder.acceptButton.setOnClickListener { NationalCodeValidator(builder, null, viewModel).invoke(builder, it) }
+    builder.refuseButton?.apply {
+        text = data?.negativeButtonText ?: context.getString(R.string.cancel)
+        setOnClickListener { builder.dialog.dismiss() }
+    }
+    builder.dialog.setCancelable(false)
+    builder.dialog.show()
+    viewModel.viewModelScope.launch {
+        val answer = viewModel.nationalCodeState.first { it.submitSuccessful }
+        builder.dialog.dismiss()
+        if (answer.submitMessage.isNotBlank()) Toast.makeText(context, answer.submitMessage, Toast.LENGTH_LONG).show()
     }
 }

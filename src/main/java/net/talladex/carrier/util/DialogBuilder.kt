@@ -25,12 +25,12 @@ class DialogBuilder(val context: Context) {
      * Runs after dialog is built, so the layout is already set; the nullable views may be missing
      * from it.
      */
-    val titleTextView: TextView = dialog.findViewById(R.ViewIds.tvTitle)
-    val tvContent: TextView? = dialog.findViewById(R.ViewIds.tvContent)
-    val acceptButton: MaterialButton = dialog.findViewById(R.ViewIds.btnPositive)
-    val refuseButton: MaterialButton? = dialog.findViewById(R.ViewIds.btnNegative)
-    val editText: TextInputEditText? = dialog.findViewById(R.ViewIds.et)
-    val etLayout: TextInputLayout? = dialog.findViewById(R.ViewIds.etLayout)
+    val titleTextView: TextView = dialog.requireViewById<TextView>(R.id.tvTitle)
+    val tvContent: TextView? = dialog.findViewById(R.id.tvContent)
+    val acceptButton: MaterialButton = dialog.requireViewById<MaterialButton>(R.id.btnPositive)
+    val refuseButton: MaterialButton? = dialog.findViewById(R.id.btnNegative)
+    val editText: TextInputEditText? = dialog.findViewById(R.id.et)
+    val etLayout: TextInputLayout? = dialog.findViewById(R.id.etLayout)
 
     init {
         mutableStateOf(false, neverEqualPolicy())

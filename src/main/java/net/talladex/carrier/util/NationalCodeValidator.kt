@@ -13,11 +13,11 @@ class NationalCodeValidator(
     private val model: CommandViewModel?,
 ) : Function2<DialogBuilder, View, Unit> {
     /**
-     * Validation reads dialogBuilder.editTextValue, not the builder argument. The builder argument
+     * Validation reads dialogBuilder.getEditTextValue(), not the builder argument. The builder argument
      * is only passed on to function.
      */
     override fun invoke(builder: DialogBuilder, view: View) {
-        val editTextValue = dialogBuilder.editTextValue
+        val editTextValue = dialogBuilder.getEditTextValue()
         // Codes made of one repeated digit pass the checksum but are not valid
         val blacklisted = listOf(
             "0000000000", "1111111111", "2222222222", "3333333333", "4444444444",
@@ -51,8 +51,8 @@ class NationalCodeValidator(
         // A non-null function takes priority over model, because also returns the function and the
         // elvis is not reached. If both are null, a valid code does nothing.
         if (ok) {
-            function?.also { it.invoke(builder, dialogBuilder.editTextValue) }
-                ?: model?.sendNationalCode(dialogBuilder.editTextValue)
+            function?.also { it.invoke(builder, dialogBuilder.getEditTextValue()) }
+                ?: model?.sendNationalCode(dialogBuilder.getEditTextValue())
         } else {
             // If etLayout is null, an invalid code shows no error.
             dialogBuilder.etLayout?.also {
