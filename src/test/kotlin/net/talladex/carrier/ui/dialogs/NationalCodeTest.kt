@@ -8,13 +8,10 @@ import net.talladex.carrier.runFor
 import net.talladex.carrier.runUntil
 import net.talladex.carrier.screenNodes
 import net.talladex.carrier.screenTags
-import net.talladex.carrier.signIn
-import net.talladex.carrier.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -25,11 +22,7 @@ class NationalCodeTest : AppTest() {
     @Test
     fun theNationalCodeIsCheckedThenStored() {
         val driver = driverWithTruck("09120000961")
-        activity.signIn(server, "09120000961")
-        assertTrue(activity.screenNodes().toString(), activity.runUntil { "profileButton" in activity.screenTags() })
-        driver.pendingCommands += server.command(26, "NationalCode", "Your national code", "We need it to verify you.")
-        activity.finish()
-        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        signInThenStartAgain("09120000961") { driver.pendingCommands += server.command(26, "NationalCode", "Your national code", "We need it to verify you.") }
         assertTrue(activity.runUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         val dialog = ShadowDialog.getLatestDialog()
 

@@ -6,24 +6,17 @@ import net.talladex.carrier.runUntil
 import net.talladex.carrier.screenNodes
 import net.talladex.carrier.screenTags
 import net.talladex.carrier.shownWebView
-import net.talladex.carrier.signIn
 import net.talladex.carrier.stubserver.ApiServer
 import net.talladex.carrier.tap
-import net.talladex.carrier.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Starts the app again for a signed-in driver the server asks to rate the app, and picks [stars] in its dialog. */
 private fun AppTest.rateTheApp(mobile: String, stars: Int): ApiServer.Driver {
     val driver = driverWithTruck(mobile)
-    activity.signIn(AppTest.server, mobile)
-    assertTrue(activity.screenNodes().toString(), activity.runUntil { "profileButton" in activity.screenTags() })
-    driver.pendingCommands += AppTest.server.command(33, "AppRating", "Do you like the app?", "Rate it")
-    activity.finish()
-    activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    signInThenStartAgain(mobile) { driver.pendingCommands += AppTest.server.command(33, "AppRating", "Do you like the app?", "Rate it") }
     assertTrue(activity.screenNodes().toString(), activity.runUntil { "ratingDialog" in activity.screenTags() })
     activity.tap("star$stars")
     activity.tap("submitButton")

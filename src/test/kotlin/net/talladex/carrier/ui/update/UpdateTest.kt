@@ -7,13 +7,10 @@ import net.talladex.carrier.screenNodes
 import net.talladex.carrier.screenTags
 import net.talladex.carrier.stubserver.ApiServer
 import net.talladex.carrier.tap
-import net.talladex.carrier.ui.home.HomeActivity
 import net.talladex.carrier.ui.profile.openProfile
-import net.talladex.carrier.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** A newer version on the server: the update screen offers it, and updating enqueues its APK's download. */
@@ -37,11 +34,7 @@ class ForcedUpdateTest : AppTest() {
     @Test
     fun aForcedUpdateKeepsTheAppOnTheUpdateScreen() {
         driverWithTruck("09120000922")
-        activity.signIn(server, "09120000922")
-        assertTrue(activity.screenNodes().toString(), activity.runUntil { "profileButton" in activity.screenTags() })
-        server.latestVersion = ApiServer.AppVersion(5120600, isForce = true)
-        activity.finish()
-        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        signInThenStartAgain("09120000922") { server.latestVersion = ApiServer.AppVersion(5120600, isForce = true) }
         assertTrue(activity.screenNodes().toString(), activity.runUntil { "updateButton" in activity.screenTags() })
         // Nothing lies behind it: the driver stays on it.
         activity.tap("understoodButton")

@@ -73,22 +73,21 @@ fun VideoGuidePlayer(url: String, isPaused: MutableState<Boolean>, onCompleted: 
 /** Asks whether to leave the video before its end. */
 @Composable
 fun LogoutDialogContent(modifier: Modifier, onClickPositive: () -> Unit, onDismissRequest: () -> Unit) =
-    Column(modifier.padding(24.dp).testTag("skipVideoDialog"), Arrangement.spacedBy(16.dp)) {
-        Text(stringResource(R.string.skip_video_question), style = textStyle16Medium)
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            PrimaryButton(stringResource(R.string.skip), onClickPositive, Modifier.weight(1f).testTag("confirmSkipButton"))
-            TextButton(onDismissRequest, Modifier.weight(1f)) { Text(stringResource(R.string.cancel)) }
-        }
-    }
+    ConfirmContent(modifier.testTag("skipVideoDialog"), stringResource(R.string.skip_video_question), stringResource(R.string.skip), "confirmSkipButton", onClickPositive, onDismissRequest)
 
 /** Asks whether to never show this video again. */
 @Composable
 fun NotificationPermissionContent(onDismissDialog: () -> Unit, onClick: () -> Unit) =
-    Column(Modifier.padding(24.dp).testTag("neverShowAgainDialog"), Arrangement.spacedBy(16.dp)) {
-        Text(stringResource(R.string.never_show_again_question), style = textStyle16Medium)
+    ConfirmContent(Modifier.testTag("neverShowAgainDialog"), stringResource(R.string.never_show_again_question), stringResource(R.string.submit), "confirmNeverShowAgainButton", onClick, onDismissDialog)
+
+/** A question with its confirming button (tagged [confirmTag]) and a cancel button. */
+@Composable
+private fun ConfirmContent(modifier: Modifier, question: String, confirmText: String, confirmTag: String, onConfirm: () -> Unit, onCancel: () -> Unit) =
+    Column(modifier.padding(24.dp), Arrangement.spacedBy(16.dp)) {
+        Text(question, style = textStyle16Medium)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            PrimaryButton(stringResource(R.string.submit), onClick, Modifier.weight(1f).testTag("confirmNeverShowAgainButton"))
-            TextButton(onDismissDialog, Modifier.weight(1f)) { Text(stringResource(R.string.cancel)) }
+            PrimaryButton(confirmText, onConfirm, Modifier.weight(1f).testTag(confirmTag))
+            TextButton(onCancel, Modifier.weight(1f)) { Text(stringResource(R.string.cancel)) }
         }
     }
 
