@@ -7,7 +7,6 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
-import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -45,20 +44,6 @@ abstract class AppTest {
     fun driverWithTruck(mobile: String) = server.addDriver(mobile).apply {
         loaderTypeId = "1"
         licensePlate = "12-345-67"
-    }
-
-    /**
-     * Signs [mobile] in, lets [changeServer] change what the server holds for the driver, and
-     * starts the app again: the new start's keep-update answer carries the change.
-     */
-    fun signInThenStartAgain(mobile: String, changeServer: () -> Unit) {
-        activity.signIn(server, mobile)
-        assertTrue(activity.screenNodes().toString(), activity.runUntil { "profileButton" in activity.screenTags() })
-        changeServer()
-        // The first activity goes for good (its view models too), so only the new one acts on the answer.
-        controller.pause().stop().destroy()
-        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        activity = controller.get()
     }
 
     @Before

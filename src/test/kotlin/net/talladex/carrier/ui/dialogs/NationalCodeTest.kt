@@ -6,6 +6,7 @@ import net.talladex.carrier.AppTest
 import net.talladex.carrier.R
 import net.talladex.carrier.runFor
 import net.talladex.carrier.runUntil
+import net.talladex.carrier.signIn
 import net.talladex.carrier.screenNodes
 import net.talladex.carrier.screenTags
 import org.junit.Assert.assertEquals
@@ -22,7 +23,8 @@ class NationalCodeTest : AppTest() {
     @Test
     fun theNationalCodeIsCheckedThenStored() {
         val driver = driverWithTruck("09120000961")
-        signInThenStartAgain("09120000961") { driver.pendingCommands += server.command(26, "NationalCode", "Your national code", "We need it to verify you.") }
+        driver.pendingCommands += server.command(26, "NationalCode", "Your national code", "We need it to verify you.")
+        activity.signIn(server, "09120000961")
         assertTrue(activity.runUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         val dialog = ShadowDialog.getLatestDialog()
 

@@ -3,6 +3,7 @@ package net.talladex.carrier.ui.dialogs
 import android.content.Intent
 import net.talladex.carrier.AppTest
 import net.talladex.carrier.runUntil
+import net.talladex.carrier.signIn
 import net.talladex.carrier.screenNodes
 import net.talladex.carrier.screenTags
 import net.talladex.carrier.shownWebView
@@ -13,10 +14,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Starts the app again for a signed-in driver the server asks to rate the app, and picks [stars] in its dialog. */
+/** Signs in a driver the server asks to rate the app, and picks [stars] in its dialog. */
 private fun AppTest.rateTheApp(mobile: String, stars: Int): ApiServer.Driver {
     val driver = driverWithTruck(mobile)
-    signInThenStartAgain(mobile) { driver.pendingCommands += AppTest.server.command(33, "AppRating", "Do you like the app?", "Rate it") }
+    driver.pendingCommands += AppTest.server.command(33, "AppRating", "Do you like the app?", "Rate it")
+    activity.signIn(AppTest.server, mobile)
     assertTrue(activity.screenNodes().toString(), activity.runUntil { "ratingDialog" in activity.screenTags() })
     activity.tap("star$stars")
     activity.tap("submitButton")

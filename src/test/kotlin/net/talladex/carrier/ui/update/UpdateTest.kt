@@ -3,6 +3,7 @@ package net.talladex.carrier.ui.update
 import android.app.DownloadManager
 import net.talladex.carrier.AppTest
 import net.talladex.carrier.runUntil
+import net.talladex.carrier.signIn
 import net.talladex.carrier.screenNodes
 import net.talladex.carrier.screenTags
 import net.talladex.carrier.stubserver.ApiServer
@@ -29,12 +30,13 @@ class UpdateTest : AppTest() {
     }
 }
 
-/** A forced newer version: the next start goes to the update screen, with nothing behind it. */
+/** A forced newer version: once the driver is in, only the update screen shows, with nothing behind it. */
 class ForcedUpdateTest : AppTest() {
     @Test
     fun aForcedUpdateKeepsTheAppOnTheUpdateScreen() {
         driverWithTruck("09120000922")
-        signInThenStartAgain("09120000922") { server.latestVersion = ApiServer.AppVersion(5120600, isForce = true) }
+        server.latestVersion = ApiServer.AppVersion(5120600, isForce = true)
+        activity.signIn(server, "09120000922")
         assertTrue(activity.screenNodes().toString(), activity.runUntil { "updateButton" in activity.screenTags() })
         // Nothing lies behind it: the driver stays on it.
         activity.tap("understoodButton")

@@ -1,22 +1,27 @@
 package net.talladex.carrier.ui.terms
 
+import android.content.Intent
+import android.net.Uri
 import net.talladex.carrier.AppTest
 import net.talladex.carrier.runUntil
 import net.talladex.carrier.screenNodes
 import net.talladex.carrier.screenTags
 import net.talladex.carrier.shownWebView
+import net.talladex.carrier.signIn
 import net.talladex.carrier.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** At a start, the server's terms command opens the terms page of the config's address; closing it returns to the dashboard. */
-class TermsCommandTest : AppTest() {
+/** The terms link opens the terms page of the config's address over the dashboard; closing it returns there. */
+class TermsTest : AppTest() {
     @Test
-    fun theTermsCommandOpensTheTermsPage() {
-        val driver = driverWithTruck("09120000941")
-        signInThenStartAgain("09120000941") { driver.pendingCommands += server.command(21, "Terms") }
+    fun theTermsOpenWithTheirAddress() {
+        driverWithTruck("09120000941")
+        activity.signIn(server, "09120000941")
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "profileButton" in activity.screenTags() })
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://taraabarnet/terms")))
         assertTrue(activity.screenNodes().toString(), activity.runUntil { "webView" in activity.screenTags() })
         assertEquals(server.termsUrl, shadowOf(activity.shownWebView()).lastLoadedUrl)
         activity.tap("closeButton")
