@@ -23,14 +23,18 @@ class WalletActivationPromptTest : AppTest() {
     }
 }
 
-/** A negative balance: the server's charge prompt leads to the wallet. */
+/** A negative balance: the server's charge prompt leads to the wallet, where a charge too small to clear it is refused. */
 class WalletChargePromptTest : AppTest() {
     @Test
     fun theWalletChargePromptOpensTheWallet() {
-        driverWithTruck("09120000962").walletBalance = -300_000
+        driverWithTruck("09120000962").walletBalance = -3_000_000
         activity.signIn(server, "09120000962")
         assertTrue(activity.screenNodes().toString(), activity.runUntil { "walletChargeDialog" in activity.screenTags() })
         activity.tap("actionButton")
         assertTrue(activity.screenNodes().toString(), activity.runUntil { "submitPaymentButton" in activity.screenTags() && "walletChargeDialog" !in activity.screenTags() })
+        // A charge that leaves the balance (-300,000 toman) below zero is refused with its own message.
+        activity.tap("providedAmountRadioButton1")
+        activity.tap("submitPaymentButton")
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "The amount must at least clear your negative balance." in activity.screenTexts() })
     }
 }

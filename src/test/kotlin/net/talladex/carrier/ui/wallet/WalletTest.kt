@@ -15,7 +15,8 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * From the profile: an amount below the minimum is refused with its own message; a suggested amount
+ * From the profile: an amount below the minimum, or one that passes the maximum balance, is refused
+ * with its own message; a suggested amount
  * opens the checkout, whose pay button opens the server's payment page and leaves the charge unpaid;
  * once the gateway (the test) marks it paid, the balance and the transactions list show it.
  */
@@ -30,6 +31,10 @@ class WalletTest : AppTest() {
         activity.tap("submitPaymentButton")
         assertTrue(activity.screenNodes().toString(), activity.runUntil { "The amount must be at least 100\u066c000 Toman." in activity.screenTexts() })
         assertTrue("checkoutBottomSheet" !in activity.screenTags())
+        // Nor may the balance pass the config's maximum (2,000,000 toman).
+        activity.typeInto("amountTextField", "1900000")
+        activity.tap("submitPaymentButton")
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "Your balance can be at most 2\u066c000\u066c000 Toman." in activity.screenTexts() })
 
         activity.tap("providedAmountRadioButton1")
         activity.tap("submitPaymentButton")
