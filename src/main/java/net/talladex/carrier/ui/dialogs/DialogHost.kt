@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -50,6 +51,7 @@ fun DialogHost(viewModel: DialogViewModel = koinViewModel()) {
             shown.screenTitle, shown.videoUrl, shown.enableButtonText, shown.disableButtonText, shown.videoId, shown.hasDoNotShowAgain,
             onDismiss = { shown.onDismiss(); viewModel.dismiss(shown) }
         )
+        is GlobalDialog.UpdatingGlobalDialog -> UpdatingDialog { shown.onDismiss(); viewModel.dismiss(shown) }
         is GlobalDialog.SimpleGlobalDialog -> SimpleDialog(
             shown.title, shown.positiveText, { shown.onDismiss?.invoke(); viewModel.dismiss(shown) },
             { shown.positiveClicked?.invoke(); viewModel.dismiss(shown) }, Modifier.testTag("simpleDialog"), null, shown.isCancelable
@@ -78,5 +80,15 @@ fun WalletChargeDialog(title: String, message: String, onConfirm: () -> Unit, on
             Text(title, Modifier.testTag("titleText"), style = textStyle16Medium)
             Text(message, Modifier.testTag("messageText"), style = textStyle14Normal)
             PrimaryButton(stringResource(R.string.increase_balance), onConfirm, Modifier.fillMaxWidth().testTag("actionButton"))
+        }
+    }
+
+/** The new version is downloading (the platform's download manager shows its progress). */
+@Composable
+fun UpdatingDialog(onDismiss: () -> Unit) =
+    AppDialog(onDismiss, DialogProperties()) {
+        Column(Modifier.padding(24.dp).testTag("updatingDialog"), Arrangement.spacedBy(16.dp), Alignment.CenterHorizontally) {
+            CircularProgressIndicator()
+            Text(stringResource(R.string.update_message), style = textStyle14Normal)
         }
     }

@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** A newer version on the server: the update screen offers it, and updating enqueues its APK's download. */
+/** A newer version on the server: the update screen offers it, and updating enqueues its APK's download and says so. */
 class UpdateTest : AppTest() {
     @Test
     fun aNewerVersionIsDownloadedFromTheUpdateScreen() {
@@ -27,6 +27,7 @@ class UpdateTest : AppTest() {
         assertTrue(activity.runUntil { shadowOf(downloadManager).requestCount == 1 })
         val download = downloadManager.query(DownloadManager.Query()).apply { moveToFirst() }
         assertEquals("${server.baseUrl}/files/app/driver-5120500.apk", download.getString(download.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)))
+        assertTrue(activity.runUntil { "updatingDialog" in activity.screenTags() })
     }
 }
 
