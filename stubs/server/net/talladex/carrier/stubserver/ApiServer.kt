@@ -617,9 +617,9 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         return if (remainder < 2) check == remainder else check + remainder == 11
     }
 
-    /** A command of [id] whose payload carries a dialog's texts, or a toast's message. */
-    fun command(id: Int, title: String, dialogTitle: String? = null, message: String? = null, toast: String? = null) = mapOf(
-        "id" to id, "title" to title, "type" to 0,
+    /** A command of [id] whose payload carries a dialog's texts, or a toast's message; a link command carries its [url]. */
+    fun command(id: Int, title: String, dialogTitle: String? = null, message: String? = null, toast: String? = null, url: String? = null) = mapOf(
+        "id" to id, "title" to title, "type" to 0, "url" to url,
         "payload" to mapOf("applicationList" to emptyList<Any>(), "toastMessage" to toast, "dialogData" to mapOf("title" to dialogTitle, "message" to message))
     )
 

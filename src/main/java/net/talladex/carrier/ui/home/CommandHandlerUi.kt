@@ -6,6 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import android.widget.Toast
 import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -46,6 +47,10 @@ fun CommandHandlerUi(
                 onNavigateToTruckType(truck?.licensePlate.orEmpty(), truck?.smartCardNumber.orEmpty())
             }
             CommandType.TermsFragment -> onNavigateToTerms()
+            // The link goes to the app itself, which opens it as a deep link (an outside page in a Chrome tab).
+            CommandType.ChromeTab -> context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
+                context.startActivity(it.setData(Uri.parse(state.url)))
+            }
             CommandType.ShowNationalCodeDialog -> showNationalCodeDialog(context, state.dialogData, viewModel)
             CommandType.ShowVideoGuide -> state.videoConfig?.let(onNavigateToVideoGuide)
             CommandType.AppRatingDialog -> GlobalDialogManager.showDialog(

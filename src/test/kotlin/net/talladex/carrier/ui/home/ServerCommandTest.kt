@@ -3,8 +3,10 @@ package net.talladex.carrier.ui.home
 import net.talladex.carrier.AppTest
 import net.talladex.carrier.runUntil
 import net.talladex.carrier.signIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** A toast the server sends with its keep-update answer shows once the driver is in. */
@@ -14,5 +16,19 @@ class ServerCommandTest : AppTest() {
         driverWithTruck("09120000991").pendingCommands += server.command(27, "ShowToast", toast = "Roads are icy tonight")
         activity.signIn(server, "09120000991")
         assertTrue(activity.runUntil { ShadowToast.showedToast("Roads are icy tonight") })
+    }
+}
+
+/** A link the server sends goes to the app itself, to be opened as its deep link. */
+class LinkCommandTest : AppTest() {
+    @Test
+    fun aLinkCommandOpensTheLinkInTheApp() {
+        driverWithTruck("09120000992").pendingCommands += server.command(29, "ChromeTab", url = "http://taraabarnet/profile")
+        activity.signIn(server, "09120000992")
+        val app = shadowOf(activity.application)
+        assertTrue(activity.runUntil { app.peekNextStartedActivity()?.data != null })
+        val started = app.nextStartedActivity
+        assertEquals("http://taraabarnet/profile", started.dataString)
+        assertEquals(HomeActivity::class.java.name, started.component?.className)
     }
 }
