@@ -666,7 +666,10 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         "availabilityNotifEnabledDialogMessage" to "We will tell you if it becomes available again.",
         "onboardings" to mapOf(
             "welcomeOnboardingVersion" to welcomeVersion,
-            "welcome" to welcomePages.map { mapOf("title" to it.title, "description" to it.description, "imageUrl" to it.imageUrl) }
+            "welcome" to welcomePages.map { mapOf("title" to it.title, "description" to it.description, "imageUrl" to it.imageUrl) },
+            // The notices of commission scoring turned on or off: a picture each (served here).
+            "commissionScoreEnabled" to listOf(mapOf("title" to "Commission scoring is on", "description" to "", "imageUrl" to "$baseUrl/files/hint/commission-on.png")),
+            "commissionScoreDisabled" to listOf(mapOf("title" to "Commission scoring is off", "description" to "", "imageUrl" to "$baseUrl/files/hint/commission-off.png"))
         )
     )
 

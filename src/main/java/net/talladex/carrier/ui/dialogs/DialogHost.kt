@@ -19,6 +19,18 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.ui.window.Dialog
+import coil.ImageLoader
+import coil.compose.AsyncImage
+import net.talladex.carrier.domain.model.OnboardingContent
+import org.koin.compose.koinInject
 import net.talladex.carrier.R
 import net.talladex.carrier.domain.model.ApplicationStatus
 import net.talladex.carrier.ui.components.PrimaryButton
@@ -51,6 +63,9 @@ fun DialogHost(viewModel: DialogViewModel = koinViewModel()) {
             shown.screenTitle, shown.videoUrl, shown.enableButtonText, shown.disableButtonText, shown.videoId, shown.hasDoNotShowAgain,
             onDismiss = { shown.onDismiss(); viewModel.dismiss(shown) }
         )
+        is GlobalDialog.CommissionScoreStatusChangeGlobalDialog -> CommissionScoreStatusChangeDialog(
+            shown.pages.filterIsInstance<OnboardingContent>().map { it.image }, koinInject()
+        ) { shown.onDismiss(); viewModel.dismiss(shown) }
         is GlobalDialog.UpdatingGlobalDialog -> UpdatingDialog { shown.onDismiss(); viewModel.dismiss(shown) }
         is GlobalDialog.SimpleGlobalDialog -> SimpleDialog(
             shown.title, shown.positiveText, { shown.onDismiss?.invoke(); viewModel.dismiss(shown) },
@@ -90,5 +105,26 @@ fun UpdatingDialog(onDismiss: () -> Unit) =
         Column(Modifier.padding(24.dp).testTag("updatingDialog"), Arrangement.spacedBy(16.dp), Alignment.CenterHorizontally) {
             CircularProgressIndicator()
             Text(stringResource(R.string.update_message), style = textStyle14Normal)
+        }
+    }
+
+/**
+ * The server turned commission scoring on or off: its pictures, a page at a time, and a button that
+ * closes the notice.
+ */
+@Composable
+fun CommissionScoreStatusChangeDialog(items: List<String>, loader: ImageLoader, onConfirm: () -> Unit) =
+    Dialog(onConfirm) {
+        Card(
+            Modifier.padding(16.dp).fillMaxWidth().wrapContentHeight().testTag("commissionScoreStatusChangeDialog"),
+            shape = RoundedCornerShape(8.dp), colors = CardDefaults.cardColors(containerColor = colorResource(R.color.neutral0))
+        ) {
+            Column(Modifier.padding(16.dp), Arrangement.spacedBy(16.dp)) {
+                val pagerState = rememberPagerState { items.size }
+                HorizontalPager(pagerState, Modifier.fillMaxWidth().height(320.dp)) { page ->
+                    AsyncImage(items[page], null, loader, Modifier.fillMaxWidth().height(320.dp).testTag("pageImage$page"))
+                }
+                PrimaryButton(stringResource(R.string.understanded), onConfirm, Modifier.fillMaxWidth().testTag("confirmButton"))
+            }
         }
     }

@@ -47,6 +47,13 @@ fun CommandHandlerUi(
                 onNavigateToTruckType(truck?.licensePlate.orEmpty(), truck?.smartCardNumber.orEmpty())
             }
             CommandType.TermsFragment -> onNavigateToTerms()
+            // Both commission notices show the same dialog, with the onboarding pages of their own.
+            CommandType.ShowCommissionEnabledDialog -> GlobalDialogManager.showDialog(
+                GlobalDialog.CommissionScoreStatusChangeGlobalDialog(viewModel.userRepository.getConfig().onBoardings.commissionScoreEnabled) {}
+            )
+            CommandType.ShowCommissionDisabledDialog -> GlobalDialogManager.showDialog(
+                GlobalDialog.CommissionScoreStatusChangeGlobalDialog(viewModel.userRepository.getConfig().onBoardings.commissionScoreDisabled) {}
+            )
             // The link goes to the app itself, which opens it as a deep link (an outside page in a Chrome tab).
             CommandType.ChromeTab -> context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
                 context.startActivity(it.setData(Uri.parse(state.url)))

@@ -3,6 +3,9 @@ package net.talladex.carrier.ui.home
 import net.talladex.carrier.AppTest
 import net.talladex.carrier.runUntil
 import net.talladex.carrier.signIn
+import net.talladex.carrier.tap
+import net.talladex.carrier.screenTags
+import net.talladex.carrier.screenNodes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,5 +33,17 @@ class LinkCommandTest : AppTest() {
         val started = app.nextStartedActivity
         assertEquals("http://taraabarnet/profile", started.dataString)
         assertEquals(HomeActivity::class.java.name, started.component?.className)
+    }
+}
+
+/** The server turned commission scoring on: its notice shows the server's picture until the driver closes it. */
+class CommissionNoticeCommandTest : AppTest() {
+    @Test
+    fun theCommissionNoticeShowsItsPictureAndCloses() {
+        driverWithTruck("09120000993").pendingCommands += server.command(34, "CommissionEnabled")
+        activity.signIn(server, "09120000993")
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "commissionScoreStatusChangeDialog" in activity.screenTags() && "pageImage0" in activity.screenTags() })
+        activity.tap("confirmButton")
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "commissionScoreStatusChangeDialog" !in activity.screenTags() && "profileButton" in activity.screenTags() })
     }
 }
