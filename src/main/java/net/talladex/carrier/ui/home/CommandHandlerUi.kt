@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import net.talladex.carrier.data.remote.network.model.DialogDataCommand
 import net.talladex.carrier.util.DialogBuilder
 import net.talladex.carrier.util.NationalCodeValidator
+import net.talladex.carrier.util.addSeparatorAndUnitForPrice
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import net.talladex.carrier.CommandType
 import net.talladex.carrier.R
@@ -72,7 +73,7 @@ fun CommandHandlerUi(
             CommandType.ShowToast -> state.toastMessage?.let { Toast.makeText(context, it, Toast.LENGTH_LONG).show() }
             // The balance (rials) comes as the message; it shows in toman.
             CommandType.WalletActivationDialog -> state.dialogData?.message?.let { message ->
-                val balance = String.format("%,d", message.toInt() / 10).replace(',', '\u066c') + " " + PriceUnit.TOMAN.value.asString(context)
+                val balance = addSeparatorAndUnitForPrice(message.toInt() / 10, PriceUnit.TOMAN.value.asString(context))
                 GlobalDialogManager.showDialog(GlobalDialog.WalletActivationGlobalDialog(balance) {})
             }
             CommandType.WalletChargeDialog -> GlobalDialogManager.showDialog(

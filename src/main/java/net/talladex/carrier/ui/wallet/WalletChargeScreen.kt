@@ -56,12 +56,10 @@ import net.talladex.carrier.ui.freight.details.HandledApiErrorDialog
 import net.talladex.carrier.ui.theme.textStyle12Medium
 import net.talladex.carrier.ui.theme.textStyle14Medium
 import net.talladex.carrier.ui.theme.textStyle16Medium
+import net.talladex.carrier.util.addSeparatorAndUnitForPrice
 import net.talladex.carrier.util.compose.SentryBreadcrumbTracker
 import net.talladex.carrier.util.openUrlAsCustomTabs
 import org.koin.androidx.compose.koinViewModel
-
-/** Groups the digits with the Arabic thousands separator and appends the unit. */
-private fun formatPrice(price: Int, unit: String) = String.format("%,d", price).replace(',', '\u066c') + " " + unit
 
 /**
  * The wallet: its balance, an amount (typed or one of the three suggested ones, spelled out in
@@ -113,7 +111,7 @@ fun WalletScreen(onHintClicked: (String, String, String, String) -> Unit, onBack
             }
             // The field shows the amount with separators and unit, the cursor after the number.
             val amountValue = if (viewModel.amount.isBlank()) TextFieldValue("") else {
-                val text = formatPrice(viewModel.amount.toInt(), unit)
+                val text = addSeparatorAndUnitForPrice(viewModel.amount.toInt(), unit)
                 TextFieldValue(text, TextRange(text.count { it.isDigit() || it == '\u066c' }))
             }
             OutlinedTextField(
@@ -137,8 +135,8 @@ fun WalletScreen(onHintClicked: (String, String, String, String) -> Unit, onBack
             }
             if (!state.isChargeAmountValid) {
                 val errorText = when (state.chargeAmountValidationErrorType) {
-                    WalletValidationErrorType.ExceedMaxWalletBalance -> stringResource(R.string.wallet_increase_max_balance_error, formatPrice(walletConfig.maxWalletBalance / 10, unit))
-                    WalletValidationErrorType.LowerThanMinimumChargeAmount -> stringResource(R.string.wallet_increase_min_amount_error, formatPrice(walletConfig.minChargeAmount / 10, unit))
+                    WalletValidationErrorType.ExceedMaxWalletBalance -> stringResource(R.string.wallet_increase_max_balance_error, addSeparatorAndUnitForPrice(walletConfig.maxWalletBalance / 10, unit))
+                    WalletValidationErrorType.LowerThanMinimumChargeAmount -> stringResource(R.string.wallet_increase_min_amount_error, addSeparatorAndUnitForPrice(walletConfig.minChargeAmount / 10, unit))
                     WalletValidationErrorType.BalanceStillNegative -> stringResource(R.string.wallet_increase_negative_balance_error)
                     else -> ""
                 }
@@ -148,7 +146,7 @@ fun WalletScreen(onHintClicked: (String, String, String, String) -> Unit, onBack
                 for (index in 0..2) {
                     if (index > 0) Spacer(Modifier.width(8.dp))
                     WalletProvidedAmountRadioButton(
-                        formatPrice(providedAmounts[index], unit),
+                        addSeparatorAndUnitForPrice(providedAmounts[index], unit),
                         selectedAmountIndex.value == index + 1,
                         WalletAmountAction(viewModel, providedAmounts, selectedAmountIndex, index),
                         Modifier.weight(1f).defaultMinSize(minHeight = 40.dp).testTag("providedAmountRadioButton${index + 1}")
@@ -172,7 +170,7 @@ fun WalletScreen(onHintClicked: (String, String, String, String) -> Unit, onBack
         }
         if (state.shouldShowCheckoutBottomSheet) {
             CheckoutBottomSheet(
-                viewModel.amount.filter { it.isDigit() }.take(9).ifEmpty { "0" }.toInt(), state.isSubmitButtonEnabled, state.isVPNActive,
+                viewModel.amount.ifBlank { "0" }.toInt(), state.isSubmitButtonEnabled, state.isVPNActive,
                 { viewModel.resetUiState() }, { viewModel.requestWalletCharge() }, Modifier.testTag("checkoutBottomSheet")
             )
         }
@@ -220,7 +218,7 @@ fun CheckoutBottomSheet(amount: Int, isSubmitButtonEnabled: Boolean, isVPNActive
             }
             Row(Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Icon(painterResource(R.drawable.ic_wallet_add), null, Modifier.size(40.dp), colorResource(R.color.neutral100))
-                Text(formatPrice(amount, PriceUnit.TOMAN.value.asString()), Modifier.padding(start = 8.dp).testTag("amountText"), colorResource(R.color.neutral100), style = textStyle16Medium)
+                Text(addSeparatorAndUnitForPrice(amount, PriceUnit.TOMAN.value.asString()), Modifier.padding(start = 8.dp).testTag("amountText"), colorResource(R.color.neutral100), style = textStyle16Medium)
             }
             Text(stringResource(R.string.checkout_amount_added), Modifier.padding(top = 8.dp).testTag("descriptionText"), colorResource(R.color.neutral80), style = textStyle14Medium)
             if (isVPNActive) {
