@@ -6,6 +6,7 @@ import net.talladex.carrier.ui.home.HomeActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +45,22 @@ abstract class AppTest {
     fun driverWithTruck(mobile: String) = server.addDriver(mobile).apply {
         loaderTypeId = "1"
         licensePlate = "12-345-67"
+    }
+
+    /** A driver with a truck signs in and reaches the dashboard. */
+    fun signInToDashboard(mobile: String) {
+        driverWithTruck(mobile)
+        activity.signIn(server, mobile)
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "profileButton" in activity.screenTags() })
+    }
+
+    /** A driver with a truck whose commissioned application [applicationId] the server made their active load. */
+    fun driverWithActiveLoad(mobile: String, applicationId: Long): Pair<ApiServer.Driver, ApiServer.Application> {
+        val driver = driverWithTruck(mobile)
+        val application = ApiServer.Application(applicationId, server.loads.first(), 1, commissioned = true)
+        driver.applications += application
+        server.makeActive(driver, application)
+        return driver to application
     }
 
     @Before

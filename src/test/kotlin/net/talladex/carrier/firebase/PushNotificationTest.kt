@@ -10,7 +10,6 @@ import net.talladex.carrier.screenNodes
 import net.talladex.carrier.screenTags
 import net.talladex.carrier.screenTexts
 import net.talladex.carrier.signIn
-import net.talladex.carrier.stubserver.ApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,10 +23,7 @@ import org.robolectric.Shadows.shadowOf
 class PushNotificationTest : AppTest() {
     @Test
     fun aNotificationOpensItsScreenAndReportsTheClick() {
-        val driver = driverWithTruck("09120000971")
-        val application = ApiServer.Application(7001, server.loads.first(), 1, commissioned = true)
-        driver.applications += application
-        server.makeActive(driver, application)
+        val (driver, application) = driverWithActiveLoad("09120000971", 7001)
         activity.signIn(server, "09120000971")
         assertTrue(activity.screenNodes().toString(), activity.runUntil { "activeLadingCard" in activity.screenTags() })
 

@@ -8,7 +8,6 @@ import net.talladex.carrier.runUntil
 import net.talladex.carrier.screenNodes
 import net.talladex.carrier.screenTags
 import net.talladex.carrier.shownView
-import net.talladex.carrier.signIn
 import net.talladex.carrier.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,9 +17,7 @@ import org.junit.Test
 class VideoGuideTest : AppTest() {
     @Test
     fun theVideoGuidePlaysItsVideoAndCanBeSkipped() {
-        driverWithTruck("09120000911")
-        activity.signIn(server, "09120000911")
-        assertTrue(activity.screenNodes().toString(), activity.runUntil { "profileButton" in activity.screenTags() })
+        signInToDashboard("09120000911")
         val config = """{"id":"score-1","screenTitle":"Your score","url":"https://media.example/score.mp4","enableButtonText":"Got it","disableButtonText":"Do not show again","hasDoNotShowAgain":true}"""
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://taraabarnet/videoGuide?videoConfig=" + Uri.encode(config))))
         assertTrue(activity.screenNodes().toString(), activity.runUntil { "videoGuideDialog" in activity.screenTags() })

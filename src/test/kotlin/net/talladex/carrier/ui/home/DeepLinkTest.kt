@@ -6,7 +6,6 @@ import net.talladex.carrier.AppTest
 import net.talladex.carrier.runUntil
 import net.talladex.carrier.screenNodes
 import net.talladex.carrier.screenTags
-import net.talladex.carrier.signIn
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -14,9 +13,7 @@ import org.junit.Test
 class DeepLinkTest : AppTest() {
     @Test
     fun anAppLinkOpensItsScreen() {
-        driverWithTruck("09120000981")
-        activity.signIn(server, "09120000981")
-        assertTrue(activity.screenNodes().toString(), activity.runUntil { "profileButton" in activity.screenTags() })
+        signInToDashboard("09120000981")
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://taraabarnet/profile")))
         assertTrue(activity.screenNodes().toString(), activity.runUntil { "logoutButton" in activity.screenTags() })
     }

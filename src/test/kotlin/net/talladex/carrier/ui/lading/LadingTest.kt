@@ -6,7 +6,6 @@ import net.talladex.carrier.screenNodes
 import net.talladex.carrier.screenTags
 import net.talladex.carrier.screenTexts
 import net.talladex.carrier.signIn
-import net.talladex.carrier.stubserver.ApiServer
 import net.talladex.carrier.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,10 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class LadingTest : AppTest() {
     @Test
     fun anActiveLoadIsPaidForAndReportedCarried() {
-        val driver = driverWithTruck("09120000801")
-        val application = ApiServer.Application(6001, server.loads.first(), 1, commissioned = true)
-        driver.applications += application
-        server.makeActive(driver, application)
+        val (driver, application) = driverWithActiveLoad("09120000801", 6001)
         activity.signIn(server, "09120000801")
         assertTrue(activity.screenNodes().toString(), activity.runUntil { "activeLadingCard" in activity.screenTags() })
         activity.tap("activeLadingCard")

@@ -7,7 +7,6 @@ import net.talladex.carrier.runUntil
 import net.talladex.carrier.screenNodes
 import net.talladex.carrier.screenTags
 import net.talladex.carrier.shownWebView
-import net.talladex.carrier.signIn
 import net.talladex.carrier.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,9 +17,7 @@ import org.robolectric.Shadows.shadowOf
 class TermsTest : AppTest() {
     @Test
     fun theTermsOpenWithTheirAddress() {
-        driverWithTruck("09120000941")
-        activity.signIn(server, "09120000941")
-        assertTrue(activity.screenNodes().toString(), activity.runUntil { "profileButton" in activity.screenTags() })
+        signInToDashboard("09120000941")
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://taraabarnet/terms")))
         assertTrue(activity.screenNodes().toString(), activity.runUntil { "webView" in activity.screenTags() })
         assertEquals(server.termsUrl, shadowOf(activity.shownWebView()).lastLoadedUrl)
