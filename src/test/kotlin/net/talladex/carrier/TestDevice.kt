@@ -246,3 +246,33 @@ fun <T : View> Activity.shownView(type: Class<T>): T {
 
 /** The web view the screen (or a dialog over it) shows. */
 fun Activity.shownWebView(): android.webkit.WebView = shownView(android.webkit.WebView::class.java)
+
+/** The text fields of the screen and its dialogs, in tree order, for fields that carry no tag. */
+private fun Activity.textFields(): List<SemanticsNode> {
+    val out = mutableListOf<SemanticsNode>()
+    fun walk(node: SemanticsNode) {
+        if (node.config.getOrNull(SemanticsProperties.EditableText) != null) out += node
+        node.children.forEach { walk(it) }
+    }
+    composeRoots().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    return out
+}
+
+/** Types [text] into the screen's text field at [index], or taps it when [text] is null. */
+fun Activity.useTextField(index: Int, text: String?) {
+    val field = textFields()[index]
+    if (text == null) field.config[SemanticsActions.OnClick].action?.invoke()
+    else field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+    runFor(100)
+}
+
+/** Taps the element that shows [text] (the last window first, as a sheet covers the screen). */
+fun Activity.tapText(text: String) {
+    fun shows(node: SemanticsNode): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || node.children.any { shows(it) }
+    fun find(node: SemanticsNode): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { find(it) } ?: node.takeIf { SemanticsActions.OnClick in it.config && shows(it) }
+    composeRoots().reversed().firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .config[SemanticsActions.OnClick].action?.invoke()
+    runFor(100)
+}

@@ -133,6 +133,27 @@ class ApiServer private constructor(private val server: HttpServer, private val 
     )
     var welcomeVersion = 1
 
+    /** A truck type, trailer type or trailer feature: the loader tree's levels, each with its own id. */
+    class LoaderNode(val id: Long, val name: String, val children: List<LoaderNode> = emptyList())
+
+    /** The loader types the server holds: truck types, their trailer types and those trailers' features (14 is the pickup). */
+    val loaderTree = listOf(
+        LoaderNode(1, "Trailer truck", listOf(
+            LoaderNode(11, "Flatbed", listOf(LoaderNode(111, "With sides"), LoaderNode(112, "Without sides"))),
+            LoaderNode(12, "Box")
+        )),
+        LoaderNode(2, "Single truck", listOf(LoaderNode(21, "Flatbed"), LoaderNode(22, "Refrigerated"))),
+        LoaderNode(14, "Pickup")
+    )
+
+    private fun loaderNode(id: Long, nodes: List<LoaderNode> = loaderTree): LoaderNode? =
+        nodes.firstOrNull { it.id == id } ?: nodes.firstNotNullOfOrNull { loaderNode(id, it.children) }
+
+    private fun loaderJson(node: LoaderNode): Map<String, Any?> = mapOf(
+        "id" to node.id, "title" to node.name, "name" to node.name, "shortName" to node.name,
+        "isNew" to false, "iconUrl" to "", "children" to node.children.map { loaderJson(it) }
+    )
+
     val cities = listOf(
         City(11000001, "Tehran", "Tehran", 11000000, 35.69, 51.39), City(21000001, "Isfahan", "Isfahan", 21000000, 32.65, 51.67),
         City(41000001, "Shiraz", "Fars", 41000000, 29.59, 52.58), City(26000001, "Tabriz", "East Azerbaijan", 26000000, 38.08, 46.29),
@@ -287,7 +308,17 @@ class ApiServer private constructor(private val server: HttpServer, private val 
                 ok()
             }
             "GET drivers/basicInfo" -> ok(basicInfo(driver))
-            "GET drivers" -> ok(profileJson(driver))
+            // Commands the server has for the driver also ride on the profile's answer.
+            "GET drivers" -> ok(profileJson(driver), driver.pendingCommands.toList().also { driver.pendingCommands.clear() })
+            "GET data/loaderTypes" -> ok(mapOf("title" to "Truck type", "children" to loaderTree.map { loaderJson(it) }))
+            // The truck's type, plate and smart card; a type the server doesn't hold is refused.
+            "POST drivers/truckInfo" -> json(body).let { info ->
+                val node = loaderNode(info.get("loaderId").asLong) ?: return fail(400, 400, "Choose your truck type")
+                driver.loaderTypeId = node.id.toString()
+                driver.licensePlate = info.get("plateNumber").asString
+                driver.smartCardNumber = info.get("smartCardNumber")?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+                ok()
+            }
             "GET freights" -> freights(driver, query(exchange), exchange.requestURI.rawQuery.orEmpty())
             "GET data/cities" -> query(exchange).let { q ->
                 val found = cities.filter { it.name.contains(q["name"].orEmpty(), ignoreCase = true) }
@@ -648,7 +679,7 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         "truck" to mapOf(
             "licensePlate" to driver.licensePlate,
             "smartCardNumber" to driver.smartCardNumber,
-            "loaderType" to driver.loaderTypeId?.let { mapOf("id" to it) }
+            "loaderType" to driver.loaderTypeId?.let { id -> loaderNode(id.toLong())?.let { mapOf("id" to id, "name" to it.name, "shortName" to it.name) } ?: mapOf("id" to id) }
         )
     )
 

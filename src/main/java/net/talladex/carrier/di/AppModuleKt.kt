@@ -63,6 +63,11 @@ import net.talladex.carrier.data.repo.EventRepository
 import net.talladex.carrier.data.repo.FinanceRepository
 import net.talladex.carrier.data.repo.FreightRepository
 import net.talladex.carrier.data.repo.TruckerRepository
+import net.talladex.carrier.data.repo.LoaderRepository
+import net.talladex.carrier.ui.fleet.FleetManagementViewModel
+import net.talladex.carrier.ui.fleet.truckType.TruckTypeViewModel
+import net.talladex.carrier.ui.fleet.trailerType.TrailerTypeViewModel
+import net.talladex.carrier.ui.fleet.trailerFeature.TrailerFeatureViewModel
 import net.talladex.carrier.util.providers.ChangeListProviderImpl
 import net.talladex.carrier.ui.main.MainFragmentViewModel
 import net.talladex.carrier.data.repo.MusicRepositoryImpl
@@ -155,6 +160,7 @@ val appModule = module {
     singleOf(::FreightRepository)
     singleOf(::FinanceRepository)
     singleOf(::TruckerRepository)
+    singleOf(::LoaderRepository)
     singleOf(::CityRepositoryImpl)
     single { LocationService(androidContext()) }
     single { LocationResolutionSessionRunner(get(), androidContext(), get()) }
@@ -245,6 +251,10 @@ val appModule = module {
     // Main navigation
     viewModelOf(::HomeViewModel)
     viewModelOf(::CommandViewModel)
+    viewModelOf(::FleetManagementViewModel)
+    viewModelOf(::TruckTypeViewModel)
+    viewModelOf(::TrailerTypeViewModel)
+    viewModelOf(::TrailerFeatureViewModel)
     viewModelOf(::DialogViewModel)
     viewModelOf(::MainFragmentViewModel)
     viewModel { params -> FreightListViewModel(get(), get(), get(), get(), params.getOrNull()) }

@@ -76,6 +76,10 @@ class AppNavigationLambda5(private val controller: NavHostController, private va
                 it.composable<CallResult>(typeMap = mapOf(typeOf<Freight>() to CustomNavType.FreightType)) { CallResultRouteScreen(navigator = controller) }
                 it.bottomSheet<FreightDetailsBottomSheet>(typeMap = mapOf(typeOf<Freight>() to CustomNavType.FreightType)) { entry -> FreightDetailsBottomSheetRouteScreen(controller, entry) }
                 it.composable<LocationPermission>(typeMap = mapOf(typeOf<FreightList?>() to CustomNavType.FreightListRouteType)) { LocationPermissionRouteScreen(navigator = controller) }
+                it.composable<FleetManagement>(typeMap = mapOf(typeOf<LoaderType?>() to CustomNavType.LoaderTypeType)) { FleetManagementRouteScreen(navigator = controller) }
+                it.composable<TruckType>(typeMap = mapOf(typeOf<List<LoaderTypeTree>?>() to CustomNavType.LoaderTypeTreeListType)) { TruckTypeRouteScreen(navigator = controller) }
+                it.composable<TrailerType>(typeMap = mapOf(typeOf<List<LoaderTypeTree>>() to CustomNavType.LoaderTypeTreeListType, typeOf<LoaderTypeTree>() to CustomNavType.LoaderTypeTreeType)) { TrailerTypeRouteScreen(navigator = controller) }
+                it.composable<TrailerFeature>(typeMap = mapOf(typeOf<List<LoaderTypeTree>>() to CustomNavType.LoaderTypeTreeListType, typeOf<LoaderTypeTree>() to CustomNavType.LoaderTypeTreeType)) { TrailerFeatureRouteScreen(navigator = controller) }
                 it.composable<FreightList>(typeMap = mapOf(typeOf<SearchCity?>() to CustomNavType.SearchCityType, typeOf<List<Filter>?>() to CustomNavType.FilterSelected)) { FreightListRouteScreen(navigator = controller) }
             }
 

@@ -33,8 +33,6 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import coil.ImageLoader
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first
 import net.talladex.carrier.R
 import net.talladex.carrier.domain.model.LoaderType
 import net.talladex.carrier.ui.components.findActivity
@@ -178,9 +176,8 @@ fun SplashScreenContent(
     }
     LaunchedEffect(state.value.shouldNavigateToNextScreen) {
         if (state.value.shouldNavigateToNextScreen) {
-            // The keep-update answer's profile may still be on its way to the store (its command is
-            // handled apart from the answer): the splash waits for it.
-            val user = viewModel.userRepository.getProfile() ?: viewModel.userRepository.profileFlow.filterNotNull().first()
+            // With no cached profile, nothing navigates and the splash stays put.
+            val user = viewModel.userRepository.getProfile() ?: return@LaunchedEffect
             // Order matters. A DEFAULT loader type goes to truck type selection even when the
             // license plate is empty. Fleet is reached only once a loader type is set.
             when {

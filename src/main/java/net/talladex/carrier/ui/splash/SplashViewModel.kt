@@ -16,6 +16,7 @@ import net.talladex.carrier.CommandType
 import net.talladex.carrier.domain.enums.ApiErrorType
 import net.talladex.carrier.domain.model.GeneralConfig
 import net.talladex.carrier.domain.model.KeepUpdate
+import net.talladex.carrier.data.remote.network.model.user.NullableDriverProfileRes
 import net.talladex.carrier.domain.repository.IUserRepository
 import net.talladex.carrier.util.UpdateSource
 import net.talladex.carrier.util.network.Resource
@@ -99,6 +100,11 @@ class SplashViewModel(
 
                     for (cmd in keepUpdateResult.resource.commands.orEmpty()) {
                         when (cmd.id) {
+                            // The driver's profile is stored before the splash reads it to pick the next
+                            // route, so a truck saved since the last sync counts.
+                            CommandType.KeepUpdate.value -> cmd.commandData?.profile?.let {
+                                userRepository.saveProfile(NullableDriverProfileRes.DECODER.decode(it))
+                            }
                             CommandType.UpdateWithTalladexSite.value -> {
                                 cmd.commandData?.update?.let {
                                     pendingUpdate = it.apply {

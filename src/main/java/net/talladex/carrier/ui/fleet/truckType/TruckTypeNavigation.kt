@@ -44,7 +44,7 @@ fun navigateTruckTypeNext(
  * Unlike the other helpers, this resets shouldFinish on _uiState itself rather than through a
  * consume method.
  */
-fun finishTrailerFeature(
+internal fun finishTrailerFeature(
     trailerFeatureScreenState: State<TrailerFeatureScreenState>,
     model: TrailerFeatureViewModel,
     onFinish: (

@@ -28,7 +28,7 @@ fun startLoaderUpdate(
                         isNew = it.isNew
                     )
                 },
-                allIconsLoaded = !anyIconBlank
+                shouldLoadIcons = !anyIconBlank
             )
         }
 

@@ -52,15 +52,15 @@ import net.talladex.carrier.ui.theme.textStyle12Normal
 internal class FleetManagementScreenContent(
     private val model: FleetManagementViewModel,
     private val isEdit: Boolean,
-    private val state: MutableState<FleetManagementScreenState>,
+    private val state: State<FleetManagementScreenState>,
     private val scope: CoroutineScope,
     private val keyboardState: State<Keyboard>,
     private val onLoaderSubmit: (List<LoaderTypeTree>, Boolean, String?, String?, String?) -> Unit,
-    private val initialPlateNumber: String?,
+    private val nextScreen: String?,
     private val onTruckSubmit: (LoaderTypeTree, List<LoaderTypeTree>, Boolean, String?, String?, String?) -> Unit,
     private val onTrailerSubmit: (LoaderTypeTree, LoaderTypeTree, List<LoaderTypeTree>, Boolean, String?, String?, String?) -> Unit,
     private val imageLoader: ImageLoader,
-    private val eventFlowState: MutableState<MutableSharedFlow<Unit>>,
+    private val eventFlowState: MutableState<MutableSharedFlow<String?>>,
     private val isLetterSheetVisible: MutableState<Boolean>,
     private val isDialogVisible: MutableState<Boolean>
 ) {
@@ -124,14 +124,14 @@ internal class FleetManagementScreenContent(
                             onLoaderSubmit,
                             state,
                             isEdit,
-                            initialPlateNumber,
+                            nextScreen,
                             model
                         ) {
                             {
                                 onLoaderSubmit(
                                     state.value.loaders,
                                     isEdit,
-                                    initialPlateNumber,
+                                    nextScreen,
                                     model.generatePlateNumber(withLetter = true),
                                     state.value.smartNumber
                                 )
@@ -142,7 +142,7 @@ internal class FleetManagementScreenContent(
                                 state,
                                 onTruckSubmit,
                                 isEdit,
-                                initialPlateNumber,
+                                nextScreen,
                                 model
                             ) {
                                 {
@@ -153,7 +153,7 @@ internal class FleetManagementScreenContent(
                                             truck,
                                             truck.children,
                                             isEdit,
-                                            initialPlateNumber,
+                                            nextScreen,
                                             model.generatePlateNumber(withLetter = true),
                                             state.value.smartNumber
                                         )
@@ -161,7 +161,7 @@ internal class FleetManagementScreenContent(
                                 }
                             }
                         val onTrailerSubmitAction =
-                            remember(state, onTrailerSubmit, isEdit, initialPlateNumber, model) {
+                            remember(state, onTrailerSubmit, isEdit, nextScreen, model) {
                                 {
                                     val trailer = state.value.trailerType
                                     if (trailer != null) {
@@ -170,7 +170,7 @@ internal class FleetManagementScreenContent(
                                             trailer,
                                             trailer.children,
                                             isEdit,
-                                            initialPlateNumber,
+                                            nextScreen,
                                             model.generatePlateNumber(withLetter = true),
                                             state.value.smartNumber
                                         )
@@ -183,9 +183,9 @@ internal class FleetManagementScreenContent(
                             truckType = truckType,
                             trailerType = trailerType,
                             trailerFeature = trailerFeature,
-                            onLoaderSubmit = onLoaderSubmitAction,
-                            onTruckSubmit = onTruckSubmitAction,
-                            onTrailerSubmit = onTrailerSubmitAction,
+                            onTruckTypeClick = onLoaderSubmitAction,
+                            onTrailerTypeClick = onTruckSubmitAction,
+                            onTrailerFeatureClick = onTrailerSubmitAction,
                             imageLoader = imageLoader
                         )
                     }
@@ -248,13 +248,13 @@ internal class FleetManagementScreenContent(
                         plateLetter = plateLetter,
                         middleNumber = plateMiddleNumber,
                         cityCode = plateCityCode,
-                        onFirstNumberChanged = onFirstNumberChanged,
-                        onCityCodeChanged = onCityCodeChanged,
-                        onMiddleNumberChanged = onMiddleNumberChanged,
-                        hasPlateNumberError = isPlateNumberPublic,
-                        isPlateNumberInvalid = isPlateNumberInvalid,
-                        eventFlow = eventFlowState.value,
-                        onLetterClick = onLetterClick
+                        onFirstNumberChange = onFirstNumberChanged,
+                        onCityCodeChange = onCityCodeChanged,
+                        onMiddleNumberChange = onMiddleNumberChanged,
+                        isError = isPlateNumberPublic,
+                        isInvalid = isPlateNumberInvalid,
+                        plateLetterFlow = eventFlowState.value,
+                        onPlateLetterClick = onLetterClick
                     )
 
                     val truckType = state.value.truckType
@@ -347,7 +347,7 @@ internal class FleetManagementScreenContent(
                             .testTag("submitButton"),
                         text = stringResource(R.string.submit_changes),
                         onClick = remember { { isDialogVisible.value = true } },
-                        isEnabled = state.value.isSaveButtonEnabled
+                        enabled = state.value.isSaveButtonEnabled
                     )
                 }
 
@@ -397,7 +397,7 @@ internal class FleetManagementScreenContent(
                             // update. tryEmit does not suspend, so delivery depends on how the
                             // shared flow is buffered.
                             eventFlowState.value
-                                .tryEmit(Unit)
+                                .tryEmit(letter)
                             isLetterSheetVisible.value = false
                             Unit
                         }
@@ -405,16 +405,16 @@ internal class FleetManagementScreenContent(
                 val onDismiss = remember { { isLetterSheetVisible.value = false } }
                 PlateLetterBottomSheet(
                     modifier = modifier,
-                    plateLetter = plateLetterValue,
-                    onDismissRequest = onDismiss,
-                    onLetterChanged = onLetterChanged
+                    selectedLetter = plateLetterValue,
+                    onDismiss = onDismiss,
+                    onConfirm = onLetterChanged
                 )
             }
             // The sheet stays visible until the view model clears loaderSubmitHasError. Dismiss
             // and retry both go through loadStep.
             if (state.value.loaderSubmitHasError) {
                 ApiErrorBottomSheet(
-                    error = state.value.loaderSubmitErrorType,
+                    errorType = state.value.loaderSubmitErrorType,
                     onDismiss = remember(
                         model
                     ) { { model.viewModelScope.launch { model.loadStep(FleetEvent.ScreenAppearance.DISMISS_LOADER_ERROR_REQUEST) } } },

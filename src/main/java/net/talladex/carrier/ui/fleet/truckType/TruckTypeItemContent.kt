@@ -2,6 +2,7 @@ package net.talladex.carrier.ui.fleet.truckType
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import coil.ImageLoader
@@ -11,7 +12,7 @@ import coil.ImageLoader
  * selectedIndexState to the view model.
  */
 internal class TruckTypeItemContent(
-    private val screenState: MutableState<TruckTypeScreenState>,
+    private val screenState: State<TruckTypeScreenState>,
     private val model: TruckTypeViewModel,
     private val imageLoader: ImageLoader,
     private val selectedIndexState: MutableState<Int?>,

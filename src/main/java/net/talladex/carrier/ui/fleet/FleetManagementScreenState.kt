@@ -14,7 +14,7 @@ data class FleetManagementScreenState(
     val isLoadingLoaders: Boolean,
     val loadersHasError: Boolean,
     val loadersErrorType: ApiErrorType,
-    val loaders: List<*>,
+    val loaders: List<LoaderTypeTree>,
 
     val isSubmittingLoader: Boolean,
     val loaderSubmitHasError: Boolean,

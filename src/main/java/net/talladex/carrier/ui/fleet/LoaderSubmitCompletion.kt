@@ -1,6 +1,6 @@
 package net.talladex.carrier.ui.fleet
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import net.talladex.carrier.domain.enums.SnackBarType
@@ -15,7 +15,7 @@ class LoaderSubmitCompletion(
     private val snackbarPublisher: SnackbarPublisherImpl,
     private val toastText: String,
     private val viewModel: FleetManagementViewModel,
-    private val state: MutableState<FleetManagementScreenState>
+    private val state: State<FleetManagementScreenState>
 ) {
     suspend fun run() {
         // Nothing happens until the view model marks the submit as successful.
@@ -33,7 +33,7 @@ class LoaderSubmitCompletion(
         if (isEdit) {
             snackbarPublisher.publish(
                 SnackBarData(
-                    text = toastText,
+                    message = toastText,
                     type = SnackBarType.Success
                 )
             )

@@ -15,7 +15,7 @@ internal class TrailerFeatureViewModel(private val userRepository: IUserReposito
      * The hint paths start as empty strings rather than null. The item list stays empty until
      * submitLoaderList runs.
      */
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         TrailerFeatureScreenState(
             shouldShowHint = false,
             hintImageUrl = "",
@@ -31,19 +31,6 @@ internal class TrailerFeatureViewModel(private val userRepository: IUserReposito
     val uiState: StateFlow<TrailerFeatureScreenState> = _uiState.asStateFlow()
 
     private var loaderList: List<LoaderTypeTree>? = null
-
-    init {
-        viewModelScope.launch {
-            // A Left result is ignored and the empty list stays on screen. A Right result resets
-            // the truck and trailer types to DEFAULT.
-            userRepository.getTrailerFeatures().fold(
-                ifLeft = { },
-                ifRight = { list ->
-                    submitLoaderList(list, LoaderTypeTree.DEFAULT, LoaderTypeTree.DEFAULT)
-                }
-            )
-        }
-    }
 
     fun submitLoaderList(
         loaderList: List<LoaderTypeTree>,
@@ -68,6 +55,15 @@ internal class TrailerFeatureViewModel(private val userRepository: IUserReposito
                     selectedTrailerType = selectedTrailerType
                 )
             }
+        }
+    }
+
+    /**
+     * Picks the feature at [index], which finishes the choice.
+     */
+    fun selectItem(index: Int) {
+        _uiState.update {
+            it.copy(selectedIndex = index, selectedTrailerFeature = loaderList!![index], shouldFinish = true)
         }
     }
 }

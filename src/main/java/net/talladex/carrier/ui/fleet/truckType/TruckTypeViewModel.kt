@@ -1,5 +1,6 @@
 package net.talladex.carrier.ui.fleet.truckType
 
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,13 +11,15 @@ import net.talladex.carrier.data.repo.LoaderRepository
 import net.talladex.carrier.domain.enums.ApiErrorType
 import net.talladex.carrier.domain.model.LoaderTypeTree
 import net.talladex.carrier.domain.repository.IUserRepository
+import net.talladex.carrier.util.network.Resource
+import net.talladex.carrier.util.network.getApiErrorType
 
 class TruckTypeViewModel(
     private val userRepository: IUserRepository,
     private val loaderRepository: LoaderRepository,
 ) : ViewModel() {
 
-    private val _uiState: MutableStateFlow<TruckTypeScreenState> = MutableStateFlow(
+    internal val _uiState: MutableStateFlow<TruckTypeScreenState> = MutableStateFlow(
         TruckTypeScreenState(
             shouldShowHint = false,
             hintImageUrl = "",
@@ -38,7 +41,7 @@ class TruckTypeViewModel(
     /**
      * Null means no loaders yet, which is different from an empty list.
      */
-    private var loaderList: List<LoaderTypeTree>? = null
+    internal var loaderList: List<LoaderTypeTree>? = null
 
     init {
         viewModelScope.launch {
@@ -66,9 +69,45 @@ class TruckTypeViewModel(
         _uiState.update { state ->
             state.copy(
                 itemList = loaders.map { l ->
-                    TruckTypeItemState(l.key, l.shortName, "", l.isNew)
+                    TruckTypeItemState(title = l.shortName, iconUrl = "", key = l.key, isNew = l.isNew)
                 },
                 shouldLoadIcons = false
+            )
+        }
+    }
+
+    /**
+     * Fetches the server's loader tree when the route brought no list; its top level is the truck
+     * types.
+     */
+    suspend fun fetchLoaderTypes() {
+        _uiState.update { it.copy(isLoadingLoaders = true, loadersHasError = false) }
+        when (val res = loaderRepository.getLoaders().resource) {
+            is Resource.Success -> {
+                loaderList = res.data.content.children
+                _uiState.update { it.copy(isLoadingLoaders = false) }
+                mapLoaderItems()
+            }
+            is Resource.Fail -> _uiState.update {
+                it.copy(isLoadingLoaders = false, loadersHasError = true, loadersErrorType = res.error.getApiErrorType())
+            }
+            else -> _uiState.update { it.copy(isLoadingLoaders = false) }
+        }
+    }
+
+    /**
+     * Picks the truck type at [index]: one with trailer types goes on to them, one without
+     * finishes the choice.
+     */
+    fun selectItem(index: Int, selectedIndexState: MutableState<Int?>) {
+        val loader = loaderList!![index]
+        selectedIndexState.value = index
+        _uiState.update {
+            it.copy(
+                selectedIndex = index,
+                selectedLoader = loader,
+                shouldGotoNext = loader.children.isNotEmpty(),
+                shouldFinish = loader.children.isEmpty()
             )
         }
     }
