@@ -64,6 +64,9 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         val pendingCommands = mutableListOf<Map<String, Any?>>()
         /** The national code the driver gave when the server asked for it. */
         var nationalCode = ""
+        /** The identity photos the driver sent (card, then card and face), and the verification status (1 none, 2 under review). */
+        val identityImages = mutableListOf<ByteArray>()
+        var authStatus = 1
         /** The ratings (1 to 5) the driver gave the app. */
         val appRatings = mutableListOf<Int>()
     }
@@ -227,10 +230,11 @@ class ApiServer private constructor(private val server: HttpServer, private val 
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.removePrefix("/api/v2/")
-        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val raw = exchange.requestBody.readBytes()
+        val body = raw.toString(Charsets.UTF_8)
         val method = exchange.requestMethod
         val reply = try {
-            route(method, path, body, exchange)
+            if (method == "POST" && path == "drivers/images") uploadImages(exchange, raw) else route(method, path, body, exchange)
         } catch (e: Exception) {
             Reply(500, error(500, e.toString(), null))
         }
@@ -279,6 +283,8 @@ class ApiServer private constructor(private val server: HttpServer, private val 
             }
             "POST drivers/appRating" -> ok().also { driver.appRatings += json(body).get("rating").asInt }
             "GET drivers/config" -> ok()
+            // Identity is verified by photos here; the national code is asked for by its own command.
+            "GET drivers/authorizeMethod" -> ok()
             "GET data/syncData" -> ok()
             "POST payment/wallet" -> {
                 // A pending charge and its payment page; the payment itself happens at the bank's gateway.
@@ -666,6 +672,28 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         ))
     }
 
+    /**
+     * The identity photos, as the multipart parts named "images": they are kept, and the driver's
+     * verification is under review.
+     */
+    private fun uploadImages(exchange: HttpExchange, raw: ByteArray): Reply {
+        val driver = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { accessTokens[it] }
+            ?: return fail(401, 401, "Sign in again")
+        val boundary = exchange.requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
+        if (boundary.isNullOrEmpty()) return fail(400, 400, "No photos")
+        // ISO-8859-1 maps each byte to one character, so the photos' bytes come back unchanged.
+        val images = raw.toString(Charsets.ISO_8859_1).split("--$boundary").mapNotNull { part ->
+            val headers = part.substringBefore("\r\n\r\n", "")
+            if (!headers.contains("name=\"images\"")) null
+            else part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        }
+        if (images.size != 2 || images.any { it.isEmpty() }) return fail(400, 400, "Send both photos")
+        driver.identityImages.clear()
+        driver.identityImages += images
+        driver.authStatus = 2
+        return ok()
+    }
+
     /** The driver's profile: name, number, truck, score and wallet balance (rials). */
     private fun profileJson(driver: Driver) = mapOf(
         "id" to driver.id,
@@ -676,6 +704,11 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         "isScoringEnabled" to true,
         "score" to driver.score,
         "walletBalance" to driver.walletBalance,
+        "authorizationStatusDetail" to mapOf(
+            "status" to mapOf("id" to driver.authStatus),
+            "page" to if (driver.authStatus == 2) mapOf("title" to "Your photos were received", "subTitle" to "We will check them within two working days.", "rejectReason" to "")
+                else mapOf("title" to "Verify your identity", "subTitle" to "Send a photo of your national card and one of it beside your face.", "rejectReason" to "")
+        ),
         "truck" to mapOf(
             "licensePlate" to driver.licensePlate,
             "smartCardNumber" to driver.smartCardNumber,

@@ -65,6 +65,11 @@ import net.talladex.carrier.data.repo.FreightRepository
 import net.talladex.carrier.data.repo.TruckerRepository
 import net.talladex.carrier.data.repo.LoaderRepository
 import net.talladex.carrier.ui.fleet.FleetManagementViewModel
+import net.talladex.carrier.ui.authentication.intro.AuthenticationIntroViewModel
+import net.talladex.carrier.ui.authentication.step1.AuthenticationStepOneViewModel
+import net.talladex.carrier.ui.authentication.step2.AuthenticationStepTwoViewModel
+import net.talladex.carrier.ui.authentication.step3.AuthenticationStepThreeViewModel
+import net.talladex.carrier.ui.authentication.status.AuthenticationStatusViewModel
 import net.talladex.carrier.ui.fleet.truckType.TruckTypeViewModel
 import net.talladex.carrier.ui.fleet.trailerType.TrailerTypeViewModel
 import net.talladex.carrier.ui.fleet.trailerFeature.TrailerFeatureViewModel
@@ -255,6 +260,11 @@ val appModule = module {
     viewModelOf(::TruckTypeViewModel)
     viewModelOf(::TrailerTypeViewModel)
     viewModelOf(::TrailerFeatureViewModel)
+    viewModelOf(::AuthenticationIntroViewModel)
+    viewModelOf(::AuthenticationStepOneViewModel)
+    viewModelOf(::AuthenticationStepTwoViewModel)
+    viewModelOf(::AuthenticationStepThreeViewModel)
+    viewModelOf(::AuthenticationStatusViewModel)
     viewModelOf(::DialogViewModel)
     viewModelOf(::MainFragmentViewModel)
     viewModel { params -> FreightListViewModel(get(), get(), get(), get(), params.getOrNull()) }

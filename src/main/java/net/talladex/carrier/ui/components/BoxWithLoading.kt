@@ -15,9 +15,9 @@ import net.talladex.carrier.domain.enums.ApiErrorType
 fun BoxWithLoading(
     isLoading: Boolean,
     modifier: Modifier,
-    hasLoadingError: Boolean,
-    apiError: ApiErrorType,
-    onRetry: () -> Unit,
+    hasLoadingError: Boolean = false,
+    apiError: ApiErrorType = ApiErrorType.Default,
+    onRetry: () -> Unit = {},
     content: @Composable () -> Unit
 ) {
     Box(modifier = modifier) {

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -71,6 +72,11 @@ fun DialogHost(viewModel: DialogViewModel = koinViewModel()) {
             shown.title, shown.positiveText, { shown.onDismiss?.invoke(); viewModel.dismiss(shown) },
             { shown.positiveClicked?.invoke(); viewModel.dismiss(shown) }, Modifier.testTag("simpleDialog"), null, shown.isCancelable
         )
+        is GlobalDialog.SimpleGreenGlobalDialog -> SimpleGreenDialog(
+            shown.title, shown.positiveText, shown.negativeText,
+            onConfirm = { shown.positiveClicked?.invoke(); viewModel.dismiss(shown) },
+            onDismiss = { shown.onDismiss?.invoke(); viewModel.dismiss(shown) }
+        )
         else -> Unit
     }
 }
@@ -95,6 +101,17 @@ fun WalletChargeDialog(title: String, message: String, onConfirm: () -> Unit, on
             Text(title, Modifier.testTag("titleText"), style = textStyle16Medium)
             Text(message, Modifier.testTag("messageText"), style = textStyle14Normal)
             PrimaryButton(stringResource(R.string.increase_balance), onConfirm, Modifier.fillMaxWidth().testTag("actionButton"))
+        }
+    }
+
+/** A question with a green button that agrees and a text button that leaves it for later. */
+@Composable
+fun SimpleGreenDialog(message: String, positiveText: String, negativeText: String, onConfirm: () -> Unit, onDismiss: () -> Unit) =
+    AppDialog(onDismiss, DialogProperties()) {
+        Column(Modifier.padding(24.dp).testTag("simpleGreenDialog"), Arrangement.spacedBy(16.dp)) {
+            Text(message, Modifier.testTag("messageText"), style = textStyle14Normal)
+            PrimaryButton(positiveText, onConfirm, Modifier.fillMaxWidth().testTag("positiveButton"))
+            TextButton(onDismiss, Modifier.fillMaxWidth().testTag("negativeButton")) { Text(negativeText, style = textStyle14Normal) }
         }
     }
 

@@ -20,7 +20,8 @@ fun AppNavigation(
         { navController.safeNavigate(NavRoute.Wallet) },
         { navController.safeNavigate(NavRoute.Terms()) },
         { navController.safeNavigate(NavRoute.Feedback) },
-        { navController.safeNavigate(NavRoute.VideoGuide(it.screenTitle, it.url, it.disableButtonText, it.enableButtonText)) }
+        { navController.safeNavigate(NavRoute.VideoGuide(it.screenTitle, it.url, it.disableButtonText, it.enableButtonText)) },
+        { navController.safeNavigate(NavRoute.AuthenticationIntro) }
     )
 
     ModalBottomSheetLayout(bottomSheetNavigator = bottomSheetNavigator) {

@@ -80,6 +80,11 @@ class AppNavigationLambda5(private val controller: NavHostController, private va
                 it.composable<TruckType>(typeMap = mapOf(typeOf<List<LoaderTypeTree>?>() to CustomNavType.LoaderTypeTreeListType)) { TruckTypeRouteScreen(navigator = controller) }
                 it.composable<TrailerType>(typeMap = mapOf(typeOf<List<LoaderTypeTree>>() to CustomNavType.LoaderTypeTreeListType, typeOf<LoaderTypeTree>() to CustomNavType.LoaderTypeTreeType)) { TrailerTypeRouteScreen(navigator = controller) }
                 it.composable<TrailerFeature>(typeMap = mapOf(typeOf<List<LoaderTypeTree>>() to CustomNavType.LoaderTypeTreeListType, typeOf<LoaderTypeTree>() to CustomNavType.LoaderTypeTreeType)) { TrailerFeatureRouteScreen(navigator = controller) }
+                it.composable<AuthenticationIntro> { AuthenticationIntroRouteScreen(navigator = controller) }
+                it.composable<AuthenticationStepOne> { AuthenticationStepOneRouteScreen(navigator = controller) }
+                it.composable<AuthenticationStepTwo> { AuthenticationStepTwoRouteScreen(navigator = controller) }
+                it.composable<AuthenticationStepThree> { AuthenticationStepThreeRouteScreen(navigator = controller) }
+                it.composable<AuthenticationStatus> { AuthenticationStatusRouteScreen(navigator = controller) }
                 it.composable<FreightList>(typeMap = mapOf(typeOf<SearchCity?>() to CustomNavType.SearchCityType, typeOf<List<Filter>?>() to CustomNavType.FilterSelected)) { FreightListRouteScreen(navigator = controller) }
             }
 

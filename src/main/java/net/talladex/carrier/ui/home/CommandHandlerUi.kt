@@ -35,7 +35,8 @@ fun CommandHandlerUi(
     onNavigateToWallet: () -> Unit,
     onNavigateToTerms: () -> Unit,
     onNavigateToFeedback: () -> Unit,
-    onNavigateToVideoGuide: (VideoConfig) -> Unit
+    onNavigateToVideoGuide: (VideoConfig) -> Unit,
+    onNavigateToAuthentication: () -> Unit
 ) {
     val viewModel: CommandViewModel = koinViewModel()
     val state by viewModel.uiState.collectAsStateWithLifecycle()
@@ -68,6 +69,15 @@ fun CommandHandlerUi(
                 GlobalDialog.SimpleGlobalDialog(
                     state.dialogData?.message ?: context.getString(R.string.err_getting_data),
                     state.dialogData?.positiveButtonText ?: context.getString(R.string.ok)
+                )
+            )
+            // The server asks the driver to verify their identity: "start" opens the verification.
+            CommandType.AuthenticationDialog -> GlobalDialogManager.showDialog(
+                GlobalDialog.SimpleGreenGlobalDialog(
+                    state.dialogData?.message ?: context.getString(R.string.dialog_authentication_title),
+                    state.dialogData?.positiveButtonText ?: context.getString(R.string.start),
+                    state.dialogData?.negativeButtonText ?: context.getString(R.string.i_will_do_it_later),
+                    positiveClicked = onNavigateToAuthentication
                 )
             )
             CommandType.ShowToast -> state.toastMessage?.let { Toast.makeText(context, it, Toast.LENGTH_LONG).show() }

@@ -21,3 +21,15 @@ isAuthenticatedWithNationalCode = false
 }
 }
 }
+
+/**
+ * Asks the server how the driver is to be verified; the server's commands that come with the
+ * answer (the national code dialog) are handled by the command collector.
+ */
+fun AuthenticationIntroViewModel.getAuthenticationMethod() {
+    viewModelScope.launch {
+        _uiState.update { it.copy(isLoading = true) }
+        userRepository.getAuthenticationMethod()
+        _uiState.update { it.copy(isLoading = false) }
+    }
+}

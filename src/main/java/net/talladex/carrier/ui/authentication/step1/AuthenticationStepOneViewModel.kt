@@ -1,9 +1,11 @@
 package net.talladex.carrier.ui.authentication.step1
 
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.talladex.carrier.domain.repository.IUserRepository
 
@@ -12,13 +14,13 @@ internal class AuthenticationStepOneViewModel(
 ) : ViewModel() {
 
     /**
-     * Both image fields come from userRepository.cardUri, so the flag is true exactly when a
+     * Both image fields come from userRepository.getCardUri(), so the flag is true exactly when a
      * stored URI exists. time holds construction in epoch milliseconds.
      */
     private val _uiState = MutableStateFlow(
         AuthenticationStepOneScreenState(
-            isImageSelected = userRepository.cardUri != null,
-            cardUri = userRepository.cardUri,
+            isImageSelected = userRepository.getCardUri() != null,
+            cardUri = userRepository.getCardUri(),
             time = System.currentTimeMillis(),
             shouldShowHint = false,
             hintImageUrl = "",
@@ -34,6 +36,14 @@ internal class AuthenticationStepOneViewModel(
     init {
         viewModelScope.launch {
         }
+    }
+
+    /**
+     * The picked (compressed) image is kept in the repository for the upload step, and shown here.
+     */
+    fun updateCardUri(uri: Uri) {
+        userRepository.saveCardUri(uri)
+        _uiState.update { it.copy(isImageSelected = true, cardUri = uri, time = System.currentTimeMillis()) }
     }
 
 }

@@ -13,7 +13,7 @@ import net.talladex.carrier.domain.repository.IUserRepository
 import net.talladex.carrier.util.datastore.RxBus
 import net.talladex.carrier.util.datastore.RxEvent
 
-class AuthenticationIntroViewModel(private val userRepository: IUserRepository) : ViewModel() {
+class AuthenticationIntroViewModel(val userRepository: IUserRepository) : ViewModel() {
 
 internal val _uiState = MutableStateFlow(
 AuthenticationIntroScreenState(

@@ -1,9 +1,11 @@
 package net.talladex.carrier.ui.authentication.step2
 
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.talladex.carrier.domain.repository.IUserRepository
 
@@ -12,13 +14,13 @@ internal class AuthenticationStepTwoViewModel(
 ) : ViewModel() {
 
     /**
-     * Both image fields come from userRepository.cardAndFaceUri, so the flag is true exactly when
+     * Both image fields come from userRepository.getCardAndFaceUri(), so the flag is true exactly when
      * a stored URI exists. The hint starts hidden.
      */
     private val _uiState = MutableStateFlow(
         AuthenticationStepTwoScreenState(
-            isImageSelected = userRepository.cardAndFaceUri != null,
-            cardAndFaceUri = userRepository.cardAndFaceUri,
+            isImageSelected = userRepository.getCardAndFaceUri() != null,
+            cardAndFaceUri = userRepository.getCardAndFaceUri(),
             time = System.currentTimeMillis(),
             shouldShowHint = false,
             hintImageUrl = "",
@@ -34,6 +36,14 @@ internal class AuthenticationStepTwoViewModel(
     init {
         viewModelScope.launch {
         }
+    }
+
+    /**
+     * The picked (compressed) image is kept in the repository for the upload step, and shown here.
+     */
+    fun updateCardAndFaceUri(uri: Uri) {
+        userRepository.saveCardAndFaceUri(uri)
+        _uiState.update { it.copy(isImageSelected = true, cardAndFaceUri = uri, time = System.currentTimeMillis()) }
     }
 
 }

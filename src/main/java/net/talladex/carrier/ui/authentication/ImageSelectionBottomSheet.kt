@@ -51,7 +51,7 @@ import coil.compose.rememberAsyncImagePainter
 import java.io.File
 import kotlinx.coroutines.launch
 import net.talladex.carrier.R
-import net.talladex.carrier.ui.theme.AppContentWrapper
+import net.talladex.carrier.ui.components.AppContentWrapper
 import net.talladex.carrier.ui.theme.textStyle12Medium
 import net.talladex.carrier.ui.theme.textStyle14Medium
 import net.talladex.carrier.ui.theme.textStyle14Normal

@@ -32,6 +32,9 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import net.talladex.carrier.R
 import net.talladex.carrier.ui.components.BoxWithLoading
+import net.talladex.carrier.ui.components.ToolbarWithBackButton
+import net.talladex.carrier.util.compose.SentryBreadcrumbTracker
+import androidx.compose.ui.res.stringResource
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -42,7 +45,6 @@ import java.io.File
 @Composable
 fun AuthenticationStepThreeScreen(
     onUploadSuccess: () -> Unit,
-    onHintClicked: (String, String, String, Boolean) -> Unit,
     onBackClicked: () -> Unit,
     model: AuthenticationStepThreeViewModel = koinViewModel()
 ) {
@@ -77,26 +79,14 @@ fun AuthenticationStepThreeScreen(
     }
 
     BoxWithLoading(
-        loading = state.isLoading,
+        isLoading = state.isLoading,
         modifier = Modifier
             .semantics { testTagsAsResourceId = true }
             .testTag("authenticationStepThreeScreen")
     ) {
         Scaffold(
             topBar = {
-                CustomAppBar(onBackClicked = onBackClicked)
-            },
-            floatingActionButton = {
-                HintButton(
-                    isClient = model.userRepository.getConfig().userType.isClient,
-                    state = state,
-                    title = page.title,
-                    description = page.description,
-                    visibility = showPageContent,
-                    imageUrl = state.hintImageUrl,
-                    faqPath = state.hintFaqPath,
-                    onClick = onHintClicked
-                )
+                ToolbarWithBackButton(title = stringResource(R.string.authentication), onBackClick = onBackClicked)
             },
             modifier = Modifier
         ) { paddingValues ->
@@ -111,11 +101,11 @@ fun AuthenticationStepThreeScreen(
                 Spacer(modifier = Modifier.height(72.dp))
                 LogoSection()
                 SectionTitle(
-                    text = page.title.parseHtmlText(),
+                    text = page.title.asString(),
                     modifier = Modifier.fillMaxWidth().semantics { testTag = "stepThreeTitle" }
                 )
                 SectionInstruction(
-                    text = page.description.parseHtmlText(),
+                    text = page.texts.asStringArray().first(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .semantics { testTag = "stepThreeDescription" })
@@ -139,8 +129,8 @@ fun AuthenticationStepThreeScreen(
                             // hasError.
                             model.uploadImages(
                                 listOf(
-                                    prepareFilePart(model.userRepository.getCardUri(), context),
-                                    prepareFilePart(model.userRepository.getCardAndFaceUri(), context)
+                                    prepareFilePart(model.userRepository.getCardUri()!!, context),
+                                    prepareFilePart(model.userRepository.getCardAndFaceUri()!!, context)
                                 )
                             )
                         }

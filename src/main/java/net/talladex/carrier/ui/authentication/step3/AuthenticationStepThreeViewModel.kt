@@ -26,7 +26,7 @@ class AuthenticationStepThreeViewModel(
             shouldShowHint = false,
             hintImageUrl = "",
             hintFaqPath = "",
-            shouldShowVPNWarning = networkDataProvider.isUsingVPN()
+            shouldShowVPNWarning = networkDataProvider.isUsingVPN
 
         )
     )
