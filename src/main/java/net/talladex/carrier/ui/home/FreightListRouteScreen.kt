@@ -122,6 +122,7 @@ fun FreightListRouteScreen(navigator: NavHostController) {
                 headerOffsetPx = remember { mutableFloatStateOf(0f) },
                 isHeaderVisible = remember { mutableStateOf(true) },
                 lastScrollPosition = remember { mutableIntStateOf(0) },
+                onAuthClick = { navigator.safeNavigate(NavRoute.AuthenticationIntro) },
             )
             if (refresh is LoadState.Loading && freights.itemCount == 0) {
                 CircularProgressIndicator(Modifier.align(Alignment.Center).testTag("freightListLoading"))

@@ -17,18 +17,21 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The server asks the driver to verify their identity: from its dialog, the intro leads through
+ * A driver not yet verified starts from the freight list's header: the intro leads through
  * both photo steps (each photo picked from the gallery), the upload reaches the server, and the
  * status screen shows the verification under review.
  */
 class IdentityVerificationTest : AppTest() {
     @Test
     fun theDriverSendsBothPhotosAndSeesTheStatus() {
-        val driver = driverWithTruck("09120000981")
-        driver.pendingCommands += server.command(30, "AuthenticationDialog", message = "Verify your identity")
+        val driver = driverWithTruck("09120000981").apply { hasRecommendedFreights = true }
+        server.loads.first().recommended = true
         activity.signIn(server, "09120000981")
-        assertTrue(activity.runUntil { "positiveButton" in activity.screenTags() })
-        activity.tap("positiveButton")
+        assertTrue(activity.runUntil { "recommendedFreightsButton" in activity.screenTags() })
+        activity.tap("recommendedFreightsButton")
+        // A driver not yet verified sees the request at the head of the freight list.
+        assertTrue(activity.runUntil { "authenticationStartButton" in activity.screenTags() })
+        activity.tap("authenticationStartButton")
         assertTrue(activity.runUntil { "startButton" in activity.screenTags() })
         activity.tap("startButton")
 
@@ -62,5 +65,17 @@ class IdentityVerificationTest : AppTest() {
         assertTrue(activity.runUntil { shadow.peekNextStartedActivityForResult() != null })
         val request = shadow.nextStartedActivityForResult
         shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+}
+
+/** The server's authentication command asks in a dialog; its start button opens the verification. */
+class AuthenticationCommandTest : AppTest() {
+    @Test
+    fun theAuthenticationCommandOpensTheIntro() {
+        driverWithTruck("09120000982").pendingCommands += server.command(30, "AuthenticationDialog", message = "Verify your identity")
+        activity.signIn(server, "09120000982")
+        assertTrue(activity.runUntil { "positiveButton" in activity.screenTags() })
+        activity.tap("positiveButton")
+        assertTrue(activity.runUntil { "startButton" in activity.screenTags() })
     }
 }

@@ -59,7 +59,8 @@ fun FreightListBodyContent(
     density: Density,
     headerOffsetPx: MutableState<Float>,
     isHeaderVisible: MutableState<Boolean>,
-    lastScrollPosition: MutableState<Int>
+    lastScrollPosition: MutableState<Int>,
+    onAuthClick: () -> Unit
 ) {
     if (isEmpty) {
         // Only AvailableFreights and RecommendedFreights get their own message; every other mode,
@@ -178,7 +179,8 @@ fun FreightListBodyContent(
                 density = density,
                 headerOffsetPx = headerOffsetPx,
                 isHeaderVisible = isHeaderVisible,
-                lastScrollPosition = lastScrollPosition
+                lastScrollPosition = lastScrollPosition,
+                onAuthClick = onAuthClick
             )
         }
     }

@@ -29,9 +29,11 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemKey
 import kotlinx.coroutines.CoroutineScope
+import net.talladex.carrier.ui.freight.list.headers.AuthenticationHeader
+import net.talladex.carrier.ui.freight.list.headers.ScoreLimitMessageHeader
 
 /**
- * The paged rows of the freight list: a card per freight, a section header, or the no-nearby-loads
+ * The rows of the freight list: the optional headers, then the paged rows: a card per freight, a section header, or the no-nearby-loads
  * notice with its section; the last item offers the other freights once a personalized list ends.
  */
 @Composable
@@ -50,9 +52,16 @@ fun FreightListContent(
     density: Density,
     headerOffsetPx: MutableState<Float>,
     isHeaderVisible: MutableState<Boolean>,
-    lastScrollPosition: MutableState<Int>
+    lastScrollPosition: MutableState<Int>,
+    onAuthClick: () -> Unit
 ) {
     LazyColumn(Modifier.nestedScroll(nestedScrollConnection).padding(horizontal = 16.dp).testTag("freightList"), listState) {
+        // The optional headers come first: the request to verify the driver's identity, then the
+        // score-limit message.
+        if (state.value.shouldShowAuthHeader)
+            item { AuthenticationHeader(onAuthClick, Modifier.padding(top = 16.dp).fillMaxWidth().testTag("authenticationHeader")) }
+        if (state.value.shouldShowScoreLimitMessage)
+            item { ScoreLimitMessageHeader(state.value.scoreLimitMessage, state.value.score, Modifier.padding(top = 16.dp).fillMaxWidth().testTag("freightScoreHeader")) }
         items(
             freights.itemCount,
             key = freights.itemKey {
