@@ -1,7 +1,7 @@
 package net.talladex.carrier.ui.freight.list;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes each ordinal and the order of entries, from Hidden up to FullyExpanded.
@@ -16,7 +16,7 @@ public enum CustomBottomSheetValue {
     private static final EnumEntries<CustomBottomSheetValue> entries;
 
     static {
-        EnumEntries<CustomBottomSheetValue> enumEntries = UuidKt.enumEntries(values());
+        EnumEntries<CustomBottomSheetValue> enumEntries = EnumEntriesKt.enumEntries(values());
         entries = enumEntries;
     }
 

@@ -1,7 +1,7 @@
 package net.talladex.carrier.util.network;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Status {
     LOADING,
@@ -11,7 +11,7 @@ public enum Status {
     /**
      * Built once from values(); getEntries() always returns this same instance.
      */
-    private static final EnumEntries<Status> ENTRIES = UuidKt.enumEntries(values());
+    private static final EnumEntries<Status> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<Status> getEntries() {
         return ENTRIES;
