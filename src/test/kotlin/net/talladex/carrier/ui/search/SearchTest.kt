@@ -16,7 +16,8 @@ import org.junit.Test
 class SearchTest : AppTest() {
     @Test
     fun searchFromOneCityToAnotherListsTheirLoads() {
-        driverWithTruck("09120000401")
+        // A verified driver: no request to verify heads the list, so the whole result fits on screen.
+        driverWithTruck("09120000401").authStatus = 4
         activity.signIn(server, "09120000401")
         assertTrue(activity.runUntil { "searchButton" in activity.screenTags() })
         activity.tap("searchButton")
