@@ -11,7 +11,7 @@ import net.talladex.carrier.ui.fleet.FleetManagementScreen
 
 /**
  * The truck's plate, smart card and types. The type cards open the pickers; after the submit the
- * sync runs again when the route came from it, else the screen closes.
+ * sync runs again from a clean back stack when the route came from it, else the screen closes.
  */
 @Composable
 fun FleetManagementRouteScreen(navigator: NavHostController) {
@@ -34,9 +34,8 @@ fun FleetManagementRouteScreen(navigator: NavHostController) {
             navigator.safeNavigate(NavRoute.TrailerFeature(features, truckType, trailerType, nextScreen, isEdit, plateNumber, smartCardNumber))
         },
         onTruckSubmitPop = { navigator.safePopBackStack() },
-        onTruckSubmitKeepUpdate = {
-            navigator.safeNavigate(NavRoute.KeepUpdate) { popUpTo<NavRoute.FleetManagement> { inclusive = true } }
-        }
+        // The sync starts afresh: the pickers that led here are not left under the screen it picks.
+        onTruckSubmitKeepUpdate = { navigator.safeNavigate(NavRoute.KeepUpdate) { popUpTo(0) { inclusive = true } } }
     )
 }
 

@@ -1,5 +1,6 @@
 package net.talladex.carrier.ui.fleet
 
+import androidx.activity.ComponentActivity
 import net.talladex.carrier.AppTest
 import net.talladex.carrier.runUntil
 import net.talladex.carrier.screenTags
@@ -55,6 +56,9 @@ class FleetTest : AppTest() {
         assertEquals("12${letter}34567", driver.licensePlate)
         assertEquals("1234567", driver.smartCardNumber)
         assertTrue(activity.runUntil { "profileButton" in activity.screenTags() })
+        // The pickers are not left under the dashboard: back leaves the app.
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }
 
