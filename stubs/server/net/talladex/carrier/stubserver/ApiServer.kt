@@ -62,6 +62,8 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         var walletActivationNoticed = false
         /** Commands the server has for the driver (toasts, dialogs, screens), sent with the next keep-update answer. */
         val pendingCommands = mutableListOf<Map<String, Any?>>()
+        /** The queued commands, handed out once. */
+        fun takePendingCommands() = pendingCommands.toList().also { pendingCommands.clear() }
         /** The national code the driver gave when the server asked for it. */
         var nationalCode = ""
         /** The identity photos the driver sent (card, then card and face), and the verification status (1 none, 2 under review). */
@@ -273,7 +275,7 @@ class ApiServer private constructor(private val server: HttpServer, private val 
             return okList(pageOf(others, query(exchange), 5).map { freightJson(it, driver.applicationFor(it)) })
         }
         return when ("$method $path") {
-            "POST drivers/KeepUpdate" -> ok(mapOf("config" to config()), listOf(keepUpdateCommand(driver)) + listOfNotNull(updateCommand()) + walletCommands(driver) + driver.pendingCommands.toList().also { driver.pendingCommands.clear() })
+            "POST drivers/KeepUpdate" -> ok(mapOf("config" to config()), listOf(keepUpdateCommand(driver)) + listOfNotNull(updateCommand()) + walletCommands(driver) + driver.takePendingCommands())
             "POST drivers/walletActivationNotice" -> ok().also { driver.walletActivationNoticed = true }
             "POST drivers/nationalCode" -> form(body)["nationalCode"].orEmpty().let { code ->
                 // Checked as the app checks it (ten digits, not all the same, and the check digit).
@@ -315,7 +317,7 @@ class ApiServer private constructor(private val server: HttpServer, private val 
             }
             "GET drivers/basicInfo" -> ok(basicInfo(driver))
             // Commands the server has for the driver also ride on the profile's answer.
-            "GET drivers" -> ok(profileJson(driver), driver.pendingCommands.toList().also { driver.pendingCommands.clear() })
+            "GET drivers" -> ok(profileJson(driver), driver.takePendingCommands())
             "GET data/loaderTypes" -> ok(mapOf("title" to "Truck type", "children" to loaderTree.map { loaderJson(it) }))
             // The truck's type, plate and smart card; a type the server doesn't hold is refused.
             "POST drivers/truckInfo" -> json(body).let { info ->
