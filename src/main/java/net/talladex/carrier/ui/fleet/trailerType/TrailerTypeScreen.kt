@@ -3,6 +3,7 @@ package net.talladex.carrier.ui.fleet.trailerType
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -66,10 +67,18 @@ fun TrailerTypeScreen(
 }
 
 /**
- * One trailer type: its radio button, name and the new tag.
+ * One trailer type: its radio button, name and the new tag, then what [trailing] adds (a truck
+ * type's icon).
  */
 @Composable
-fun TrailerTypeItem(title: String, isSelected: Boolean, isNew: Boolean, onClick: () -> Unit, modifier: Modifier) {
+fun TrailerTypeItem(
+    title: String,
+    isSelected: Boolean,
+    isNew: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier,
+    trailing: @Composable RowScope.() -> Unit = {}
+) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = modifier
@@ -80,6 +89,7 @@ fun TrailerTypeItem(title: String, isSelected: Boolean, isNew: Boolean, onClick:
         RadioButton(selected = isSelected, onClick = onClick)
         Text(text = title, style = textStyle14Normal, color = colorResource(R.color.neutral100))
         if (isNew) NewTag()
+        trailing()
     }
 }
 

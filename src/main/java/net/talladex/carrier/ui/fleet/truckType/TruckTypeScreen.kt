@@ -1,23 +1,18 @@
 package net.talladex.carrier.ui.fleet.truckType
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Icon
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -30,8 +25,8 @@ import net.talladex.carrier.R
 import net.talladex.carrier.domain.model.LoaderTypeTree
 import net.talladex.carrier.ui.components.BoxWithLoading
 import net.talladex.carrier.ui.components.ToolbarWithBackButton
+import net.talladex.carrier.ui.fleet.trailerType.TrailerTypeItem
 import net.talladex.carrier.ui.theme.textStyle10Medium
-import net.talladex.carrier.ui.theme.textStyle14Normal
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -79,7 +74,7 @@ fun TruckTypeScreen(
 }
 
 /**
- * One truck type: its radio button, name, icon (when every type has one) and the new tag.
+ * One truck type: a trailer type's row with the type's icon at its end (when every type has one).
  */
 @Composable
 fun TruckTypeItem(
@@ -91,16 +86,7 @@ fun TruckTypeItem(
     imageLoader: ImageLoader,
     modifier: Modifier
 ) {
-    Row(
-        verticalAlignment = Alignment.CenterVertically,
-        modifier = modifier
-            .fillMaxWidth()
-            .clickable(onClick = onClick)
-            .padding(horizontal = 16.dp, vertical = 8.dp)
-    ) {
-        RadioButton(selected = selected, onClick = onClick)
-        Text(text = title, style = textStyle14Normal, color = colorResource(R.color.neutral100))
-        if (isNew) NewTag()
+    TrailerTypeItem(title, selected, isNew, onClick, modifier) {
         Spacer(modifier = Modifier.weight(1f))
         if (iconUrl.isNotBlank()) {
             Icon(
