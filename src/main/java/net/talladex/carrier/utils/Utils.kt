@@ -20,14 +20,17 @@ fun Uri.from(context: Context): File {
 }
 
 /**
- * Re-encodes the picked image as a JPEG at quality 70 and hands on a file URI to the copy.
+ * Re-encodes the picked image as a JPEG at quality 70 and hands on a file URI to the compressed
+ * copy; the plain copy that the compressor read is deleted.
  */
 fun compressPickedImage(scope: CoroutineScope, context: Context, uri: Uri, onCompressed: (Uri) -> Unit) {
     scope.launch {
-        val compressedImageFile = Compressor.compress(context, uri.from(context)) {
+        val picked = uri.from(context)
+        val compressedImageFile = Compressor.compress(context, picked) {
             quality(70)
             format(Bitmap.CompressFormat.JPEG)
         }
+        picked.delete()
         onCompressed(Uri.fromFile(compressedImageFile))
     }
 }
