@@ -236,7 +236,7 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         val body = raw.toString(Charsets.UTF_8)
         val method = exchange.requestMethod
         val reply = try {
-            if (method == "POST" && path == "drivers/images") uploadImages(exchange, raw) else route(method, path, body, exchange)
+            route(method, path, body, raw, exchange)
         } catch (e: Exception) {
             Reply(500, error(500, e.toString(), null))
         }
@@ -261,7 +261,7 @@ class ApiServer private constructor(private val server: HttpServer, private val 
 
     private fun fail(status: Int, code: Int, message: String, title: String? = null) = Reply(status, error(code, message, title))
 
-    private fun route(method: String, path: String, body: String, exchange: HttpExchange): Reply {
+    private fun route(method: String, path: String, body: String, raw: ByteArray, exchange: HttpExchange): Reply {
         if (method == "POST" && path.startsWith("auth/phone/")) return requestCode(path.removePrefix("auth/phone/"))
         if (method == "POST" && path == "auth/token") return verifyCode(json(body))
         if (method == "POST" && path == "auth/refresh") return refresh(json(body))
@@ -287,6 +287,7 @@ class ApiServer private constructor(private val server: HttpServer, private val 
             "GET drivers/config" -> ok()
             // Identity is verified by photos here; the national code is asked for by its own command.
             "GET drivers/authorizeMethod" -> ok()
+            "POST drivers/images" -> uploadImages(driver, exchange, raw)
             "GET data/syncData" -> ok()
             "POST payment/wallet" -> {
                 // A pending charge and its payment page; the payment itself happens at the bank's gateway.
@@ -678,9 +679,7 @@ class ApiServer private constructor(private val server: HttpServer, private val 
      * The identity photos, as the multipart parts named "images": they are kept, and the driver's
      * verification is under review.
      */
-    private fun uploadImages(exchange: HttpExchange, raw: ByteArray): Reply {
-        val driver = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { accessTokens[it] }
-            ?: return fail(401, 401, "Sign in again")
+    private fun uploadImages(driver: Driver, exchange: HttpExchange, raw: ByteArray): Reply {
         val boundary = exchange.requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
         if (boundary.isNullOrEmpty()) return fail(400, 400, "No photos")
         // ISO-8859-1 maps each byte to one character, so the photos' bytes come back unchanged.
