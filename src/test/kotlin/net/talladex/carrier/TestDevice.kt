@@ -177,14 +177,19 @@ private fun Activity.windowRoots(): List<View> {
  * The test tags and the texts of every node on the activity's Compose screen and its dialogs, in
  * tree order.
  */
-fun Activity.screenNodes(): List<Pair<String?, String?>> {
-    val out = mutableListOf<Pair<String?, String?>>()
+fun Activity.screenNodes(): List<Pair<String?, String?>> = semanticsNodes().mapNotNull { node ->
+    val tag = node.config.getOrNull(SemanticsProperties.TestTag)
+    val text = (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ").ifEmpty { null }
+    if (tag != null || text != null) tag to text else null
+}
+
+/** Every semantics node of the activity's Compose screen and its dialogs, in tree order. */
+private fun Activity.semanticsNodes(): List<SemanticsNode> {
+    val out = mutableListOf<SemanticsNode>()
     fun walk(node: SemanticsNode) {
-        val tag = node.config.getOrNull(SemanticsProperties.TestTag)
-        val text = (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ").ifEmpty { null }
-        if (tag != null || text != null) out += tag to text
+        out += node
         node.children.forEach { walk(it) }
     }
     composeRoots().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
@@ -248,15 +253,8 @@ fun <T : View> Activity.shownView(type: Class<T>): T {
 fun Activity.shownWebView(): android.webkit.WebView = shownView(android.webkit.WebView::class.java)
 
 /** The text fields of the screen and its dialogs, in tree order, for fields that carry no tag. */
-private fun Activity.textFields(): List<SemanticsNode> {
-    val out = mutableListOf<SemanticsNode>()
-    fun walk(node: SemanticsNode) {
-        if (node.config.getOrNull(SemanticsProperties.EditableText) != null) out += node
-        node.children.forEach { walk(it) }
-    }
-    composeRoots().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-    return out
-}
+private fun Activity.textFields(): List<SemanticsNode> =
+    semanticsNodes().filter { it.config.getOrNull(SemanticsProperties.EditableText) != null }
 
 /** Types [text] into the screen's text field at [index], or taps it when [text] is null. */
 fun Activity.useTextField(index: Int, text: String?) {
