@@ -52,6 +52,8 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         /** The driver's latest application for [load], if any. */
         fun applicationFor(load: Load) = applications.lastOrNull { it.load === load }
         val callEvents = mutableListOf<Pair<Long, Int>>()
+        /** The milliseconds the driver listened to each track, by the track's address, as the app reported them. */
+        val listenedMillis = ConcurrentHashMap<String, Long>()
         /** The dashboard card the server shows this driver, if any. */
         var customCard: CustomCard? = null
         /** The load the driver is carrying (an allocated application), and the wallet charges asked for. */
@@ -174,9 +176,8 @@ class ApiServer private constructor(private val server: HttpServer, private val 
     val banners = mutableListOf(BannerItem("fuel", "https://carrier.example/fuel-offers"), BannerItem("tyres", "https://carrier.example/tyres"))
     val tracks = mutableListOf(Track(1, "Morning road", "The Drivers", 2), Track(2, "Night shift", "Highway Band", 3))
 
-    /** What the app reported: the events it sent and the milliseconds listened per track's address. */
+    /** What the app reported: the events it sent. */
     val events = mutableListOf<JsonObject>()
-    val listenedMillis = ConcurrentHashMap<String, Long>()
 
     private val gson = Gson()
     private val random = SecureRandom()
@@ -364,7 +365,7 @@ class ApiServer private constructor(private val server: HttpServer, private val 
                 listened.forEach { event ->
                     val url = event.get("musicUrl")?.asString ?: return@forEach
                     val millis = (event.get("endPosition")?.asLong ?: 0) - (event.get("startPosition")?.asLong ?: 0)
-                    listenedMillis.merge(url, millis, Long::plus)
+                    driver.listenedMillis.merge(url, millis, Long::plus)
                 }
                 okList(listened)
             }

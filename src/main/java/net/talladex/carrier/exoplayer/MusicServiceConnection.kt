@@ -3,7 +3,6 @@ package net.talladex.carrier.exoplayer
 import android.content.ComponentName
 import android.content.Context
 
-import androidx.media3.common.FlagSet
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.session.MediaController
@@ -69,22 +68,14 @@ class MusicServiceConnection(context: Context) : KoinComponent  {
 
     private class CustomPlayerListener(private val connection : MusicServiceConnection) : Player.Listener{
         override fun onEvents(player: Player, events: Player.Events) {
+            println("PROBE t=" + System.currentTimeMillis() % 100000 + " events=" + (0 until events.size()).map { events.get(it) } + " playing=" + player.isPlaying + " state=" + player.playbackState + " pos=" + player.currentPosition + " item=" + player.currentMediaItem?.mediaId)
             when{
-                // Each branch matches only when the batch holds exactly these events, so any extra
-                // event sends it to else. Because && binds tighter than ||, the READY/ENDED check
-                // applies only to the second set, and the first set emits in any state.
-                Player.Events(
-                    FlagSet.Builder().addAll(
-                        Player.EVENT_PLAY_WHEN_READY_CHANGED,
-                        Player.EVENT_IS_PLAYING_CHANGED
-                    ).build()
-                ).equals(events) ||
-                        Player.Events(
-                            FlagSet.Builder().addAll(
-                                Player.EVENT_IS_PLAYING_CHANGED,
-                                Player.EVENT_PLAYBACK_STATE_CHANGED
-                            ).build()
-                        ).equals(events)
+                // A branch matches when the batch holds its events, whatever else came with them
+                // (the first play also changes the timeline; a track change comes with its
+                // metadata). Because && binds tighter than ||, the READY/ENDED check applies only
+                // to the second set, and the first set emits in any state.
+                events.contains(Player.EVENT_PLAY_WHEN_READY_CHANGED) && events.contains(Player.EVENT_IS_PLAYING_CHANGED) ||
+                        events.contains(Player.EVENT_IS_PLAYING_CHANGED) && events.contains(Player.EVENT_PLAYBACK_STATE_CHANGED)
                         &&
                         (
                                 player.playbackState == Player.STATE_READY
@@ -94,13 +85,8 @@ class MusicServiceConnection(context: Context) : KoinComponent  {
                     -> {
                     connection._playbackState.tryEmit(connection.isPlaying)
                 }
-                Player.Events(
-                    FlagSet.Builder().addAll(
-                        Player.EVENT_PLAYBACK_STATE_CHANGED,
-                        Player.EVENT_IS_PLAYING_CHANGED,
-                        Player.EVENT_POSITION_DISCONTINUITY
-                    ).build()
-                ).equals(events)
+                // A jump: a seek, or the next track
+                events.contains(Player.EVENT_POSITION_DISCONTINUITY)
                 -> {
                     connection._playbackPosition.tryEmit(connection.playerPosition)
                 }

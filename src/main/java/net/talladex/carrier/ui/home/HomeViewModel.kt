@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import net.talladex.carrier.AttributionHandler
 import net.talladex.carrier.base.BaseViewModel
 import net.talladex.carrier.data.model.Update
@@ -42,9 +44,9 @@ import timber.log.Timber
 
 class HomeViewModel(
     private val userRepository: IUserRepository,
-    private val musicRepository: MusicRepositoryImpl,
-    private val musicServiceConnection: MusicServiceConnection,
-    private val musicSource: MusicSource,
+    internal val musicRepository: MusicRepositoryImpl,
+    internal val musicServiceConnection: MusicServiceConnection,
+    internal val musicSource: MusicSource,
     private val eventRepository: EventRepository,
     private val socketHandler: SocketHandler,
     val analyticsEventLogger: AnalyticsEventLogger,
@@ -76,6 +78,10 @@ class HomeViewModel(
     var currentAppVersionCode: Long = 0L
     var isDeepLinkHandled: Boolean = false
     var shouldSendSyncData: Boolean = false
+    /** One send of the listening parts at a time, so that parts still being sent are not sent again. */
+    private val loggingEvents = Mutex()
+    /** The player's reports change the listening parts one at a time. */
+    internal val recordingListening = Mutex()
 
     init {
         // Published every time a HomeViewModel is created.
@@ -92,6 +98,9 @@ class HomeViewModel(
         viewModelScope.launch {
             attributionHandler.sendPendingAttribution()
         }
+        // The player's plays, pauses and jumps are recorded as listening parts and sent.
+        viewModelScope.launch { HomeViewModelTasks(this@HomeViewModel).collectPlaybackState() }
+        viewModelScope.launch { HomeViewModelTasks(this@HomeViewModel).collectPlaybackPosition() }
         viewModelScope.launch {
             // A driver who must sign in gets the SMS code read for them (the SMS retriever).
             if (!userRepository.isUserLogin()) _uiState.update { it.copy(shouldRegisterSMSBroadcastReceiver = true) }
@@ -268,8 +277,10 @@ class HomeViewModel(
 
     fun logEvents() {
         viewModelScope.launch {
-            val events = musicRepository.getMusicEventStack().toList()
-            if (events.isNotEmpty() && musicRepository.logEvents(events).resource is Resource.Success) eventsLogged(events)
+            loggingEvents.withLock {
+                val events = musicRepository.getMusicEventStack().toList()
+                if (events.isNotEmpty() && musicRepository.logEvents(events).resource is Resource.Success) eventsLogged(events)
+            }
         }
     }
 

@@ -19,19 +19,6 @@ class HomeViewModelTasks(
         }
     }
 
-    /**
-     * collect suspends until the flow completes, so each collector needs its own coroutine.
-     */
-    suspend fun collectPlaybackState() {
-        model.musicServiceConnection.playbackState
-            .collect(HomeViewModelCollector(model, 0))
-    }
-
-    suspend fun collectPlaybackPosition() {
-        model.musicServiceConnection.playbackPosition
-            .collect(HomeViewModelCollector(model, 1))
-    }
-
     suspend fun collectKeepUpdateDone() {
         model.keepUpdateDoneFlow
             .collect(HomeViewModelCollector(model, 2))
