@@ -68,7 +68,6 @@ class MusicServiceConnection(context: Context) : KoinComponent  {
 
     private class CustomPlayerListener(private val connection : MusicServiceConnection) : Player.Listener{
         override fun onEvents(player: Player, events: Player.Events) {
-            println("PROBE t=" + System.currentTimeMillis() % 100000 + " events=" + (0 until events.size()).map { events.get(it) } + " playing=" + player.isPlaying + " state=" + player.playbackState + " pos=" + player.currentPosition + " item=" + player.currentMediaItem?.mediaId)
             when{
                 // A branch matches when the batch holds its events, whatever else came with them
                 // (the first play also changes the timeline; a track change comes with its

@@ -30,6 +30,5 @@ class MusicPlayerTest : AppTest() {
         // The first track plays into the second, which plays to its end: the app reports each one's time.
         val tracks = server.tracks.map { "${server.baseUrl}/api/v2/files/music/${it.id}.wav" }.toSet()
         assertTrue(driver.listenedMillis.toString(), activity.runUntil { driver.listenedMillis.keys == tracks })
-        println("LISTENED ${driver.listenedMillis}")
     }
 }
