@@ -6,6 +6,7 @@
  */
 package androidx.compose.material.navigation
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
@@ -32,8 +33,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Shows the top bottom-sheet entry of the back stack in [sheetState]; a sheet the user hides pops
- * its entry.
+ * Shows the top bottom-sheet entry of the back stack in [sheetState]; a sheet the user hides, or
+ * leaves with back, pops its entry.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Navigator.Name("bottomSheet")
@@ -78,6 +79,10 @@ class BottomSheetNavigator(val sheetState: ModalBottomSheetState) : Navigator<Bo
                     state.popWithTransition(latest, false)
                 }
             }
+        }
+        // Back closes the sheet on top (the host's own back handling, added before, pops only its screens).
+        BackHandler(enabled = latest != null) {
+            latest?.let { state.popWithTransition(it, false) }
         }
         latest?.LocalOwnersProvider(saveableStateHolder) {
             (latest.destination as Destination).content(this, latest)

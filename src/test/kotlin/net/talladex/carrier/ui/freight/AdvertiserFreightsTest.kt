@@ -1,5 +1,6 @@
 package net.talladex.carrier.ui.freight
 
+import androidx.activity.ComponentActivity
 import net.talladex.carrier.AppTest
 import net.talladex.carrier.runUntil
 import net.talladex.carrier.screenNodes
@@ -9,7 +10,7 @@ import net.talladex.carrier.tap
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** A load's details list its advertiser's other loads; one of them opens in its place. */
+/** A load's details list its advertiser's other loads; one of them opens over it, and back closes each sheet in turn. */
 class AdvertiserFreightsTest : AppTest() {
     @Test
     fun theAdvertisersOtherLoadsOpenFromTheDetails() {
@@ -27,5 +28,11 @@ class AdvertiserFreightsTest : AppTest() {
         activity.tap("otherFreightItem0")
         val price = "%,d".format(others.first().price / 10).replace(',', '\u066c')
         assertTrue(activity.screenNodes().toString(), activity.runUntil { ("priceValueText" to price) in activity.screenNodes() })
+
+        // Back closes the second sheet, then the first, then shows the list.
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { ("priceValueText" to price) !in activity.screenNodes() && "freightDetails" in activity.screenTags() })
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "freightDetails" !in activity.screenTags() && "acceptCargoButton" in activity.screenTags() })
     }
 }

@@ -39,6 +39,11 @@ class FreightDetailsTest : AppTest() {
         assertTrue(activity.screenNodes().toString(), activity.runUntil { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_DIAL })
         assertEquals("tel:${load.advertiserMobile}", shadowOf(activity).nextStartedActivity.data.toString())
         assertEquals(listOf(load.id), server.driver("09120000601")!!.applications.map { it.load.id })
+        // Calling again dials the same number, with no second application.
+        activity.tap("callButton")
+        assertTrue(activity.runUntil { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_DIAL })
+        assertEquals("tel:${load.advertiserMobile}", shadowOf(activity).nextStartedActivity.data.toString())
+        assertEquals(1, server.driver("09120000601")!!.applications.size)
         // The call starts: the phone's state change reports it to the server.
         shadowOf(activity.getSystemService(TelephonyManager::class.java)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK)
         activity.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED))

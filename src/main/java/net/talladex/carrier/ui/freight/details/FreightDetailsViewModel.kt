@@ -178,7 +178,7 @@ class FreightDetailsViewModel(
                 val callResultProperties = res.callResultProperties
                 val appliedFreightId = appliedFreight.id
                 val appDetailsId = appliedFreight.applicationDetails.id
-                refreshAfterApply(appDetailsId)
+                refreshAfterApply(appDetailsId, appliedFreight.advertiserMobile)
                 if (commands.any {
                         // Any of these commands means another dialog must be dealt with first.
                         // Only loading is cleared: no number is shown and
@@ -331,8 +331,8 @@ class FreightDetailsViewModel(
     }
 
     /** The freight now has its application: a second tap calls again instead of applying again. */
-    private fun refreshAfterApply(applicationId: Long) {
-        freight = freight.copy(applicationDetails = freight.applicationDetails.copy(id = applicationId))
+    private fun refreshAfterApply(applicationId: Long, advertiserMobile: String) {
+        freight = freight.copy(advertiserMobile = advertiserMobile, applicationDetails = freight.applicationDetails.copy(id = applicationId))
         _uiState.update { it.copy(model = freight) }
     }
 
