@@ -5,7 +5,9 @@ import androidx.compose.material.navigation.ModalBottomSheetLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
 
@@ -21,7 +23,9 @@ fun AppNavigation(
         { navController.safeNavigate(NavRoute.Terms()) },
         { navController.safeNavigate(NavRoute.Feedback) },
         { navController.safeNavigate(NavRoute.VideoGuide(it.screenTitle, it.url, it.disableButtonText, it.enableButtonText)) },
-        { navController.safeNavigate(NavRoute.AuthenticationIntro) }
+        { navController.safeNavigate(NavRoute.AuthenticationIntro) },
+        // The keep-update load is still routing: its route would close a screen opened over it.
+        navController.currentBackStackEntryAsState().value?.destination?.run { hasRoute<NavRoute.Splash>() || hasRoute<NavRoute.KeepUpdate>() } != false
     )
 
     ModalBottomSheetLayout(bottomSheetNavigator = bottomSheetNavigator) {

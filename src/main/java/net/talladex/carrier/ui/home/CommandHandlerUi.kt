@@ -36,13 +36,16 @@ fun CommandHandlerUi(
     onNavigateToTerms: () -> Unit,
     onNavigateToFeedback: () -> Unit,
     onNavigateToVideoGuide: (VideoConfig) -> Unit,
-    onNavigateToAuthentication: () -> Unit
+    onNavigateToAuthentication: () -> Unit,
+    keepUpdateRouting: Boolean = false
 ) {
     val viewModel: CommandViewModel = koinViewModel()
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
 
-    LaunchedEffect(state) {
+    LaunchedEffect(state, keepUpdateRouting) {
+        // The terms and video guide wait for the screen the keep-update load leads to, and open over it.
+        if (keepUpdateRouting && (state.commandType == CommandType.TermsFragment || state.commandType == CommandType.ShowVideoGuide)) return@LaunchedEffect
         when (state.commandType) {
             CommandType.LoaderFragment -> {
                 val truck = viewModel.userRepository.getProfile()?.truck

@@ -11,7 +11,7 @@ import net.talladex.carrier.ui.location.LocationPermissionScreen
 /**
  * The location gate in front of a freight list that needs the device's position: once the
  * location is resolved, the list that asked for it opens in place of the gate (and of the list
- * left behind); back returns to the dashboard.
+ * left behind); back returns to the dashboard, and "how to enable" opens the help page it names.
  */
 @Composable
 fun LocationPermissionRouteScreen(navigator: NavHostController) {
@@ -24,7 +24,7 @@ fun LocationPermissionRouteScreen(navigator: NavHostController) {
             if (navigator.currentBackStackEntry?.destination?.hasRoute<NavRoute.FreightList>() == true) navigator.popBackStack()
             navigator.navigate(route.resumeFreightList ?: NavRoute.FreightList(SearchCity.DEFAULT, SearchCity.DEFAULT))
         },
-        onHowToEnableClick = {},
+        onHowToEnableClick = { navigator.safeNavigate(NavRoute.FAQ(it)) },
         onSearchFreightClick = { navigator.safeNavigate(NavRoute.Search(null)) },
     )
 }
