@@ -350,12 +350,12 @@ class ApiServer private constructor(private val server: HttpServer, private val 
             }
             "GET freights/tabFilters" -> okList(loads.map { it.cargo }.distinct().map { mapOf("title" to it, "filter" to mapOf("id" to "cargo", "value" to it)) })
             "GET data/banners" -> ok(mapOf("banners" to banners.map {
-                mapOf("imagePath" to "$baseUrl/api/v2/files/banner/${it.imageName}.png", "url" to it.url, "width" to 2, "height" to 1, "showInChromeTab" to false)
+                mapOf("imagePath" to fileUrl("banner/${it.imageName}.png"), "url" to it.url, "width" to 2, "height" to 1, "showInChromeTab" to false)
             }))
             "GET music" -> okList(tracks.map { track ->
                 mapOf(
                     "id" to track.id, "title" to track.title, "subTitle" to track.artist,
-                    "musicUrl" to "$baseUrl/api/v2/files/music/${track.id}.wav", "coverImage" to "",
+                    "musicUrl" to fileUrl("music/${track.id}.wav"), "coverImage" to "",
                     "musicArtists" to listOf(mapOf("id" to track.artist, "title" to track.artist, "image" to "")),
                     "duration" to track.seconds * 1000L
                 )
@@ -561,6 +561,9 @@ class ApiServer private constructor(private val server: HttpServer, private val 
     )
 
     /** Banner and hint images (a small PNG), the newest version's APK and the tracks' audio (silence of the track's length, as WAV). */
+    /** The address of a file this server serves (under the API's prefix, like its routes). */
+    private fun fileUrl(name: String) = "$baseUrl/api/v2/files/$name"
+
     private fun file(name: String): Reply {
         Regex("music/(\\d+)\\.wav").matchEntire(name)?.let { match ->
             val track = tracks.firstOrNull { it.id == match.groupValues[1].toLong() } ?: return fail(404, 404, "No such track")
@@ -672,7 +675,7 @@ class ApiServer private constructor(private val server: HttpServer, private val 
     private fun updateCommand() = latestVersion?.let {
         mapOf("id" to 23, "title" to "Update", "type" to 0, "payload" to mapOf(
             "applicationList" to emptyList<Any>(),
-            "update" to mapOf("url" to "$baseUrl/files/app/driver-${it.versionCode}.apk", "isForce" to it.isForce, "versionCode" to it.versionCode)
+            "update" to mapOf("url" to fileUrl("app/driver-${it.versionCode}.apk"), "isForce" to it.isForce, "versionCode" to it.versionCode)
         ))
     }
 
@@ -724,7 +727,7 @@ class ApiServer private constructor(private val server: HttpServer, private val 
         // Help pages live under /help/ here; screens' hints (as the wallet's) name their picture and help page.
         "helpUrl" to "$baseUrl/help/",
         "termsUrl" to termsUrl,
-        "hintConfig" to mapOf("isEnabled" to true, "imageUrls" to mapOf("WalletHint" to "$baseUrl/files/hint/wallet.png"), "faqPaths" to mapOf("WalletHint" to "wallet")),
+        "hintConfig" to mapOf("isEnabled" to true, "imageUrls" to mapOf("WalletHint" to fileUrl("hint/wallet.png")), "faqPaths" to mapOf("WalletHint" to "wallet")),
         "timeToCallStart" to 60_000,
         "availabilityNotifDisabledDialogTitle" to "This load is taken",
         "availabilityNotifDisabledDialogMessage" to "Another driver took this load. We can tell you if it becomes available again.",
@@ -734,8 +737,8 @@ class ApiServer private constructor(private val server: HttpServer, private val 
             "welcomeOnboardingVersion" to welcomeVersion,
             "welcome" to welcomePages.map { mapOf("title" to it.title, "description" to it.description, "imageUrl" to it.imageUrl) },
             // The notices of commission scoring turned on or off: a picture each (served here).
-            "commissionScoreEnabled" to listOf(mapOf("title" to "Commission scoring is on", "description" to "", "imageUrl" to "$baseUrl/files/hint/commission-on.png")),
-            "commissionScoreDisabled" to listOf(mapOf("title" to "Commission scoring is off", "description" to "", "imageUrl" to "$baseUrl/files/hint/commission-off.png"))
+            "commissionScoreEnabled" to listOf(mapOf("title" to "Commission scoring is on", "description" to "", "imageUrl" to fileUrl("hint/commission-on.png"))),
+            "commissionScoreDisabled" to listOf(mapOf("title" to "Commission scoring is off", "description" to "", "imageUrl" to fileUrl("hint/commission-off.png")))
         )
     )
 

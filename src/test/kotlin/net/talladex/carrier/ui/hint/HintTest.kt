@@ -1,5 +1,6 @@
 package net.talladex.carrier.ui.hint
 
+import coil.imageLoader
 import net.talladex.carrier.AppTest
 import net.talladex.carrier.runUntil
 import net.talladex.carrier.screenNodes
@@ -23,6 +24,9 @@ class HintTest : AppTest() {
         activity.tap("appBarHint")
         assertTrue(activity.screenNodes().toString(), activity.runUntil { "hintBottomSheet" in activity.screenTags() && "hintImage" in activity.screenTags() })
         assertTrue("Hint for Wallet" in activity.screenTexts())
+        // The picture came from the server's address for it.
+        val picture = "${server.baseUrl}/api/v2/files/hint/wallet.png"
+        assertTrue(activity.runUntil { activity.imageLoader.memoryCache?.keys.orEmpty().any { it.key == picture } })
         activity.tap("moreInfoButton")
         assertTrue(activity.screenNodes().toString(), activity.runUntil { "webView" in activity.screenTags() })
         assertEquals("${server.baseUrl}/help/wallet", shadowOf(activity.shownWebView()).lastLoadedUrl)

@@ -26,7 +26,7 @@ class UpdateTest : AppTest() {
         val downloadManager = activity.getSystemService(DownloadManager::class.java)!!
         assertTrue(activity.runUntil { shadowOf(downloadManager).requestCount == 1 })
         val download = downloadManager.query(DownloadManager.Query()).apply { moveToFirst() }
-        assertEquals("${server.baseUrl}/files/app/driver-5120500.apk", download.getString(download.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)))
+        assertEquals("${server.baseUrl}/api/v2/files/app/driver-5120500.apk", download.getString(download.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)))
         assertTrue(activity.runUntil { "updatingDialog" in activity.screenTags() })
     }
 }
