@@ -27,7 +27,7 @@ import org.robolectric.internal.bytecode.Sandbox
  * is an in-memory key store with an AES key generator that files each key under its
  * KeyGenParameterSpec alias.
  */
-class CarrierTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+open class CarrierTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
         if (Security.getProvider(NAME) == null) Security.addProvider(KeyStoreProvider())
     }
