@@ -15,6 +15,9 @@ import net.talladex.carrier.ui.search.citySelection.CitySelectionMode
 import net.talladex.carrier.util.datastore.FreightListStartingPoint
 import net.talladex.carrier.util.livedata.LocationService
 import net.talladex.carrier.util.ui.MarginItemDecoration
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 
 /**
  * Runs one of several fragment actions chosen by classId. Only id 0 returns a value; every other
@@ -129,5 +132,20 @@ class FreightListFragmentLambda(
             }
         }
         return Unit
+    }
+}
+
+class FreightListFragmentLambda(
+
+    private val fragment: FreightListFragment
+
+) {
+    @Composable
+    operator fun invoke() {
+        AppTheme(false) {
+            // Collected inside the theme so each new UI state recomposes the screen.
+            val pageState by fragment.viewModel.uiState.collectAsState()
+            fragment.FreightListScreen(pageState)
+        }
     }
 }
