@@ -99,8 +99,9 @@ class HomeViewModel(
             attributionHandler.sendPendingAttribution()
         }
         // The player's plays, pauses and jumps are recorded as listening parts and sent.
-        viewModelScope.launch { HomeViewModelTasks(this@HomeViewModel).collectPlaybackState() }
-        viewModelScope.launch { HomeViewModelTasks(this@HomeViewModel).collectPlaybackPosition() }
+        val playerTasks = HomeViewModelTasks(this)
+        viewModelScope.launch { playerTasks.collectPlaybackState() }
+        viewModelScope.launch { playerTasks.collectPlaybackPosition() }
         viewModelScope.launch {
             // A driver who must sign in gets the SMS code read for them (the SMS retriever).
             if (!userRepository.isUserLogin()) _uiState.update { it.copy(shouldRegisterSMSBroadcastReceiver = true) }

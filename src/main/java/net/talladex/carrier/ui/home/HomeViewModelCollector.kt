@@ -37,9 +37,9 @@ class HomeViewModelCollector(private val model: HomeViewModel, val classId: Int)
                     nextMusic = musicServiceConnection.currentPlayingSong.replayCache.first()!!.toMusic()
                 }
 
+                val playerPosition = musicServiceConnection.playerPosition
                 if (!musicServiceConnection.isPlaying) {
                     // The part that was playing ends where playback stopped (at most the track's end).
-                    val playerPosition = musicServiceConnection.playerPosition
                     val duration = musicServiceConnection.currentDuration
                     if (duration != -1L && duration <= playerPosition) {
                         musicRepository.savePeekEndPosition(duration, nextMusic.musicUrl.orEmpty())
@@ -60,8 +60,7 @@ class HomeViewModelCollector(private val model: HomeViewModel, val classId: Int)
                         }
                 } else {
                     // Playing began: a part starts at the track's position.
-                    val position = musicServiceConnection.playerPosition
-                    musicRepository.saveMusicEvent(MusicPlayTimeEvent(nextMusic.musicUrl.orEmpty(), position, position, ZonedDateTime.now(ZoneOffset.UTC).toString()))
+                    musicRepository.saveMusicEvent(MusicPlayTimeEvent(nextMusic.musicUrl.orEmpty(), playerPosition, playerPosition, ZonedDateTime.now(ZoneOffset.UTC).toString()))
                 }
             }
         }
