@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken
 import io.sentry.Sentry
 import io.sentry.SentryEvent
 import io.sentry.SentryLevel
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -86,7 +87,12 @@ class AuthInterceptor(
                 val freshToken = currentUser?.token?.token
                 // Refresh only when no other request has already replaced the token
                 if (currentUser != null && freshToken != null && currentUser.token.token == userToken) {
-                    val refreshTokenResponse = authApi.refreshToken(getRefreshTokenBody()).execute()
+                    val refreshTokenResponse = try {
+                        authApi.refreshToken(getRefreshTokenBody()).execute()
+                    } catch (e: IOException) {
+                        response.body.close()
+                        throw e
+                    }
                     when (refreshTokenResponse.code()) {
                         200 -> {
                             updateUser(refreshTokenResponse.body())
@@ -110,6 +116,7 @@ class AuthInterceptor(
                             Sentry.captureEvent(sentryEvent)
                             // Other codes are logged and reported, then thrown out of intercept,
                             // so the call fails.
+                            response.body.close()
                             throw RefreshTokenException()
                         }
                     }
