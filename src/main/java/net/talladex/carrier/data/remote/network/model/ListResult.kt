@@ -29,7 +29,7 @@ data class ListResult(
             // JsonObject.
             deserializeData(
                 // consume "error" member
-                json = remove("error")?.asJsonObject,
+                json = remove("error")?.takeUnless { it.isJsonNull }?.asJsonObject,
                 // deserialize the remaining members as PagingList
                 data = context.deserialize(json, PagingList::class.java),
                 context = context,
