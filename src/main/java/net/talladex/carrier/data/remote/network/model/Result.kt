@@ -34,7 +34,7 @@ data class Result(
             }
             // The "error" member is taken out so that only the payload ends up in data
             return Result(
-                error = deserializeError(obj.remove("error")?.asJsonObject, context),
+                error = deserializeError(obj.remove("error")?.takeUnless { it.isJsonNull }?.asJsonObject, context),
                 data = context.deserialize(obj, Map::class.java),
             )
         } ?: EMPTY
