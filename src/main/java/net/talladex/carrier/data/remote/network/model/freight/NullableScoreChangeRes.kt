@@ -1,7 +1,6 @@
 package net.talladex.carrier.data.remote.network.model.freight
 
 import net.talladex.carrier.data.NullableDecoder
-import net.talladex.carrier.domain.model.BalanceChange
 import net.talladex.carrier.domain.model.ScoreChange
 
 /**
@@ -18,7 +17,7 @@ data class NullableScoreChangeRes(
             ScoreChange(
                 delta = it.delta ?: ScoreChange.DEFAULT.delta,
                 finalScore = it.finalScore ?: ScoreChange.DEFAULT.finalScore,
-                shouldShow = it.shouldShow ?: BalanceChange.DEFAULT.shouldShow
+                shouldShow = it.shouldShow ?: ScoreChange.DEFAULT.shouldShow
             )
         }
     }
