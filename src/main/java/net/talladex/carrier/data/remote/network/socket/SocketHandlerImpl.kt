@@ -9,6 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import java.util.concurrent.CopyOnWriteArrayList
 
 import net.talladex.carrier.data.remote.network.model.freight.NullableBalanceChangeRes
 import net.talladex.carrier.data.remote.network.model.freight.NullableFreightRes
@@ -36,8 +39,9 @@ class SocketHandlerImpl(val preferencesRepository: PreferencesRepository) : Sock
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val gson = Gson()
 
-    private val scoreBalanceChangeObservers = mutableListOf<(ScoreBalanceChange) -> Unit>()
-    private val activeApplicationChangeObservers = mutableListOf<(Freight?) -> Unit>()
+    private val scoreBalanceChangeObservers = CopyOnWriteArrayList<(ScoreBalanceChange) -> Unit>()
+    private val activeApplicationChangeObservers = CopyOnWriteArrayList<(Freight?) -> Unit>()
+    private val initMutex = Mutex()
 
     /**
      * Setting socket listeners
@@ -132,8 +136,8 @@ class SocketHandlerImpl(val preferencesRepository: PreferencesRepository) : Sock
      * Connects to the socket setting's address (default: the API host) with the signed-in user's
      * token; without a user nothing connects.
      */
-    private suspend fun socketInitializer() {
-        val token = preferencesRepository.getUser()?.token?.token ?: return
+    private suspend fun socketInitializer() = initMutex.withLock {
+        val token = preferencesRepository.getUser()?.token?.token ?: return@withLock
         mSocket?.close()
         val url = System.getProperty("carrier.socketUrl") ?: API_URL.toHttpUrl().newBuilder().encodedPath("/").build().toString()
         mSocket = IO.socket(url, IO.Options.builder().setAuth(mapOf("token" to token)).build())
