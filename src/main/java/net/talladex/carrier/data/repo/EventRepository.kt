@@ -33,8 +33,12 @@ class EventRepository(
 
     init {
         scope.launch {
-            sendEvents()
+            if (tryStartSending()) sendEvents()
         }
+    }
+
+    private fun tryStartSending(): Boolean = synchronized(pendingEvents) {
+        if (isSendingEvents) false else { isSendingEvents = true; true }
     }
 
     private fun removeNullElements(list: MutableList<Event>) {
@@ -64,7 +68,10 @@ class EventRepository(
         val pending = synchronized(pendingEvents) { pendingEvents.toList() }
         preferencesRepository.savePendingEvents(pending)
 
-        if (eventsToSend.isEmpty())return
+        if (eventsToSend.isEmpty()){
+            synchronized(pendingEvents) { isSendingEvents=false }
+            return
+        }
         val requests= eventsToSend.map {
             EventReq(
                 eventType = it.eventType.id,
@@ -109,8 +116,7 @@ class EventRepository(
 
         }
         // After a success, events added meanwhile keep the loop going.
-        if (synchronized(pendingEvents) { pendingEvents.isEmpty() }){
-            isSendingEvents=false
+        if (synchronized(pendingEvents) { pendingEvents.isEmpty().also { if (it) isSendingEvents=false } }){
             return
         }
 
@@ -138,7 +144,7 @@ class EventRepository(
         preferencesRepository.savePendingEvents(pending)
         // While a pass is running, the new event is left for that loop to pick up instead of
         // starting a second one.
-        if (isSendingEvents)return
+        if (!tryStartSending())return
         sendEvents()
     }
 
