@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
 import net.talladex.carrier.data.Mapper
 import net.talladex.carrier.data.model.Device
 import net.talladex.carrier.data.model.Update
@@ -89,20 +90,27 @@ class UserRepository(
      */
     private val _activeApplicationFlow = MutableStateFlow<Freight?>(null)
     override val activeApplicationFlow = _activeApplicationFlow.asStateFlow()
-    /**
-     * A null freight clears both the state flow and the stored copy. Each event runs in its own
-     * coroutine, so the socket callback returns before preferences are written.
-     */
-    private fun onActiveApplication(response: Freight?) {
+
+    private val activeApplicationEvents = Channel<Freight?>(Channel.UNLIMITED).also { channel ->
         CoroutineScope(Dispatchers.IO).launch {
-            if (response != null) {
-                _activeApplicationFlow.emit(response)
-                saveActiveApplication(response)
-            } else {
-                _activeApplicationFlow.emit(null)
-                removeActiveApplication()
+            for (response in channel) {
+                if (response != null) {
+                    _activeApplicationFlow.emit(response)
+                    saveActiveApplication(response)
+                } else {
+                    _activeApplicationFlow.emit(null)
+                    removeActiveApplication()
+                }
             }
         }
+    }
+
+    /**
+     * A null freight clears both the state flow and the stored copy. Events are queued and handled
+     * one at a time in arrival order, so the socket callback returns before preferences are written.
+     */
+    private fun onActiveApplication(response: Freight?) {
+        activeApplicationEvents.trySend(response)
     }
 
     private var cachedUser: User? = null
