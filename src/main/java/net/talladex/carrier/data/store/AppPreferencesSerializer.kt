@@ -80,7 +80,7 @@ object AppPreferencesSerializer : Serializer<AppPreferences> {
     override suspend fun writeTo(t: AppPreferences, output: OutputStream) {
         withContext(Dispatchers.IO) {
             // Serializing, encrypting and encoding all finish before the single write, so a
-            // failure there leaves output untouched. Errors are logged, not rethrown.
+            // failure there leaves output untouched. Errors are logged and rethrown.
             try {
                 val jsonString = json.encodeToString(AppPreferences.serializer(), t)
                 val encrypted = Crypto.encrypt(jsonString.toByteArray(StandardCharsets.UTF_8))
@@ -94,6 +94,7 @@ object AppPreferencesSerializer : Serializer<AppPreferences> {
                     throwable = error,
                     extras = mapOf("has_user" to (t.user != null).toString())
                 )
+                throw error
             }
         }
     }
