@@ -23,6 +23,12 @@ data class Music(
             false
     }
 
+    override fun hashCode(): Int {
+        var result = id?.hashCode() ?: 0
+        result = 31 * result + (musicUrl?.hashCode() ?: 0)
+        return result
+    }
+
     /**
      * Titles "A" and "B" give "A,B", with no spaces; a null or empty list gives "".
      */
