@@ -79,7 +79,7 @@ class MusicService : MediaSessionService(), KoinComponent {
                 CommandButton.Builder(
                     if (mediaSession?.player?.isPlaying == true) CommandButton.ICON_PAUSE
                     else CommandButton.ICON_PLAY
-                ).setDisplayName(if (mediaSession?.player?.isPlaying == true) "Play" else "Pause")
+                ).setDisplayName(if (mediaSession?.player?.isPlaying == true) "Pause" else "Play")
                     .setPlayerCommand(1)
                     .setEnabled(true).build(),
 
@@ -126,6 +126,7 @@ class MusicService : MediaSessionService(), KoinComponent {
         super.onDestroy()
         exoplayer.removeListener(musicPlayerEventListener)
         exoplayer.release()
+        mediaSession?.release()
         mediaSession = null
         disposable?.isDisposed
         disposable?.let {
