@@ -65,12 +65,17 @@ class MusicSource(private val musicRepository: MusicRepositoryImpl) {
     /**
      * Runs the action now when the source has settled, else once it does; true when it ran now.
      */
-    fun whenReady(action: (Boolean) -> Unit): Boolean =
-        if (state == State.STATE_CREATED || state == State.STATE_INITIALIZING) {
-            synchronized(onReadyListeners) { onReadyListeners += action }
+    fun whenReady(action: (Boolean) -> Unit): Boolean {
+        val current = synchronized(onReadyListeners) {
+            state.also {
+                if (it == State.STATE_CREATED || it == State.STATE_INITIALIZING) onReadyListeners += action
+            }
+        }
+        return if (current == State.STATE_CREATED || current == State.STATE_INITIALIZING) {
             false
         } else {
-            action(state == State.STATE_INITIALIZED)
+            action(current == State.STATE_INITIALIZED)
             true
         }
+    }
 }
