@@ -144,6 +144,10 @@ public final class MusicPlayerEventListener implements Player.Listener {
         this.playWhenReady = z;
     }
 
+    public final void onPlayWhenReadyChanged(boolean z, int i) {
+        onPlayWhenReadyChanged(i, z);
+    }
+
     public final void onPlaybackStateChanged(int i) {
         // Ready but paused: leave the foreground state while keeping the notification
         if (i == 3 && !this.playWhenReady) {
