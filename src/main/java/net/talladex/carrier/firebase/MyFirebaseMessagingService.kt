@@ -186,12 +186,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         intent.action = Intent.ACTION_VIEW
 
         intent.putExtras(notificationBundle)
-        // The request code is always 0. Two messages whose intents match under Intent.filterEquals
-        // (same action and data URI) therefore share one PendingIntent, and FLAG_UPDATE_CURRENT
-        // gives it this message's extras. FLAG_IMMUTABLE is required when targeting Android 12 and
-        // later.
+        // The request code is the notification id, so notifications shown side by side keep their
+        // own PendingIntent even when their intents match under Intent.filterEquals.
+        // FLAG_IMMUTABLE is required when targeting Android 12 and later.
         val pendingIntent: PendingIntent = PendingIntent.getActivity(this,
-            0 /* Request code */, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            notificationId /* Request code */, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
         if (!smallImageUrl.isNullOrBlank() || !largeImageUrl.isNullOrBlank()) {
             val executor = Executors.newSingleThreadExecutor()
@@ -353,7 +352,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         notificationManager.notify(notificationId, notification)
 
         // A group needs its own summary notification so the system can bundle the items. It is
-        // posted under groupNotificationId, which is 0 when absent.
+        // posted under the group key as tag and groupNotificationId, which is 0 when absent.
         if (groupKey != null) {
             val groupNotificationBuilder = NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.drawable.ic_logo)
@@ -361,7 +360,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 .setGroupSummary(true)
 
             val groupNotification = groupNotificationBuilder.build()
-            notificationManager.notify(groupNotificationId, groupNotification)
+            notificationManager.notify(groupKey, groupNotificationId, groupNotification)
         }
     }
 }

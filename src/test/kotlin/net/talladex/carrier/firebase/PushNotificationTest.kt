@@ -27,15 +27,19 @@ class PushNotificationTest : AppTest() {
         activity.signIn(server, "09120000971")
         assertTrue(activity.screenNodes().toString(), activity.runUntil { "activeLadingCard" in activity.screenTags() })
 
-        val message = Bundle().apply {
-            putString("google.message_id", "m-42")
-            putString("title", "Your load")
-            putString("body", "Follow your active load")
-            putString("typeId", "11")
-            putString("notificationId", "42")
+        // Two messages for the same screen: each notification keeps its own message.
+        for (id in listOf("41", "42")) {
+            val message = Bundle().apply {
+                putString("google.message_id", "m-$id")
+                putString("title", "Your load")
+                putString("body", "Follow your active load")
+                putString("typeId", "11")
+                putString("notificationId", id)
+            }
+            Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage(message))
         }
-        Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage(message))
         val notificationManager = shadowOf(activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertEquals("m-41", shadowOf(notificationManager.getNotification(41).contentIntent).savedIntent.getStringExtra("__MESSAGE_ID_KEY__"))
         val notification = notificationManager.getNotification(42)
         assertEquals("Your load", notification.extras.getString("android.title"))
 
