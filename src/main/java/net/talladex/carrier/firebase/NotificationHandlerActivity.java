@@ -18,13 +18,15 @@ public final class NotificationHandlerActivity extends AppCompatActivity {
         int identifier = string != null ? Integer.parseInt(string) : -1;
 
         if (identifier != -1) {
-            // Only type 1 opens HomeActivity. Other types return without calling finish.
+            // Only type 1 opens HomeActivity. Other types finish without opening anything.
             if (identifier != 1) {
+                finish();
                 return;
             }
             Intent intent = new Intent(this, HomeActivity.class);
             intent.putExtra("TypeId", identifier);
             startActivity(intent);
+            finish();
             return;
         }
         // Reached only when type_id is absent.
