@@ -154,7 +154,8 @@ fun ReferrerScreen(
 
     if (state.value.hasErrorSending || state.value.hasErrorValidating) {
         ApiErrorBottomSheet(state.value.errorType, null) {
-            if (referrerCode.isNotBlank()) model.sendReferrerCode(referrerCode)
+            if (state.value.hasErrorValidating) model.validateReferrerCodeRequest(referrerCode)
+            else if (referrerCode.isNotBlank()) model.sendReferrerCode(referrerCode)
         }
     }
 }
