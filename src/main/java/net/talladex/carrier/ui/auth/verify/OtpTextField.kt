@@ -135,7 +135,6 @@ fun OtpInput(model: VerifyViewModel, enabled: Boolean, modifier: Modifier) {
                             // key through to delete its digit.
                             if (it.key == Key.Backspace && model.otpDigit2.isEmpty()) {
                                 digit1FocusRequester.requestFocus()
-                                focusManager.moveFocus(FocusDirection.Previous)
                                 true
                             } else {
                                 false
@@ -160,7 +159,6 @@ fun OtpInput(model: VerifyViewModel, enabled: Boolean, modifier: Modifier) {
                         .onKeyEvent {
                             if (it.key == Key.Backspace && model.otpDigit3.isEmpty()) {
                                 digit2FocusRequester.requestFocus()
-                                focusManager.moveFocus(FocusDirection.Previous)
                                 true
                             } else {
                                 false
@@ -175,7 +173,6 @@ fun OtpInput(model: VerifyViewModel, enabled: Boolean, modifier: Modifier) {
                         model.generateOtp()
                         if (model.otpDigit4.isEmpty()) {
                             digit3FocusRequester.requestFocus()
-                            focusManager.moveFocus(FocusDirection.Previous)
                         }
                     },
                     modifier = Modifier
@@ -183,7 +180,6 @@ fun OtpInput(model: VerifyViewModel, enabled: Boolean, modifier: Modifier) {
                         .onKeyEvent {
                             if (it.key == Key.Backspace && model.otpDigit4.isEmpty()) {
                                 digit3FocusRequester.requestFocus()
-                                focusManager.moveFocus(FocusDirection.Previous)
                                 true
                             } else {
                                 false
