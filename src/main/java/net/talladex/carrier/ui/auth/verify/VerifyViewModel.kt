@@ -175,6 +175,8 @@ class VerifyViewModel(
         synchronized(this) {
             // Create a new timer if one doesn't exist or if it needs to be restarted.
             if (cdt == null || startedManually) {
+                cdt?.cancel()
+                _timerState.update { it.copy(isCountDownTimerRunning = false) }
                 cdt = object : CountDownTimer(delayMillis, 1000L) {
                     // With a retryDelayMs of 30000, ticks report about 30000, 29000 and so on,
                     // roughly once per second, until onFinish sets the value to 0.
@@ -193,8 +195,8 @@ class VerifyViewModel(
         if (!_timerState.value.isCountDownTimerRunning && startedManually) {
             // Non-null here because the synchronized block above has just assigned cdt.
             cdt!!.start()
-            // Until onFinish clears this flag, further startTimer calls build a timer but do not
-            // start it.
+            // onFinish clears this flag. A later startTimer call cancels this timer and starts a
+            // new one.
             _timerState.update { it.copy(isCountDownTimerRunning = true) }
             startedManually = false // Reset the flag after starting.
         }
@@ -262,6 +264,7 @@ class VerifyViewModel(
     override fun onCleared() {
         // Dispose of the SMS broadcast subscription to prevent leaks.
         if (!smsBroadcastDisposable.isDisposed) smsBroadcastDisposable.dispose()
+        cdt?.cancel()
         // Dispose of the CompositeDisposable to clean up the subscription list.
         compositeDisposable.dispose()
     }
