@@ -36,6 +36,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -290,7 +291,7 @@ fun ImageSelectionBottomSheet(
     var showBottomSheet by remember { mutableStateOf(true) }
     val context = LocalContext.current
     // Holds the URI of the capture in progress, or null before any camera launch.
-    var showSelected by remember { mutableStateOf<Uri?>(null) }
+    var showSelected by rememberSaveable { mutableStateOf<Uri?>(null) }
 
     val cameraLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { isSaved ->
