@@ -154,7 +154,7 @@ fun prepareFilePart(uri: Uri, context: Context): MultipartBody.Part {
     val uriFile = uri.path?.let { File(it) }!!
     // Reads the whole image into memory. A null stream from the resolver throws, just like a null
     // path.
-    val file = context.contentResolver.openInputStream(uri)!!.readBytes()
+    val file = context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
     val requestFile =
         file.toRequestBody("image/jpeg".toMediaTypeOrNull())
     // Both parts go under the same form field "images", in card then card-and-face order.
