@@ -249,7 +249,7 @@ fun CallHistoryCard(
                 if (isExpanded) {
                     Column(
                         modifier = Modifier.constrainAs(freightMoreButtons) {
-                            top.linkTo(cargoNameRow.bottom, 0.dp)
+                            top.linkTo(chevronArrowIcon.bottom, 0.dp)
                         }
                     ) {
                         HorizontalDivider(
