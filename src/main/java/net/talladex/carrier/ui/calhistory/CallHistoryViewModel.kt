@@ -50,14 +50,15 @@ class CallHistoryViewModel(
             truckerReportStatus = storage.truckerReport
         }
 
-        // Events arrive on the main thread; each clears the list, then hides the customer of the
-        // reported application when an id is present.
+        // Events arrive on the main thread; each hides the customer of the reported application
+        // when an id is present, else clears the list.
         abuseReportDisposable =
             RxBus.listen(RxEvent.EventSentAbuseReportForApplication::class.java).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    clearPagingData()
                     if (it?.applicationId != null) {
                         sentAbuseReport(applicationId = it.applicationId)
+                    } else {
+                        clearPagingData()
                     }
                 }
 
@@ -96,7 +97,7 @@ class CallHistoryViewModel(
         loadJob = viewModelScope.launch {
             freightRepository.getAppliedFreightsStream(CallHistoryRequestParams(0, 0, truckerReport?.value))
                 .map { page -> page.map { it.toCallHistoryItemState() } }
-                .cachedIn(viewModelScope)
+                .cachedIn(this)
                 .collect { pageData -> _dataFlow.update { pageData } }
         }
     }
