@@ -280,14 +280,14 @@ internal fun CallResultScreenContent(
                 // When notifications are already enabled, the screen closes without asking for the
                 // permission.
                 NotificationManagerCompat.from(context).areNotificationsEnabled() -> onClose()
-                // When the rationale check is true, the user is sent to the dialog that opens app
-                // settings. Otherwise, including when there is no activity, the runtime request
-                // dialog is shown.
+                // When the rationale check is true, or the permission was never requested, the
+                // runtime request dialog is shown. Otherwise the user is sent to the dialog that
+                // opens app settings.
                 activity != null && ActivityCompat.shouldShowRequestPermissionRationale(
                     activity,
                     Manifest.permission.POST_NOTIFICATIONS
-                ) -> showLocationDialog.value = true
-                else -> showNotificationDialog.value = true
+                ) || !uiState.value.hasRequestedNotificationPermissionBefore -> showNotificationDialog.value = true
+                else -> showLocationDialog.value = true
             }
         }
     }
