@@ -134,18 +134,11 @@ class CallResultViewModel(
                 is Resource.Success -> {
                     val reportResult: ReportResult = resource.data.content
 
-                    val recentTruckerReportDetail: TruckerReportDetailStorage? =
-                        RecentTruckerReportDataStore.getValue()
-
-                    // Keeps the advertiser number from the previously stored report detail. When
-                    // nothing is stored yet, the number from Freight.DEFAULT is used.
-                    val advertiserMobile = recentTruckerReportDetail?.advertiserMobile
-                        ?: Freight.DEFAULT.advertiserMobile
-
                     RecentTruckerReportDataStore.setValue(
                         TruckerReportDetailStorage(
                             truckerReport = truckerReport,
-                            advertiserMobile = advertiserMobile,
+                            // The advertiser number of the applied freight itself.
+                            advertiserMobile = appliedFreight.advertiserMobile,
                             applicationId = appliedFreight.applicationDetails.id,
                             freightId = appliedFreight.id,
                             reportResult = reportResult,
