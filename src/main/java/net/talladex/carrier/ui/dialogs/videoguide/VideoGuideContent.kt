@@ -113,7 +113,7 @@ fun HintBottomSheetContent(
         PrimaryButton(enableButtonText, onDismiss, Modifier.fillMaxWidth().testTag("doneButton"), enabled = uiState.isButtonEnabled)
         if (enabled) TextButton({ viewmodel.neverShowAgain(videoId); onDismiss() }, Modifier.testTag("neverShowAgainButton")) { Text(disableButtonText) }
     }
-    if (showCloseDialog.value) CloseDialog(onDismiss, { showCloseDialog.value = false }, Modifier)
+    if (showCloseDialog.value) CloseDialog(onDismiss, { showCloseDialog.value = false; isPaused.value = false }, Modifier)
 }
 
 /** The video guide screen's body: the video with its loader, the error message, and the closing button. */
