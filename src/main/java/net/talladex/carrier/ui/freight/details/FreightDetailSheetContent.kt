@@ -119,9 +119,9 @@ internal fun ColumnScope.FreightDetailSheetContent(
                         }
                     }
                 }
-                // Only model and freightId are keys. A new showRestrictedDialog or pendingAction
+                // Only model, freightId and flag are keys. A new showRestrictedDialog or pendingAction
                 // holder would not rebuild this action.
-                val onRefresh: () -> Unit = remember(model, freightId) {
+                val onRefresh: () -> Unit = remember(model, freightId, flag) {
                     {
                         // The WhatsApp apply: restricted users see the dialog instead.
                         if ((model.uiState.value as FreightDetailsBottomSheetState).isUserRestricted) {
