@@ -240,12 +240,9 @@ class FreightDetailsViewModel(
                         }
                     }
                 } else {
-                    // With a blank advertiser number, the state changes only when a ShowDialog
-                    // command came back.
-                    if (commands.any { it.id == CommandType.ShowDialog.value }) {
-                        _uiState.update {
-                            it.copy(isLoadingApply = false)
-                        }
+                    // With a blank advertiser number, only the loading state is cleared.
+                    _uiState.update {
+                        it.copy(isLoadingApply = false)
                     }
                 }
             }, errorBlock = {
@@ -350,13 +347,16 @@ class FreightDetailsViewModel(
         }
     }
 
+    private var topFreightsJob: Job? = null
+
     fun getAdvertiserTopFreights() {
-        viewModelScope.launch {
-            // Asks for 5 items. Each call starts a new collector, and cachedIn keeps the paged
-            // data alive for the ViewModel's lifetime.
+        topFreightsJob?.cancel()
+        topFreightsJob = viewModelScope.launch {
+            // Asks for 5 items. Each call cancels the previous collector and starts a new one,
+            // and cachedIn keeps the paged data alive while this collector runs.
             repository.getAdvertiserTopFreights(freight.id, 5)
                 .map { pagingData -> pagingData.map { FreightItem(it) } }
-                .cachedIn(viewModelScope)
+                .cachedIn(this)
                 .collect { _dataFlow.value = it }
         }
     }
