@@ -179,7 +179,7 @@ fun FreightCard(
                         // A divider is drawn only when at least one lower row will follow. The
                         // conditions here mirror the visibility checks of the weight, commission,
                         // description and call history rows, so keep them in sync.
-                        if (lockedWeightText.isNotEmpty() || commissionAndInsuranceType != CommissionAndInsuranceType.None || lockedDescriptionText.isNotEmpty() || callHistoryText.isNotEmpty()) {
+                        if (lockedWeightText.isNotEmpty() || commissionAndInsuranceType != CommissionAndInsuranceType.None || lockedDescriptionText.isNotEmpty() || callHistoryText.isNotBlank()) {
                             HorizontalDivider(
                                 color = colorResource(
                                     R.color.neutral20
@@ -210,7 +210,7 @@ fun FreightCard(
                                 )
                                 // Each divider appears only if a later row exists, so the last
                                 // visible row never has a divider between it and the button.
-                                if (commissionAndInsuranceType != CommissionAndInsuranceType.None || lockedDescriptionText.isNotEmpty() || callHistoryText.isNotEmpty()) {
+                                if (commissionAndInsuranceType != CommissionAndInsuranceType.None || lockedDescriptionText.isNotEmpty() || callHistoryText.isNotBlank()) {
                                     HorizontalDivider(
                                         color = colorResource(R.color.neutral20), thickness = 1.dp
                                     )
@@ -237,7 +237,7 @@ fun FreightCard(
                                 )
                                 // This follows the same rule: a divider only when a description or
                                 // call history row comes after.
-                                if (lockedDescriptionText.isNotEmpty() || callHistoryText.isNotEmpty()) {
+                                if (lockedDescriptionText.isNotEmpty() || callHistoryText.isNotBlank()) {
                                     HorizontalDivider(
                                         color = colorResource(R.color.neutral20), thickness = 1.dp
                                     )
@@ -278,8 +278,8 @@ fun FreightCard(
                                     text = descriptionAnnotatedText
                                 )
                                 // The divider is drawn only when the call history row follows. It
-                                // checks isNotEmpty while that row checks isNotBlank.
-                                if (callHistoryText.isNotEmpty()) {
+                                // checks isNotBlank, as that row does.
+                                if (callHistoryText.isNotBlank()) {
                                     HorizontalDivider(
                                         color = colorResource(R.color.neutral20), thickness = 1.dp
                                     )
@@ -415,19 +415,14 @@ fun SearchAppbar(
     if (searchBarHeight == 0.dp) {
         // Height is unknown yet: measure the content once
         MeasureComposableSize(null, { _, height -> searchBarHeight = height }) {
-            TopAppBar(
-                title = {
-                    Column {
-                        // The slots must be composed in the same order in both branches. Otherwise
-                        // the measured height would not match the bar that is finally shown.
-                        headerContent()
-                        searchContent()
-                        filterContent()
-                        footerContent()
-                    }
-                },
-                scrollBehavior = scrollBehavior
-            )
+            Column {
+                // The slots must be composed in the same order in both branches. Otherwise
+                // the measured height would not match the bar that is finally shown.
+                headerContent()
+                searchContent()
+                filterContent()
+                footerContent()
+            }
         }
     } else {
         // expandedHeight uses the measured content height so the stacked slots are not cut to the
@@ -518,7 +513,7 @@ fun CustomTabRow(
     modifier: Modifier = Modifier,
 ) {
     val containerColor = colorResource(R.color.neutral20)
-    val contentColor = colorResource(R.color.neutral20)
+    val contentColor = colorResource(R.color.neutral100)
 
     // An empty indicator and an empty divider remove the underline and the bottom rule. The clip
     // rounds the row's corners to 8.dp.
