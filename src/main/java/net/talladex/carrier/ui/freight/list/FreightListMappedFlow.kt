@@ -91,12 +91,12 @@ class FreightListMappedFlow(
                     if (freight.paymentInfo.safi > 0L) {
                         // Divided by 10 to match PriceUnit.TOMAN. For example, 1,250,000 becomes
                         // 125,000.
-                        proposalPrice = freight.paymentInfo.safi.toInt() / 10
+                        proposalPrice = (freight.paymentInfo.safi / 10).toInt()
                         isPriceless = false
                         isPerTonnage = false
                         hasPrice = true
                     } else if (freight.paymentInfo.safiPerTonnage > 0L) {
-                        proposalPrice = freight.paymentInfo.safiPerTonnage.toInt() / 10
+                        proposalPrice = (freight.paymentInfo.safiPerTonnage / 10).toInt()
                         isPriceless = false
                         isPerTonnage = true
                         hasPrice = true
