@@ -190,7 +190,7 @@ class FreightListViewModel(
         else if (origin != null && destination != null) FreightListScreenMode.Search
         else FreightListScreenMode.DEFAULT
 
-        val hintEnabled = config.hintConfig.isEnabled
+        val hintEnabled = config.hintConfig.isEnabled && (mode == FreightListScreenMode.Search || mode.isPersonalized)
         // Hints exist only for the search and the personalized modes
         val hintImageUrl = (if (mode == FreightListScreenMode.Search) config.hintConfig.imageUrls.get("FreightListHint")
         else if (mode.isPersonalized) config.hintConfig.imageUrls.get("PersonalizedFreightsHint")
