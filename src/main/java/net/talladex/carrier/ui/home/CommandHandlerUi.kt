@@ -115,9 +115,10 @@ private fun showNationalCodeDialog(context: Context, data: DialogDataCommand?, v
     }
     builder.dialog.setCancelable(false)
     builder.dialog.show()
-    viewModel.viewModelScope.launch {
+    val job = viewModel.viewModelScope.launch {
         val answer = viewModel.nationalCodeState.first { it.submitSuccessful }
         builder.dialog.dismiss()
         if (answer.submitMessage.isNotBlank()) Toast.makeText(context, answer.submitMessage, Toast.LENGTH_LONG).show()
     }
+    builder.dialog.setOnDismissListener { job.cancel() }
 }
