@@ -30,6 +30,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import androidx.paging.LoadState
@@ -58,8 +60,9 @@ import org.koin.core.parameter.parametersOf
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FreightListRouteScreen(navigator: NavHostController) {
-    // Read once, when this route is the current entry; it stays composed a moment after it is left.
-    val route = remember(navigator) { navigator.currentBackStackEntry!!.toRoute<NavRoute.FreightList>() }
+    // Read once, from this screen's own back stack entry; it stays composed a moment after it is left.
+    val entry = LocalViewModelStoreOwner.current as? NavBackStackEntry ?: navigator.currentBackStackEntry!!
+    val route = remember(entry) { entry.toRoute<NavRoute.FreightList>() }
     val context = LocalContext.current
     val viewModel: FreightListViewModel = koinViewModel(parameters = { parametersOf(route.selectedFilter) })
     val freights = viewModel.dataFlow.collectAsLazyPagingItems()
