@@ -195,7 +195,7 @@ class HomeViewModel(
         checkForceUpdate()
         // With no forced update, a deep link the app was opened with is now handled.
         _uiState.update {
-            it.copy(shouldHandleUpdate = true, shouldHandleStoredDeepLink = true)
+            it.copy(shouldHandleStoredDeepLink = true)
         }
         viewModelScope.launch {
             musicSource.fetchMediaData()
