@@ -111,6 +111,7 @@ open class SharedLadingViewModel(
             // carries the values selected at submit time.
             val selectedReport = _uiState.value.selectedReport
             val applicationId = _uiState.value.applicationId
+            val freightId = _uiState.value.freightId
             // Logged before the request, so a carried report is recorded whatever the server
             // answers.
             if (selectedReport == TruckerReport.CARRIED) {
@@ -136,8 +137,8 @@ open class SharedLadingViewModel(
                                                     RecentTruckerReportDataStore.channel.value
                                                             ?.advertiserMobile
                                                             ?: Freight.DEFAULT.advertiserMobile,
-                                            applicationId = _uiState.value.applicationId,
-                                            freightId = _uiState.value.freightId,
+                                            applicationId = applicationId,
+                                            freightId = freightId,
                                             reportResult = result,
                                             false
                                     )
