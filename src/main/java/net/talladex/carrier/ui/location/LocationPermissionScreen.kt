@@ -66,9 +66,12 @@ fun LocationPermissionScreen(
     LaunchedEffect(state.value.resolution) {
         if (state.value.resolution == LocationResolutionState.Succeeded) onLocationResolved()
     }
-    // Only a granted result reaches the view model; a denial does nothing here.
+    // Only a granted result reaches the view model; a denial without rationale points to the app's settings.
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) viewModel.locationPermissionEnabled()
+        else if (!ActivityCompat.shouldShowRequestPermissionRationale(context.findActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+            showPermissionDialog.value = true
+        }
     }
     val settingsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         viewModel.locationServiceStateChanged(context.isGpsOn())
