@@ -70,15 +70,11 @@ internal suspend fun MainFragmentViewModel.submitPendingFreightReport(
                 balanceChange = reportResult.balanceChange
             )
 
-            val currentDetail = RecentTruckerReportDataStore.channel.value
-            // Carries over the advertiser mobile from the previously stored detail and falls back
-            // to the default freight's value when none is stored.
-            val advertiserMobile =
-                currentDetail?.advertiserMobile ?: Freight.DEFAULT.advertiserMobile
             RecentTruckerReportDataStore.setValue(
                 TruckerReportDetailStorage(
                     truckerReport = report,
-                    advertiserMobile = advertiserMobile,
+                    // The advertiser mobile of this freight.
+                    advertiserMobile = freight.advertiserMobile,
                     applicationId = freightId,
                     freightId = freight.id,
                     reportResult = reportResult,
