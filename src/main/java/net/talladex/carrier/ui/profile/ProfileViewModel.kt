@@ -141,6 +141,7 @@ class ProfileViewModel(
                         it.copy(
                             isLoadingProfile = false,
                             wasProfileFetchSuccessful = true,
+                            profileHasError = false,
                             profile = profile,
                             displayMode = displayMode,
                             // Compared against the current app version code
