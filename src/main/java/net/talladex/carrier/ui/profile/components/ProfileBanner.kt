@@ -292,12 +292,12 @@ fun ProfileSkeleton(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Card(modifier = boxModifier, shape = RoundedCornerShape(8.dp), colors = CardDefaults.cardColors(containerColor = colorResource(R.color.neutral0))) { }
+        Card(modifier = boxModifier, shape = RoundedCornerShape(8.dp), colors = CardDefaults.cardColors(containerColor = colorResource(R.color.neutral0))) { ProfileLoadingItem(modifier = Modifier.fillMaxWidth()) }
 
-        Card(modifier = boxModifier, shape = RoundedCornerShape(8.dp), colors = CardDefaults.cardColors(containerColor = colorResource(R.color.neutral0))) { }
+        Card(modifier = boxModifier, shape = RoundedCornerShape(8.dp), colors = CardDefaults.cardColors(containerColor = colorResource(R.color.neutral0))) { ProfileLoadingItem(modifier = Modifier.fillMaxWidth()) }
 
-        Card(modifier = boxModifier, shape = RoundedCornerShape(8.dp), colors = CardDefaults.cardColors(containerColor = colorResource(R.color.neutral0))) { }
+        Card(modifier = boxModifier, shape = RoundedCornerShape(8.dp), colors = CardDefaults.cardColors(containerColor = colorResource(R.color.neutral0))) { ProfileLoadingItem(modifier = Modifier.fillMaxWidth()) }
 
-        Card(modifier = boxModifier, shape = RoundedCornerShape(8.dp), colors = CardDefaults.cardColors(containerColor = colorResource(R.color.neutral0))) { }
+        Card(modifier = boxModifier, shape = RoundedCornerShape(8.dp), colors = CardDefaults.cardColors(containerColor = colorResource(R.color.neutral0))) { ProfileLoadingItem(modifier = Modifier.fillMaxWidth()) }
     }
 }
