@@ -75,15 +75,15 @@ class SearchViewModel(
                     current.copy(selectedDestination = event.destination)
                 }
             }
-        // Runs after the RxBus subscriptions are set up and replaces both selections with the
-        // stored recent search when it completes, or with null when there is none.
+        // Runs after the RxBus subscriptions are set up and, when it completes, fills any
+        // selection still unset with the stored recent search, if there is one.
         viewModelScope.launch {
             val recentSearches = RecentSearchDataStore.channel.value
             val config = userRepository.getConfig()
             _uiState.update {current->
                 current.copy(
-                    selectedOrigin = recentSearches?.first,
-                    selectedDestination = recentSearches?.second,
+                    selectedOrigin = current.selectedOrigin ?: recentSearches?.first,
+                    selectedDestination = current.selectedDestination ?: recentSearches?.second,
                     shouldShowHintButton = config.hintConfig.isEnabled,
                     hintImageUrl = config.hintConfig.imageUrls["SearchFreightsHint"] ?: "",
                     hintFaqPath = config.hintConfig.faqPaths["SearchFreightsHint"] ?: ""
