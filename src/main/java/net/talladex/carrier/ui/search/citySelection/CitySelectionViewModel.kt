@@ -6,6 +6,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -75,14 +76,14 @@ class CitySelectionViewModel(
             _uiState.map { it.searchQuery }.distinctUntilChanged()
                 .transformLatest { query -> emit(query) }
                 .collectLatest { _ ->
-                    viewModelScope.launch {
+                    coroutineScope {
                         // Clear the list first so results for the previous query are not shown
                         // while the new search loads.
                         _dataFlow.value = PagingData.empty()
-                        viewModelScope.launch {
+                        launch {
                             // The query is read from the state when this search starts, not taken
-                            // from the collected value. cachedIn keeps loaded pages in
-                            // viewModelScope, so a new collector of dataFlow gets them again
+                            // from the collected value. cachedIn keeps loaded pages in the
+                            // scope of this search, so a new collector of dataFlow gets them again
                             // without reloading.
                             cityRepository.searchCities(
                                 _uiState.value.searchQuery
@@ -95,7 +96,7 @@ class CitySelectionViewModel(
                                         mode = SearchCityItemMode.City
                                     )
                                 }
-                            }.cachedIn(viewModelScope).collect { pagingData ->
+                            }.cachedIn(this).collect { pagingData ->
                                 _dataFlow.value = pagingData
                             }
                         }
