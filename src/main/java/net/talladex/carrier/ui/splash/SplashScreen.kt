@@ -132,17 +132,21 @@ fun SplashScreenContent(
                             referrerClient.endConnection()
                         }
                         InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
+                            referrerClient.endConnection()
                             viewModel.keepUpdate()
                         }
                         InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
+                            referrerClient.endConnection()
                             viewModel.keepUpdate()
                         }
                         InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR -> {
+                            referrerClient.endConnection()
                             viewModel.keepUpdate()
                         }
                     }
                 }
                 override fun onInstallReferrerServiceDisconnected() {
+                    referrerClient.endConnection()
                     viewModel.keepUpdate()
                 }
             })
