@@ -198,8 +198,8 @@ class SplashViewModel(
         coroutineScope.launch {
             userRepository.saveInstallReferrer(referrer)
             userRepository.sendInstallReferrer(referrer)
+            keepUpdate()
         }
-        keepUpdate()
     }
 
     private fun updateWorking() {
