@@ -27,6 +27,7 @@ class AppUpdater(
 
     val onDownloadCompleteReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
+            context.unregisterReceiver(this)
             val id = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
             val query = DownloadManager.Query().setFilterById(id ?: -1)
             val cursor = downloadManager.query(query)
@@ -39,7 +40,7 @@ class AppUpdater(
 
                     if (updateFile.exists() && updateFile.canRead()) {
 
-                        val fileUri = updateFile.toUri()
+                        val fileUri = downloadManager.getUriForDownloadedFile(id ?: -1)
 
                         val installIntent = Intent(Intent.ACTION_VIEW).apply {
                             setDataAndType(fileUri, "application/vnd.android.package-archive")
@@ -133,11 +134,13 @@ class AppUpdater(
 
             UpdateSource.Store -> {
                 {
-                    val intent = Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse(update.downloadUrl)
-                    )
-                    context.startActivity(intent)
+                    update.downloadUrl?.let { storeUrl ->
+                        val intent = Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse(storeUrl)
+                        )
+                        context.startActivity(intent)
+                    }
                 }
             }
         }
