@@ -265,7 +265,7 @@ class TextUtilLambda : Function1<Any?, Any?>{
 
 
                 constrain(pager){
-                    centerVerticallyTo(indicator)
+                    centerHorizontallyTo(indicator)
                 }
 
                 constrain(indicator) {
