@@ -43,7 +43,7 @@ class CommandCollector(
                 }
 
                 command.id == CommandType.KeepUpdate.value -> {
-                    val data = command.commandData ?: return
+                    val data = command.commandData ?: continue
                     /**
                      * save required information
                      */
@@ -128,7 +128,7 @@ class CommandCollector(
                     /**
                      * update active application in storage & rxBus
                      */
-                    val data = command.commandData ?: return
+                    val data = command.commandData ?: continue
                     val activeApplicationRes = data.activeApplicationFreight
                     if (activeApplicationRes == null) {
                         userRepository.removeActiveApplication()
@@ -144,7 +144,7 @@ class CommandCollector(
 
                 command.id == CommandType.ChromeTab.value -> {
 
-                    command.url ?: return
+                    command.url ?: continue
 
                     if (!isCommandSet) {
                         preventDuplication = CommandState(
@@ -253,7 +253,7 @@ class CommandCollector(
                     }
                 }
 
-                else -> return
+                else -> continue
             }
         }
 

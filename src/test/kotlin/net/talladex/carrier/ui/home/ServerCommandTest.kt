@@ -20,6 +20,13 @@ class ServerCommandTest : AppTest() {
         activity.signIn(server, "09120000991")
         assertTrue(activity.runUntil { ShadowToast.showedToast("Roads are icy tonight") })
     }
+
+    @Test
+    fun aCommandOfANewerVersionIsSkipped() {
+        driverWithTruck("09120000994").pendingCommands += listOf(server.command(999, "FromANewerVersion"), server.command(27, "ShowToast", toast = "Rain near Qom"))
+        activity.signIn(server, "09120000994")
+        assertTrue(activity.runUntil { ShadowToast.showedToast("Rain near Qom") })
+    }
 }
 
 /** A link the server sends goes to the app itself, to be opened as its deep link. */
