@@ -22,11 +22,11 @@ public final class NullableWrapper {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof NullableWrapper) && this.value.equals(((NullableWrapper) obj).value);
+        return (obj instanceof NullableWrapper) && (this.value == null ? ((NullableWrapper) obj).value == null : this.value.equals(((NullableWrapper) obj).value));
     }
 
     public final int hashCode() {
-        return this.value.hashCode();
+        return this.value == null ? 0 : this.value.hashCode();
     }
 
     public final String toString() {
