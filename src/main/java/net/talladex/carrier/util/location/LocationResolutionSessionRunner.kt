@@ -134,15 +134,20 @@ class LocationResolutionSessionRunner(
             )
         }
 
-        // The trusted fix has no age and is always labelled "gps".
+        // The trusted fix has no age. It takes the network provider when it matches the network
+        // fix, and is labelled "gps" otherwise.
         val payloadTrustedFix = snapshot.trustedLocation?.let { fix ->
+            val fromNetwork = networkFix != null &&
+                fix.timeMillis == networkFix.timeMillis &&
+                fix.latitude == networkFix.latitude &&
+                fix.longitude == networkFix.longitude
             EventPayload.FixPayload(
                 latitude = fix.latitude,
                 longitude = fix.longitude,
                 accuracyMeters = fix.accuracyMeters,
                 fixAgeMs = null,
                 timeMillis = fix.timeMillis,
-                provider = "gps"
+                provider = if (fromNetwork) networkFix.provider else "gps"
             )
         }
 
