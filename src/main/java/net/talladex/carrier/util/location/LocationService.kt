@@ -82,6 +82,7 @@ class LocationService(
       Manifest.permission.ACCESS_COARSE_LOCATION
     ) == PackageManager.PERMISSION_GRANTED
     if (!(fineGranted || coarseGranted)) {
+      isStarted = false
       emitUnavailableSnapshot()
       return
     }
@@ -90,6 +91,7 @@ class LocationService(
       Manifest.permission.ACCESS_FINE_LOCATION
     ) == PackageManager.PERMISSION_GRANTED
     if (!hasFine) {
+      isStarted = false
       emitUnavailableSnapshot()
       return
     }
