@@ -38,6 +38,7 @@ abstract class ApiListResultHandler<T> {
             )
             if (list != null) {
 
+                commands = result.commands
                 CommandFlow.publishCommand(result.commands)
                 Resource.Success(Event(list), result.commands)
             } else {
@@ -47,6 +48,7 @@ abstract class ApiListResultHandler<T> {
 
         } else if (response is ApiErrorListResponse) {
             val commands = response.commands
+            this.commands = commands
             if (commands != null) {
                 CommandFlow.publishCommand(commands)
             }
