@@ -38,6 +38,7 @@ abstract class ApiListResultHandlerFromNullable<R>(
             }
             if (list != null) {
 
+                commands = result.commands
                 CommandFlow.publishCommand(result.commands)
                 Resource.Success(Event(list), result.commands)
             } else {
@@ -48,6 +49,7 @@ abstract class ApiListResultHandlerFromNullable<R>(
 
         } else if (response is ApiErrorListResponse) {
             val commands = response.commands
+            this.commands = commands
             if (commands != null) {
                 CommandFlow.publishCommand(commands)
             }
