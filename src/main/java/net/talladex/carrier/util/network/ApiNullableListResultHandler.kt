@@ -38,6 +38,7 @@ abstract class ApiNullableListResultHandler<R>(
                 else {
                     // Commands are published only after the items have decoded.
                     CommandFlow.publishCommand(apiResponse.body.commands)
+                    commands = apiResponse.body.commands
                     val data = DynamicPagingList(
                         resultList,
                         count = responseBody.data.count
@@ -47,6 +48,7 @@ abstract class ApiNullableListResultHandler<R>(
             }
             is ApiErrorListResponse -> {
                 apiResponse.commands?.let { CommandFlow.publishCommand(it) }
+                commands = apiResponse.commands
                 Resource.Fail(apiResponse.reason)
             }
         }
