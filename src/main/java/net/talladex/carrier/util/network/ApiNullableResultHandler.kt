@@ -1,6 +1,7 @@
 package net.talladex.carrier.util.network
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import net.talladex.carrier.data.NullableDecoderRegistry
@@ -42,9 +43,11 @@ abstract class ApiNullableResultHandler<R>(
 
                 } catch (e: IOException) {
                     null
+                } catch (e: JsonParseException) {
+                    null
                 }
 
-                // A null from the registry and a caught IOException both end as ApiError.Parse.
+                // A null from the registry and a caught IOException or JsonParseException all end as ApiError.Parse.
                 if (data == null)
                     Resource.Fail(ApiError.Parse())
                 else {
