@@ -1,6 +1,7 @@
 package net.talladex.carrier.util.network
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import net.talladex.carrier.data.remote.network.model.Command
@@ -38,6 +39,8 @@ abstract class ApiResultHandler<T> {
                         else -> gson.fromJson<T>(resultJsonElem, pPojo)
                     }
                 } catch (e: IOException) {
+                    null
+                } catch (e: JsonParseException) {
                     null
                 }
 
