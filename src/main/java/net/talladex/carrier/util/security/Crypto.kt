@@ -86,7 +86,7 @@ object Crypto {
                     val cipher = Cipher.getInstance("AES/GCM/NoPadding")
                     // This tag length has to match the one used when encrypting.
                     cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, iv))
-                    return cipher.doFinal(ciphertext)
+                    runCatching { cipher.doFinal(ciphertext) }.getOrNull()?.let { return it }
                 }
             }
         }
@@ -147,6 +147,7 @@ object Crypto {
     }
 
     // The AES key is stored in prefs wrapped with the keystore RSA key
+    @Synchronized
     fun getOrCreateV2AesKeyOrNull(): SecretKeySpec? {
         val ctx = appContext ?: return null
         val prefs = ctx.getSharedPreferences("crypto_prefs", Context.MODE_PRIVATE)
