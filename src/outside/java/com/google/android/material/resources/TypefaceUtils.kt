@@ -105,14 +105,14 @@ object TypefaceUtils {
       setting.axisName + " " + setting.toVariationValue(density)
     }
     else {
-      // A nonzero weight adjustment is accepted only with an empty settings list. Otherwise this
-      // throws, naming the first axis.
-      if (settings.size > 0) {
-        throw IllegalStateException("Unsupported font variation setting: ${settings[0].axisName}")
+      // With a nonzero weight adjustment the given settings are kept and the adjusted weight is
+      // appended after them.
+      val prefix = settings.fastJoinToString { setting: FontVariation.Setting ->
+        setting.axisName + " " + setting.toVariationValue(density)
       }
       // For example, an adjustment of 300 gives "'wght' 700.0", and -500 is clamped to 1.0.
       val wght = (400f + fontWeightAdjustment).coerceIn(1f, 1000f)
-      "${if (settings.isNotEmpty()) "," else ""}'wght' $wght"
+      "$prefix${if (settings.isNotEmpty()) "," else ""}'wght' $wght"
     }
   }
 
