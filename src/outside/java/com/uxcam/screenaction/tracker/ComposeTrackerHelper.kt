@@ -173,6 +173,8 @@ object ComposeTrackerHelper {
         // callback runs later on the main thread.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             Handler(Looper.getMainLooper()).post {
+                this.isOverlay = isOverlay
+                screenTag = screenName.orEmpty()
                 performSemanticsOperations(parentView, gesture, function)
             }
         } else {
