@@ -483,6 +483,7 @@ class WebViewOcclusionImplV2 : WebViewOcclusion {
             }
         }, 300L)
         webView.evaluateJavascript(js) { raw ->
+            if (collected[0]) return@evaluateJavascript
             collected[0] = true
             val elementsMap = parseElements(raw, rootScreenLoc)
             val accum = HashMap<String, MutableList<RectF>>()
@@ -618,7 +619,8 @@ class WebViewOcclusionImplV2 : WebViewOcclusion {
         }
         val onCopied = Runnable {
             // Setting done first stops OcclusionFrameCallback from adding further rects and keeps
-            // the freeze timeout from delivering.
+            // the freeze timeout from delivering. A timeout that already delivered ends it here.
+            if (done[0]) return@Runnable
             done[0] = true
             detector.cancel()
             try {
