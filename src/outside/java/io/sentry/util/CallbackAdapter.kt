@@ -198,7 +198,6 @@ class CallbackAdapter(
             }
             22, 23, 24 -> {
                 (target as `FleetManagementScreenKt$$ExternalSyntheticLambda8`).invoke(value)
-                throw NullPointerException()
             }
             25 -> {
                 (target as `ModifierExtKt$$ExternalSyntheticLambda1`).invoke(value)
