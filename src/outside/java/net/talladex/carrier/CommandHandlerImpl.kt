@@ -264,9 +264,9 @@ class CommandHandlerImpl(
                                     ?: this.context.getString(R.string.start),
                                 command.commandData?.dialogData?.negativeButtonText
                                     ?: this.context.getString(R.string.i_will_do_it_later),
-                                onNegative = { commandViewModel.requestAuthentication() },
+                                onNegative = { },
                                 onPositive = {
-
+                                    commandViewModel.requestAuthentication()
                                 }
                             )
                             dialog.show()
