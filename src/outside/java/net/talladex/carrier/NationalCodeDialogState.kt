@@ -2,6 +2,7 @@ package net.talladex.carrier
 
 import androidx.work.WorkManager
 import net.talladex.carrier.data.remote.network.NationalCodeResponse
+import net.talladex.carrier.domain.enums.ApiErrorType
 import net.talladex.carrier.domain.enums.ApiErrorType.Default
 
 /**
@@ -11,7 +12,7 @@ import net.talladex.carrier.domain.enums.ApiErrorType.Default
 data class NationalCodeDialogState(
     val isLoading: Boolean = false,
     val hasError: Boolean = false,
-    val errorType: WorkManager = Default,
+    val errorType: ApiErrorType = Default,
     val submitSuccessful: Boolean = false,
     val nationalCodeResponse: NationalCodeResponse? = null
 )
