@@ -33,7 +33,7 @@ data class Freight(
          * Shared placeholder, built once when the companion is initialized.
          */
         val DEFAULT: Freight = Freight(
-            Date().toString(),
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(Date()),
             GoodInfo.DEFAULT,
             0,
             0,
