@@ -61,7 +61,7 @@ data class Reservable(
 			// come before the two strings.
 			for (i in length downTo 1)
 				detailList.add(ReservableDetail.CREATOR.createFromParcel(source))
-			return Reservable(detailList, source.readString(), source.readString())
+			return Reservable(detailList, source.readString() ?: "", source.readString() ?: "")
 		}
 
 		override fun newArray(size: Int): Array<Reservable?> {
