@@ -29,7 +29,7 @@ data class ReservableDetail(
 
 	class Creator : Parcelable.Creator<ReservableDetail> {
 		override fun createFromParcel(source: Parcel): ReservableDetail {
-			return ReservableDetail(City.CREATOR.createFromParcel(source), source.readString(), source.readInt())
+			return ReservableDetail(City.CREATOR.createFromParcel(source), source.readString()!!, source.readInt())
 		}
 
 		override fun newArray(size: Int): Array<ReservableDetail?> {
