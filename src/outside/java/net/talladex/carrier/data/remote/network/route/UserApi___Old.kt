@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import lib.app.arch.data.network.ApiResponse
 
 import retrofit2.Call
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
@@ -53,7 +54,7 @@ interface UserApi___Old {
 
     @POST("changeState/")
     fun changeState(
-            state: Int
+            @Body state: Int
     ): LiveData<ApiResponse<ActiveFreightRes>>
 
     /**
