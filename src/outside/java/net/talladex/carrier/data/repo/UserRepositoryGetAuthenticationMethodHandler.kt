@@ -7,6 +7,6 @@ import net.talladex.carrier.util.network.ApiResultHandler
 /**
  * Wraps call for ApiResultHandler, which takes no decoder registry or data classes.
  */
-class UserRepositoryGetAuthenticationMethodHandler(private val call: suspend () -> ApiResponse<SimpleResult>) : ApiResultHandler() {
+class UserRepositoryGetAuthenticationMethodHandler(private val call: suspend () -> ApiResponse<SimpleResult>) : ApiResultHandler<SimpleResult>() {
   public override suspend fun createCall(): ApiResponse<SimpleResult> = call()
 }
