@@ -7,6 +7,6 @@ import net.talladex.carrier.util.network.ApiResultHandler
 /**
  * Like the authentication-method handler, it needs no registry or data classes.
  */
-class UserRepositoryLogoutHandler(private val call: suspend () -> ApiResponse<SimpleResult>) : ApiResultHandler() {
+class UserRepositoryLogoutHandler(private val call: suspend () -> ApiResponse<SimpleResult>) : ApiResultHandler<SimpleResult>() {
   public override suspend fun createCall(): ApiResponse<SimpleResult> = call()
 }
