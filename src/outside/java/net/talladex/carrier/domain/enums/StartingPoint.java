@@ -1,7 +1,7 @@
 package net.talladex.carrier.domain.enums;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * NONE is a constant of its own, so the absence of a starting point can be expressed without null.
@@ -17,5 +17,5 @@ public enum StartingPoint {
         return entries;
     }
 
-    private static final EnumEntries<StartingPoint> entries = UuidKt.enumEntries(values());
+    private static final EnumEntries<StartingPoint> entries = EnumEntriesKt.enumEntries(values());
 }
