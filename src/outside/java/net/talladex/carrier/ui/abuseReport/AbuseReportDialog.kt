@@ -21,6 +21,11 @@ class AbuseReportDialog : DialogFragment() {
 
     private val navArgs: AbuseReportDialogArgs by navArgs()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_FRAME, android.R.style.Theme)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -58,7 +63,6 @@ class AbuseReportDialog : DialogFragment() {
         val height = ViewGroup.LayoutParams.MATCH_PARENT
         // The dialog window exists by onStart, so the full-screen size is applied here.
         dialog?.window?.setLayout(width, height)
-        setStyle(STYLE_NO_FRAME, android.R.style.Theme)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
