@@ -13,6 +13,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -116,6 +117,7 @@ class VerifyFragment : Fragment() {
 
         // Handle navigation
         if (uiState.shouldNavigate) {
+            LaunchedEffect(Unit) {
             // The success snackbar is shown before the navigation call, while this fragment's view
             // still exists.
             InitUtil.successSnack(
@@ -134,6 +136,7 @@ class VerifyFragment : Fragment() {
                 "KeepUpdate" -> {
                     findNavController().navigate(R.id.action_verifyFragment_to_keepUpdateFragment)
                 }
+            }
             }
         }
     }
