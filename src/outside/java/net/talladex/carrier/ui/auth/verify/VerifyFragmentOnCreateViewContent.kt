@@ -15,7 +15,7 @@ fun VerifyFragment.OnCreateViewContent() {
 
         VerifyScreenContent(
             mobile = verifyViewModel.authRepository.loginInfo.mobile,
-            null
+            verifyViewModel
         )
     }
 }
