@@ -172,7 +172,7 @@ internal class VerifyScreenKeyboardSubmitAction(
                 val saveable = firstCapture as MutableState<*>
                 // onDismiss runs when the launch ends, whether it succeeds, fails or is cancelled.
                 currentKey.launch {
-                    stateSaver.expand()
+                    stateSaver.hide()
                 }.invokeOnCompletion {
                     onDismiss()
                 }
