@@ -30,6 +30,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -183,8 +185,13 @@ class AuthenticationStepThreeFragment : Fragment() {
         }
 
         // Keyed on isLoading, so this runs on first composition and again each time loading starts
-        // or stops. An error is checked before success, so the dialog wins if both flags are set.
+        // or stops, but it acts only when loading stops after being seen in this composition. An
+        // error is checked before success, so the dialog wins if both flags are set.
+        val wasLoading = remember { mutableStateOf(false) }
         LaunchedEffect(state.isLoading) {
+            val finishedLoading = wasLoading.value && state.isLoading != true
+            wasLoading.value = state.isLoading == true
+            if (!finishedLoading) return@LaunchedEffect
             if (state.hasError) {
                 DialogHelper.getSimpleDialog(
                     requireContext(),
