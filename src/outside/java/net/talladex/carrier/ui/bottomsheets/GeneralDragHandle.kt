@@ -347,19 +347,19 @@ fun LoaderWarningFooter(
                 .fillMaxWidth()
                 .padding(16.dp)
         ) {
-            // "Accept and continue" runs onActionButtonClick, while the outlined "more info"
-            // button below runs onDismissRequest.
+            // "Accept and continue" runs onDismissRequest, while the outlined "more info"
+            // button below runs onActionButtonClick.
             PrimaryButton(
                 text = stringResource(R.string.accept_and_continue),
                 modifier = Modifier
                     .weight(1f)
                     .testTag("dismissButton"),
-                onClick = onActionButtonClick
+                onClick = onDismissRequest
             )
             // Both buttons take weight 1f, so each gets half of the row minus the 8dp gap.
             MyOutlinedButton(
                 onClick = remember(onDismissRequest, onActionButtonClick) { {
-                    onDismissRequest()
+                    onActionButtonClick()
                 } },
                 borderWidth = 1.dp,
                 shape = RoundedCornerShape(4.dp),
