@@ -409,11 +409,10 @@ class CallResultCommissionFragment : Fragment() {
                     // a retry resends the current selection.
                     val onCallResultRadioButtonClick = {
                         selectedIndex?.let {
-                            // Reports against `navArgs.appliedFreight`, not the `freight` field,
-                            // so the freight submitted can differ from the one displayed when
-                            // stored info supplied it.
+                            // Reports against the `freight` field, the same freight shown on
+                            // screen.
                             viewModel.updateTruckerReport(
-                                navArgs.appliedFreight,
+                                freight,
                                 truckerReportOptions[it]
                             )
                         }
