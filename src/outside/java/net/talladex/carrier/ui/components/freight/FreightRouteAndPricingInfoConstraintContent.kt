@@ -95,7 +95,7 @@ class FreightRouteAndPricingInfoConstraintContent(
         val distanceText = refs.component9()
         // Origin texts end at this guideline and destination texts start at it. This splits the
         // width between the two cities.
-        val guideline = scope.createGuidelineFromStart()
+        val guideline = scope.createGuidelineFromStart(0.5f)
         val centerVertically = Alignment.CenterVertically
         // Remembered slots are read in call order. Adding, removing or moving any rememberedValue
         // call here shifts every later slot. This lambda captures no inputs, so it is built once.
