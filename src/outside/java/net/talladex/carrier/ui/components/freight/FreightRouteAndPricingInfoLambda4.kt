@@ -19,7 +19,7 @@ class FreightRouteAndPricingInfoLambda4(
         val impl = composer as ComposerImpl
         // Bits 0-1 equal to 0b10 mean no input changed. In that case shouldExecute may return
         // false, and the group is skipped rather than redrawn.
-        if (impl.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+        if (impl.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
             RetryKt.GradientProgressIndicator(
                 progress,
                 Modifier
