@@ -65,7 +65,7 @@ public final class ChangeListDialogLambda implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer2;
                 // The body runs when bit 0 is set or when the low two bits are not 2. Otherwise
                 // the group's previous output is reused.
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // 16 dp padding comes before the width fill, so the card ends up 16 dp
                     // narrower on each side. fillMaxHeight(0.5f) below caps it at half the
                     // available height.
