@@ -19,7 +19,7 @@ class SimpleDialogCard(val modifier: Modifier, val message: String, val primaryL
         val impl = composer as ComposerImpl
         // Runs the body unless the low two bits equal 2, which marks an unchanged recomposition.
         // Bit 0 forces a run even then.
-        if (impl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
             val shape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(8f)
             val colors = CardKt.cardColors_ro_MJ88(CloseableKt.colorResource(impl, R.color.neutral0), 0L, 0L, impl, 0, 14)
             // Padding is applied before the width fill, so the card keeps a 16 margin on each
