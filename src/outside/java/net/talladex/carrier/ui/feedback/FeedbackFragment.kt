@@ -1,5 +1,6 @@
 package net.talladex.carrier.ui.feedback
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -52,7 +53,7 @@ class FeedbackFragment : Fragment() {
      * Compose hosts the whole screen, so no XML layout is inflated and the inflater and container
      * go unused.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View = ComposeView(requireContext()).apply {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
         setContent {
             AppTheme(false) {
                 // Reading the value inside setContent makes the screen recompose each time uiState
