@@ -1,5 +1,6 @@
 package net.talladex.carrier.ui.fleet
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +23,7 @@ class FleetManagementFragment : Fragment() {
      * nextFragment and isEdit are passed unchanged to every selection step, so the whole chain of
      * screens carries them through.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View = ComposeView(requireContext()).apply {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
         setContent {
             // Each click handler reads viewModel.state.value when clicked, so the destination gets
             // the current selection rather than the one present when this content was composed.
