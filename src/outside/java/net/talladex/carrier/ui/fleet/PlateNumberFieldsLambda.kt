@@ -170,9 +170,8 @@ class PlateNumberFieldsLambda(
                 middleValue,
                 { value: String ->
                     onMiddleValueChange(value)
-                    // Focus moves on after any edit, so a single typed or deleted character
-                    // already leaves this field.
-                    focusOwner.moveFocus(FocusDirection.Next)
+                    // Focus moves on only once the three-digit group is complete.
+                    if (value.length == 3) focusOwner.moveFocus(FocusDirection.Next)
                 },
                 Modifier
                     .weight(73f)
