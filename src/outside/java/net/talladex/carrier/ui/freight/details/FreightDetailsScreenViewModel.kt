@@ -212,7 +212,7 @@ class FreightDetailsScreenViewModel(
             val hintConfig = userRepository.getConfig().hintConfig
 
             // This builds a whole new state, so any field not passed here, such as
-            // shouldCallAdvertiser or shouldShowWarningAlert, goes back to its default.
+            // shouldShowWarningAlert, goes back to its default. A pending shouldCallAdvertiser is kept.
             _uiState.update {
                 // Example: commissionInsurance 0 and commissionInsuranceBeforeDiscount 500,000
                 // give CommissionOnly with commissionValue 0 and commissionValueBeforeDiscount
@@ -250,6 +250,7 @@ class FreightDetailsScreenViewModel(
                         ?: TagConfig.DEFAULT,
                     isCallAdvertiserVisible = freight.advertiserMobile.isNotBlank(),
                     advertiserPhoneNumber = freight.advertiserMobile,
+                    shouldCallAdvertiser = it.shouldCallAdvertiser,
                     applicationId = freight.applicationDetails.id,
                     isReportAbuseEnabled = freight.applicationDetails.id > 0
                             && freight.applicationDetails.isAbuseReported == false,
