@@ -19,10 +19,12 @@ public final class FreightInfoRowLambda implements Function2 {
     public final Modifier $modifier;
     public final String $primary;
     public final String $secondary;
+    private int $$changedRow;
 
     public FreightInfoRowLambda(int i, int i2, Modifier modifier, String str, String str2) {
         this.$r8$classId = 0;
         this.$$changed = i;
+        this.$$changedRow = i2;
         this.$modifier = modifier;
         this.$primary = str;
         this.$secondary = str2;
@@ -34,9 +36,9 @@ public final class FreightInfoRowLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // Fixed flags of 55 go in here, because $$changed is already spent as the first
-                // argument.
-                ExpandableTextKt.FreightInfoRow(this.$$changed, this.$modifier, this.$primary, this.$secondary, composer, AnchoredGroupPath.updateChangedFlags(55));
+                // The captured row flags go in here, because $$changed is already spent as the first
+                // argument; OR-ing in 1 sets the force bit.
+                ExpandableTextKt.FreightInfoRow(this.$$changed, this.$modifier, this.$primary, this.$secondary, composer, AnchoredGroupPath.updateChangedFlags(this.$$changedRow | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
