@@ -220,7 +220,7 @@ class FreightListFragment : Fragment() {
     ): View {
         // The observer is bound to the view lifecycle, so it is dropped when the view is
         // destroyed, even if no fix ever arrived.
-        locationService.observe(viewLifecycleOwner, locationObserver)
+        if (isListeningToLocation) locationService.observe(viewLifecycleOwner, locationObserver)
         return ComposeView(requireContext()).apply {
             setContent {
                 FreightListScreen(
@@ -348,7 +348,8 @@ class FreightListFragment : Fragment() {
         if (newlyAvailableFreights.loadState.refresh is LoadState.NotLoading &&
             newlyAvailableFreights.itemSnapshotList.isNotEmpty()
         ) {
-            if (ContextCompat.checkSelfPermission(
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+                ContextCompat.checkSelfPermission(
                     context, Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
@@ -436,19 +437,22 @@ class FreightListFragment : Fragment() {
                 }
 
                 /**
-                 * The fling is forwarded so the top bar settles to collapsed or expanded with the
-                 * spline decay.
+                 * The pre-fling and post-fling are forwarded so the top bar settles to collapsed or
+                 * expanded with the spline decay.
                  */
                 override suspend fun onPreFling(available: Velocity): Velocity =
                     // Settle TopAppBar
                     topAppBarScrollBehavior.nestedScrollConnection.onPreFling(available)
+
+                override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity =
+                    topAppBarScrollBehavior.nestedScrollConnection.onPostFling(consumed, available)
             }
         }
 
         val appbarTitleIndex = remember {
             // Index 0 shows the personalized_freights title. Any other value shows
             // newly_posted_freights.
-            mutableIntStateOf(if (navArgs.showNewlyAvailable) 0 else 1)
+            mutableIntStateOf(if (navArgs.showNewlyAvailable) 1 else 0)
         }
 
         // The whole screen is laid out right to left regardless of the device locale.
