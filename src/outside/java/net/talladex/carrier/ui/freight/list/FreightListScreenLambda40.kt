@@ -120,12 +120,9 @@ class FreightListScreenLambda40(
                     // the null test is still needed.
                     val activeLading = screenState.value.activeLading
                     if (activeLading != null) {
-                        // This is not an effect. It launches a new coroutine on every
-                        // recomposition of this branch, and it runs in the view model's scope, so
-                        // leaving composition does not cancel it.
-                        model.viewModelScope.launch(
-                            block = HomeViewModel91(model, activeLading, null, 20) as suspend CoroutineScope.() -> Unit
-                        )
+                        // Keyed on the active lading, so it starts once per lading and is cancelled
+                        // when this branch leaves composition.
+                        AnchoredGroupPath.LaunchedEffect(composerImpl, activeLading, HomeViewModel91(model, activeLading, null, 20) as Function2<Any?, Any?, Any?>)
                     }
                     val ladingScreenState = AnchoredGroupPath.collectAsState(model.uiState, composerImpl).value as LadingScreenState
                     val floatValue = expandFraction.floatValue
