@@ -46,6 +46,7 @@ class LoaderFragment : BaseFragment<FragmentLoaderBinding>() {
      * Holds only the most recent observeSpinner subscription, because each call replaces it.
      */
     private var disposable: Disposable? = null
+    private val spinnerDisposables = arrayOfNulls<Disposable>(3)
     /**
      * -1 means nothing has been chosen yet, and submit checks it before sending the selection.
      */
@@ -126,6 +127,7 @@ class LoaderFragment : BaseFragment<FragmentLoaderBinding>() {
                         if (isEmptyList(first.children)) {
                             selectedId = first.id
                         } else {
+                            selectedId = -1L
                             val secondList = first.children.orEmpty()
                             bindSpinner(spinnerList[1], secondList, title.orEmpty())
                             observeSpinner(1) { secondPosition, _ ->
@@ -155,6 +157,7 @@ class LoaderFragment : BaseFragment<FragmentLoaderBinding>() {
     override fun T() {
         super.T()
         disposable?.dispose()
+        spinnerDisposables.forEach { it?.dispose() }
     }
 
     private fun isEmptyList(list: List<LoaderType>?): Boolean = list.isNullOrEmpty()
@@ -177,6 +180,7 @@ class LoaderFragment : BaseFragment<FragmentLoaderBinding>() {
 
     fun observeSpinner(index: Int, listener: (Int, AdapterView<*>) -> Unit) {
         val spinner = spinnerList[index]
+        spinnerDisposables[index]?.dispose()
         // Pairs the typed text with the last clicked item of the dropdown
         disposable = Observable.combineLatest(
             spinner.filledExposedDropdown.textChanges()
@@ -196,6 +200,7 @@ class LoaderFragment : BaseFragment<FragmentLoaderBinding>() {
                 // The position indexes the list last bound to this dropdown.
                 listener(result.second.position, result.second.view)
             }
+        spinnerDisposables[index] = disposable
     }
 
     override val layoutResource: Int
