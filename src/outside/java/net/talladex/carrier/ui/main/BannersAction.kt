@@ -43,12 +43,12 @@ class BannersAction(private val target: Any?,private val index: Int,private val 
                 val realItems = target as List<Banner>
                 val context = extra as Context
                 val banner = realItems[index]
-                // Only an explicit true opens a custom tab, and there a null clickUrl does
+                // Only an explicit true opens a custom tab, and either way a null clickUrl does
                 // nothing. False or null falls back to an ACTION_VIEW intent.
                 if (banner.showInChromeTab == true) {
                         banner.clickUrl?.let { context.openUrlAsCustomTabs(it) }
                 } else {
-                    context.startActivity(Intent(Intent.ACTION_VIEW, banner.clickUrl?.let { Uri.parse(it) }))
+                    banner.clickUrl?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
                 }
                 Unit
             }
@@ -60,7 +60,7 @@ class BannersAction(private val target: Any?,private val index: Int,private val 
                 val size = index
                 // One object descriptor per enum entry
                 List(size) { i ->
-                    buildSerialDescriptor("$serialName.${elementsDescriptor.names[i]}", StructureKind.MAP)
+                    buildSerialDescriptor("$serialName.${elementsDescriptor.names[i]}", StructureKind.OBJECT)
                 }.toTypedArray()
             }
             2 -> {
