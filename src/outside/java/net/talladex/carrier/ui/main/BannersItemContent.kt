@@ -129,7 +129,7 @@ class BannersItemContent(
                 if (itemCity == null) {
                     return@invoke
                 }
-                val isLastItem = indexCity != pagingCitiesItems.itemCount
+                val isLastItem = indexCity == pagingCitiesItems.itemCount - 1
                 // Each city event goes to the view model first and then closes the screen, so any
                 // event also navigates up.
                 val onEventCity = remember(viewModelCity, navigateUpCity) {
