@@ -33,9 +33,8 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 
-import io.sentry.util.Objects
-
 import net.talladex.carrier.R
+import net.talladex.carrier.ui.freight.list.FreightListLastItem
 import net.talladex.carrier.ui.freight.list.FreightListScreenMode
 import net.talladex.carrier.ui.freight.list.FreightListScreenState
 import net.talladex.carrier.ui.freight.list.PersonalizedFreightsLastItem
@@ -219,7 +218,7 @@ class MainScreenLambda19 private constructor(private val classId: Int, private v
                                 // example, 1000 becomes 700 px, which is 350.dp at density 2, and
                                 // 5 becomes 3.
                                 val lastItemHeight = (variant * 0.7f).toInt()
-                                Objects.FreightListLastItem(
+                                FreightListLastItem(
                                     Modifier
                                         .height(with(density) { lastItemHeight.toDp() })
                                         .testTag("freightListLastItem")
