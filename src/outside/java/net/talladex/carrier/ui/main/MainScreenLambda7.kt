@@ -4,7 +4,7 @@ import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModel
-import kotlin.io.NationalCodeDialog
+import net.talladex.carrier.ui.dialogs.nationalCode.NationalCodeDialog
 import net.talladex.carrier.ui.dialogs.nationalCode.NationalCodeViewModel
 import net.talladex.carrier.util.compose.SnackbarPublisherImpl
 
