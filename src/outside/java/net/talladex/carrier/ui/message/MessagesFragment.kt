@@ -50,6 +50,7 @@ class MessagesFragment : BaseFragment<FragmentMessagesBinding>() {
 
         // the last argument marks which arguments keep their default values
         c.O0(viewModel.messagesResult, viewLifecycleOwner, null, {
+            messages.addAll(it)
             adapter.notifyDataSetChanged()
         }, null, null, 26)
 
