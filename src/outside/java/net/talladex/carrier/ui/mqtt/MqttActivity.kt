@@ -16,6 +16,7 @@ class MqttActivity : AppCompatActivity() {
     private lateinit var binding: ActivityMqttBinding
     private lateinit var adapter: ListItemAdapter<String, MqttMessageViewHolder>
     private val messages = ArrayList<String>()
+    private var mqttClient: Mqtt3AsyncClient? = null
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -36,6 +37,7 @@ class MqttActivity : AppCompatActivity() {
                 .serverHost("mqtt-broker.example")
                 .serverPort(1883)
                 .buildAsync()
+        mqttClient = client
         // connect() returns at once; its outcome goes to MqttConnectCallback, so the list setup
         // below never waits for the broker.
         client.connect(
@@ -48,6 +50,12 @@ class MqttActivity : AppCompatActivity() {
         messages.add("123123123")
 
         adapter.notifyDataSetChanged()
+    }
+
+    override fun onDestroy() {
+        mqttClient?.disconnect()
+        mqttClient = null
+        super.onDestroy()
     }
 
     // Connection errors are not handled.
