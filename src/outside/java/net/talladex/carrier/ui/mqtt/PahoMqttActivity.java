@@ -62,7 +62,7 @@ public class PahoMqttActivity extends h {
         new RecyclerAdapter<>(R.layout.item_mqtt_message, messages, MqttMessageViewHolder.class).build();
 
         recyclerView = (RecyclerView) findViewById(R.id.list);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         messageAdapter = new MqttMessageAdapter(new ArrayList<>());
         recyclerView.setAdapter(messageAdapter);
