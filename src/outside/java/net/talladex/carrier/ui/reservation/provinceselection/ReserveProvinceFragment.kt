@@ -79,7 +79,7 @@ class ReserveProvinceFragment : BaseBindingFragment<ReserveProvinceFragmentBindi
 
         // The province cards are laid out two per row.
         binding.list.layoutManager = object : GridLayoutManager(requireContext(), 2) {
-            override fun t1() = true
+            fun t1() = true
         }
 
         binding.list.adapter = adapter
