@@ -22,6 +22,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -90,6 +91,7 @@ class SplashFragment : Fragment() {
                                         viewModel.sendInstallReferrer(response.installReferrer)
                                     }
                                 }
+                                referrerClient.endConnection()
                             }
 
                             override fun onInstallReferrerServiceDisconnected() {
@@ -101,7 +103,7 @@ class SplashFragment : Fragment() {
             viewModel.keepUpdate()
         } else {
             // The 1000 ms delay keeps the splash visible for one second before the intro screen.
-            Handler(Looper.getMainLooper()).postDelayed({ findNavController().navigate(SplashFragmentDirections.actionSplashFragmentToIntroFragment()) }, 1000)
+            Handler(Looper.getMainLooper()).postDelayed({ if (isAdded) findNavController().navigate(SplashFragmentDirections.actionSplashFragmentToIntroFragment()) }, 1000)
         }
 
         return ComposeView(requireContext()).apply {
@@ -138,10 +140,11 @@ class SplashFragment : Fragment() {
                 // The spacer is 2 dp wide here and 16 x 24 dp in endSet, so its size also
                 // animates.
                 width = Dimension.value(2.dp)
-                height = Dimension.fillToConstraints
+                height = Dimension.wrapContent
                 end.linkTo(parent.end)
                 start.linkTo(parent.start)
-                bottom.linkTo(spacer.top)
+                top.linkTo(parent.top)
+                bottom.linkTo(parent.bottom)
             }
             constrain(logoTextImage) {
                 start.linkTo(parent.start)
@@ -347,6 +350,7 @@ class SplashFragment : Fragment() {
                             .padding(bottom = 24.dp)
                     )
                 } else if (splashScreenState.shouldNavigateToNextScreen) {
+                    LaunchedEffect(Unit) {
                     val profile = viewModel.userRepository.getProfile()
                     // A profile counts as complete only when its truck has a loader type whose key
                     // differs from DEFAULT. A null profile, truck or loader type counts as
@@ -391,6 +395,7 @@ class SplashFragment : Fragment() {
                                 smartCard = profile?.truck?.smartCardNumber,
                             )
                         )
+                    }
                     }
                 }
             }
