@@ -33,9 +33,9 @@ class VerifyFragment : BaseBindingFragment<VerifyBinding>() {
         val spannable = SpannableString(description)
         // highlights every given word inside the description
         for (word in words) {
-            // The mobile number is used as a regex pattern, so characters such as '+' or '(' keep
-            // their regex meaning. If nothing matches, the exception ends view setup.
-            val match = Regex(word).find(description, 0)
+            // The mobile number is escaped, so characters such as '+' or '(' are matched
+            // literally. If nothing matches, the exception ends view setup.
+            val match = Regex(Regex.escape(word)).find(description, 0)
                 ?: throw Exception("Provided Word:$word, not found in source string")
             spannable.setSpan(
                 ForegroundColorSpan(color),
