@@ -38,8 +38,8 @@ class WalletFragment : Fragment() {
         val uiState by viewModel.uiState.collectAsState()
 
 
-        // This sits in the composable body, so it runs on every recomposition of WalletScreen.
-        viewModel.getCurrentBalance()
+        // Runs once when WalletScreen enters the composition, not on each recomposition.
+        LaunchedEffect(Unit) { viewModel.getCurrentBalance() }
         // Integer division drops the last digit of each configured amount, so 500000 becomes 50000
         // and 125 becomes 12.
         val suggestedAmounts = viewModel.userRepository.getConfig().walletConfig.suggestedChargeAmounts.map { it.toInt() / 10 }
