@@ -64,6 +64,7 @@ class ServiceModuleFactory(private val kind: Int) : Function2<Any?, Any?, Any> {
                         // not MAIN_RETROFIT.
                         addInterceptor(AuthInterceptor(retrofit, analyticsEventLogger))
                         addInterceptor(connectionInterceptor)
+                        addInterceptor(httpLogInterceptor)
                         addInterceptor(sentryOkHttpInterceptor)
                         // callTimeout limits the whole call, including anything the interceptors
                         // repeat. readTimeout applies to each read.
