@@ -92,6 +92,19 @@ class LocationService(fragment: Fragment) : LiveData<Any?>() {
 
     private var gotResult = false
 
+    private var gnssStatusCallback: GnssStatus.Callback? = null
+
+    private var legacyStatusListener: GpsStatus.Listener? = null
+
+    private fun removeStatusListeners() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            gnssStatusCallback?.let { locationManager?.unregisterGnssStatusCallback(it) }
+        }
+        gnssStatusCallback = null
+        legacyStatusListener?.let { locationManager?.removeGpsStatusListener(it) }
+        legacyStatusListener = null
+    }
+
     /**
      * Emits only the first fix, or a fix at least 20 km from the last emitted one. At radius 6371
      * km one degree of latitude is about 111.2 km, so 20 km is about 0.18 degrees.
@@ -198,6 +211,7 @@ class LocationService(fragment: Fragment) : LiveData<Any?>() {
                     10f,
                     locationListener
                 )
+                removeStatusListeners()
                 // GnssStatus needs API 24; older devices use GpsStatus.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     val gpsStatusListener: GnssStatus.Callback =
@@ -221,6 +235,7 @@ class LocationService(fragment: Fragment) : LiveData<Any?>() {
                     if (locationManager != null) locationManager!!.registerGnssStatusCallback(
                         gpsStatusListener
                     )
+                    gnssStatusCallback = gpsStatusListener
                 } else {
                     val gpsStatusListener: GpsStatus.Listener =
                         GpsStatus.Listener {
@@ -239,6 +254,7 @@ class LocationService(fragment: Fragment) : LiveData<Any?>() {
                     if (locationManager != null) locationManager!!.addGpsStatusListener(
                         gpsStatusListener
                     )
+                    legacyStatusListener = gpsStatusListener
                 }
             }
         }
@@ -262,6 +278,7 @@ class LocationService(fragment: Fragment) : LiveData<Any?>() {
     override fun onInactive() {
         mLocationClient?.removeLocationUpdates(mLocationCallback)
         locationManager?.removeUpdates(locationListener)
+        removeStatusListeners()
     }
 
     //Live data
