@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.media3.common.FlagSet
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import net.talladex.carrier.util.command.CommandLivaData
@@ -31,6 +32,8 @@ abstract class ResultHandler<T> {
                             TypeToken.get(response.dataType) as TypeToken<T>
                         )
                     } catch (e: IOException) {
+                        null
+                    } catch (e: JsonParseException) {
                         null
                     }
                     // A null result, from the catch or from a JSON null payload, is reported as
