@@ -30,6 +30,7 @@ import net.talladex.carrier.ui.components.ApiErrorBottomSheet
 import net.talladex.carrier.ui.dialogs.DestructiveErrorDialog
 import net.talladex.carrier.ui.profile.components.ProfileBanner
 import net.talladex.carrier.domain.enums.AuthenticationStatus
+import java.util.Locale
 
 /**
  * Renders the profile body. All dialog flags are owned by the caller as MutableState, which lets
@@ -146,7 +147,7 @@ internal class ProfileScreenBlock(
             if (profile.isCommissionEnabled) {
                 // Grouped balance in the larger unit, with the Arabic thousands separator
                 val walletMessage =
-                    "%,d".format(profile.walletBalance / 10).replace(',', '\u066c')
+                    "%,d".format(Locale.US, profile.walletBalance / 10).replace(',', '\u066c')
 
                 // The color comes from the raw balance, not the divided one. So -5 is shown as
                 // "0", since integer division truncates toward zero, but still in the error color.

@@ -60,6 +60,7 @@ import net.talladex.carrier.util.addSeparatorAndUnitForPrice
 import net.talladex.carrier.util.compose.SentryBreadcrumbTracker
 import net.talladex.carrier.util.openUrlAsCustomTabs
 import org.koin.androidx.compose.koinViewModel
+import java.util.Locale
 
 /**
  * The wallet: its balance, an amount (typed or one of the three suggested ones, spelled out in
@@ -101,7 +102,7 @@ fun WalletScreen(onHintClicked: (String, String, String, String) -> Unit, onBack
                     Text(stringResource(R.string.current_balance), Modifier.testTag("balanceTitleText"), colorResource(R.color.neutral100), style = textStyle16Medium)
                     Spacer(Modifier.weight(1f))
                     val balanceColor = colorResource(if (state.currentBalance >= 0) R.color.neutral80 else R.color.semanticError)
-                    Text(String.format("%,d", state.currentBalance).replace(',', '\u066c'), Modifier.testTag("balanceValueText"), balanceColor, style = textStyle16Medium)
+                    Text(String.format(Locale.US, "%,d", state.currentBalance).replace(',', '\u066c'), Modifier.testTag("balanceValueText"), balanceColor, style = textStyle16Medium)
                     Text(stringResource(R.string.toman), Modifier.padding(start = 4.dp).testTag("balanceValuePriceText"), balanceColor, style = textStyle16Medium)
                 }
             }

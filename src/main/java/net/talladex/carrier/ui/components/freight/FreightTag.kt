@@ -36,6 +36,7 @@ import net.talladex.carrier.ui.theme.textStyle14Medium
 import net.talladex.carrier.ui.theme.textStyle14Normal
 import net.talladex.carrier.ui.theme.textStyle18Bold
 import net.talladex.carrier.ui.theme.textStyle18Normal
+import java.util.Locale
 
 /**
  * The card's top row: when the load was posted, and the abuse report button for a load the driver
@@ -96,7 +97,7 @@ fun FreightRouteAndPricingInfo(
             if (isFreeTonnage) {
                 Text(stringResource(R.string.per_ton), Modifier.testTag("perTonText"), colorResource(R.color.neutral80), style = textStyle18Normal)
             }
-            val priceString = if (isPriceAdaptive) stringResource(R.string.adaptive) else "%,d".format(price).replace(',', '\u066c')
+            val priceString = if (isPriceAdaptive) stringResource(R.string.adaptive) else "%,d".format(Locale.US, price).replace(',', '\u066c')
             Text(priceString, Modifier.padding(start = 4.dp).testTag("priceValueText"), colorResource(R.color.neutral80), style = textStyle18Bold)
             if (shouldShowPriceUnit) {
                 Text(priceUnit.value.asString(), Modifier.padding(start = 4.dp).testTag("priceUnitText"), colorResource(R.color.neutral80), style = textStyle18Normal)
