@@ -80,18 +80,18 @@ class MusicService : MediaSessionService(), KoinComponent {
                     if (mediaSession?.player?.isPlaying == true) CommandButton.ICON_PAUSE
                     else CommandButton.ICON_PLAY
                 ).setDisplayName(if (mediaSession?.player?.isPlaying == true) "Pause" else "Play")
-                    .setPlayerCommand(1)
+                    .setPlayerCommand(Player.COMMAND_PLAY_PAUSE)
                     .setEnabled(true).build(),
 
                 // Skip back icon
-                CommandButton.Builder(0xFE059)
+                CommandButton.Builder(CommandButton.ICON_SKIP_BACK_15)
                     .setDisplayName("Seek Backward")
                     .setEnabled(true)
                     .setSessionCommand(SessionCommand("net.talladex.carrier.SEEK_BACKWARD", Bundle()))
                     .build(),
 
                 // Skip forward icon
-                CommandButton.Builder(0xE057)
+                CommandButton.Builder(CommandButton.ICON_SKIP_FORWARD_30)
                     .setDisplayName("Seek Forward")
                     .setEnabled(true)
                     .setSessionCommand(SessionCommand("net.talladex.carrier.SEEK_FORWARD", Bundle()))
