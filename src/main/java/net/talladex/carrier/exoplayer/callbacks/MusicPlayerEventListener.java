@@ -1,5 +1,6 @@
 package net.talladex.carrier.exoplayer.callbacks;
 
+import android.app.Service;
 import android.os.Build;
 
 import androidx.media3.common.AudioAttributes;
@@ -140,21 +141,20 @@ public final class MusicPlayerEventListener implements Player.Listener {
      * Cached because onPlaybackStateChanged does not receive the play-when-ready flag; it stays
      * false until this is first called.
      */
-    public final void onPlayWhenReadyChanged(int i, boolean z) {
-        this.playWhenReady = z;
+    public final void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
+        this.playWhenReady = playWhenReady;
     }
 
-    public final void onPlayWhenReadyChanged(boolean z, int i) {
-        onPlayWhenReadyChanged(i, z);
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        onPlayWhenReadyChanged(reason, playWhenReady);
     }
 
-    public final void onPlaybackStateChanged(int i) {
+    public final void onPlaybackStateChanged(int playbackState) {
         // Ready but paused: leave the foreground state while keeping the notification
-        if (i == 3 && !this.playWhenReady) {
-            if (Build.VERSION.SDK_INT >= 24) {
-                // 2 is STOP_FOREGROUND_DETACH: the notification stays shown but is no longer tied
-                // to the service.
-                this.musicService.stopForeground(2);
+        if (playbackState == Player.STATE_READY && !this.playWhenReady) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // The notification stays shown but is no longer tied to the service.
+                this.musicService.stopForeground(Service.STOP_FOREGROUND_DETACH);
             } else {
                 // Below API 24 only the boolean form exists; false keeps the notification.
                 this.musicService.stopForeground(false);
