@@ -2,6 +2,8 @@ package net.talladex.carrier.ui.freight.list
 
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.talladex.carrier.domain.interactor.freight.GetFreightListUseCase
@@ -53,6 +55,6 @@ internal suspend fun FreightListViewModel.loadFreightList() {
         .map { GetFreightListUseCase.FilterParams(it.key, it.value) }
     val flow = repository.getFreightsStream(params, filterParams)
         .mapFreightsFlow(this, title, placeholderTooltipText, lockReasons)
-        .cachedIn(viewModelScope)
+        .cachedIn(CoroutineScope(currentCoroutineContext()))
     flow.collect { pagingData -> _dataFlow.value = pagingData }
 }
