@@ -50,6 +50,7 @@ abstract class ApiResultHandler<T> {
                     Resource.Fail(ApiError.Parse())
                 else {
                     CommandFlow.publishCommand(apiResponse.body.commands)
+                    commands = apiResponse.body.commands
                     Resource.Success(Event(data), apiResponse.body.commands)
                 }
             }
