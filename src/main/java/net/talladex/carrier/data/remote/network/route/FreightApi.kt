@@ -24,13 +24,13 @@ import retrofit2.http.QueryName
 
 interface FreightApi {
     /**
-     * Applies to the freight given by freightId. The body may be left out, and the reply is a
-     * NullableSpecialApplyRes.
+     * Applies to the freight given by freightId with the body's contact type and referrer. The reply
+     * is a NullableSpecialApplyRes.
      */
     @POST("freights/{id}/applications/applyAdvertiserIntroduced")
     suspend fun applyForFreightAndGetAdvertiserMobile(
         @Path("id") freightId: Long,
-        @Body req: ApplyFreightReq? = null
+        @Body req: ApplyFreightReq
     ): ApiResponse<NullableSpecialApplyRes>
 
     @GET("freights/scoreLimitMessage")
