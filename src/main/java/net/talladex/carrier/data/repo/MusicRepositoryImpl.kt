@@ -5,6 +5,7 @@ import java.time.ZonedDateTime
 import java.util.Stack
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import net.talladex.carrier.data.remote.network.route.MusicApi
@@ -42,11 +43,15 @@ class MusicRepositoryImpl(
 
     private var eventStackSentLogs: ArrayList<MusicPlayTimeEvent> = ArrayList()
 
+    /**
+     * The restore of persisted events. Each change to the event or failed lists waits for it, so
+     * that no save overwrites the stored lists before they are read back.
+     */
+    private val restore: Job
+
     init {
         // Restore persisted events in the background
-        scope.launch {
-            // Restored events are appended, so they sit above any events pushed before this
-            // coroutine finishes.
+        restore = scope.launch {
             saveRemainingEvents()
         }
     }
@@ -63,12 +68,12 @@ class MusicRepositoryImpl(
     private suspend fun saveRemainingEvents() {
         val remainingEvents = preferencesRepository.getMusicEvents()
         if (!remainingEvents.isNullOrEmpty()) {
-            eventStack.addAll(remainingEvents)
+            synchronized(this) { eventStack.addAll(remainingEvents) }
         }
 
         val failedEvents = preferencesRepository.getMusicEventsFailed()
         if (!failedEvents.isNullOrEmpty()) {
-            eventStackFailedLogs.addAll(failedEvents)
+            synchronized(this) { eventStackFailedLogs.addAll(failedEvents) }
         }
     }
 
@@ -83,6 +88,7 @@ class MusicRepositoryImpl(
     }
 
     suspend fun saveMusicEvent(eventStackItem: MusicPlayTimeEvent) {
+        restore.join()
         // An event equal to the top of the stack only refreshes its date
         synchronized(this) {
             // A new event is pushed unless its hashCode matches the top's, in which case only the
@@ -98,6 +104,7 @@ class MusicRepositoryImpl(
     }
 
     suspend fun removeEventsFromStack(eventStackItem: List<MusicPlayTimeEvent>) {
+        restore.join()
         synchronized(this) {
             // removeAll with a set drops every equal occurrence, not just the first.
             eventStack.removeAll(eventStackItem.toSet())
@@ -106,6 +113,7 @@ class MusicRepositoryImpl(
     }
 
     suspend fun saveFailedLogs(eventStackItem: List<MusicPlayTimeEvent>) {
+        restore.join()
         synchronized(this) {
             eventStackFailedLogs.addAll(eventStackItem)
         }
@@ -113,9 +121,11 @@ class MusicRepositoryImpl(
     }
 
     suspend fun removeFromFailedEvents(eventStackItem: List<MusicPlayTimeEvent>) {
+        restore.join()
         synchronized(this) {
             eventStackFailedLogs.removeAll(eventStackItem.toSet())
         }
+        preferencesRepository.saveMusicEventsFailed(eventStackFailedLogs)
     }
 
     suspend fun saveSendingLogs(eventStackItem: List<MusicPlayTimeEvent>) {
@@ -133,6 +143,7 @@ class MusicRepositoryImpl(
     }
 
     suspend fun logsSuccessful(eventStackItem: List<MusicPlayTimeEvent>) {
+        restore.join()
         synchronized(this) {
             eventStackFailedLogs.removeAll(eventStackItem.toSet())
             eventStackSentLogs.removeAll(eventStackItem.toSet())
@@ -143,6 +154,7 @@ class MusicRepositoryImpl(
     }
 
     suspend fun savePeekEndPosition(position: Long, musicId: String) {
+        restore.join()
         synchronized(this) {
             // The end position only moves forward: a smaller position leaves a non-empty stack
             // untouched. On an empty stack, a new event starts with start and end both at this
