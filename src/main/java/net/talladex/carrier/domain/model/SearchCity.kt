@@ -13,9 +13,9 @@ data class SearchCity(
     val isProvince: Boolean
 ) : Parcelable {
     /**
-     * Province entries return their own name; other entries return their province name instead.
+     * Province entries return their province name; city entries return their own name.
      */
-    val cityName: String get() = if (isProvince) this.name else this.provinceName
+    val cityName: String get() = if (isProvince) this.provinceName else this.name
 
     companion object {
         val DEFAULT = SearchCity(-1L, "", "", false)
