@@ -129,9 +129,8 @@ fun CallHistoryCard(
                     )
                 ) {
                     Text(
-                        text = state.applicationCreateTimeString,
+                        text = state.lastTruckerReport.description.asString(),
                         style = textStyle12Normal,
-                        color = colorResource(R.color.neutral80),
                     )
                 }
 

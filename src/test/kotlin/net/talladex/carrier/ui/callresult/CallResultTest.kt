@@ -17,7 +17,7 @@ import org.junit.Test
 /**
  * From "my calls", the driver reports how a call went: leaving without an answer only gets the
  * screen's message; the answer sent is kept by the server, and a call left waiting shows among the
- * waiting calls.
+ * waiting calls, its card's tag naming the report.
  */
 class CallResultTest : AppTest() {
     @Test
@@ -45,5 +45,7 @@ class CallResultTest : AppTest() {
         activity.tap("callHistoryTab1")
         activity.runFor(500)
         assertTrue(activity.screenNodes().toString(), activity.runUntil { "callHistoryItem0" in activity.screenTags() })
+        // Its card's status tag names the report.
+        assertTrue(activity.screenNodes().toString(), activity.runUntil { "Trucker report waiting" in activity.screenTexts() })
     }
 }
