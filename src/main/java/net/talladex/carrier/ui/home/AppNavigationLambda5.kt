@@ -95,7 +95,7 @@ class AppNavigationLambda5(private val controller: NavHostController, private va
 
             4 -> {
                 it as Freight
-                controller.safeNavigate(route = FreightDetails(it))
+                controller.safeNavigate(route = FreightDetailsBottomSheet("CallHistory", false, it))
             }
 
             5 -> {
