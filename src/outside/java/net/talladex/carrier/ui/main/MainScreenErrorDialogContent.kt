@@ -21,6 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import net.talladex.carrier.R
 import net.talladex.carrier.domain.enums.ApiErrorType
+import net.talladex.carrier.ui.theme.textStyle14Medium
 import net.talladex.carrier.ui.theme.textStyle16Medium
 import androidx.compose.ui.res.colorResource
 import androidx.compose.foundation.layout.PaddingValues
@@ -110,6 +111,8 @@ internal fun ColumnScope.MainScreenErrorDialogContent(
                 .testTag("errorDialogRetryButton"),
             shape = MaterialTheme.shapes.extraSmall,
             contentPadding = PaddingValues(8.dp)
-        ){}
+        ) {
+            Text(text = stringResource(id = R.string.retry), color = colorResource(id = R.color.neutral0), style = textStyle14Medium)
+        }
     }
 }
