@@ -87,11 +87,12 @@ public class ForegroundService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // Stop requests come from the notification's Close action built below; removing the
-        // notification and returning START_NOT_STICKY means the system will not recreate the
-        // service for this command.
+        // Stop requests come from the notification's Close action built below; the notification
+        // is removed and the service stops, and START_NOT_STICKY means the system will not
+        // recreate the service for this command.
         if (intent.getAction() != null && intent.getAction().contains("ACTION_STOP_SERVICE")) {
             stopForeground(true);
+            stopSelf();
             return START_NOT_STICKY;
         }
 
