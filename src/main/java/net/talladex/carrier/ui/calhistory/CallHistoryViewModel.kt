@@ -42,10 +42,11 @@ class CallHistoryViewModel(
     )
     val uiState = _uiState.asStateFlow()
     private var abuseReportDisposable: Disposable? = null
+    private var truckerReportDisposable: Disposable? = null
     private var loadJob: Job? = null
 
     init {
-        RecentTruckerReportDataStore.subscribe { storage ->
+        truckerReportDisposable = RecentTruckerReportDataStore.subscribe { storage ->
             // The report of the last call the driver made.
             truckerReportStatus = storage.truckerReport
         }
@@ -145,5 +146,6 @@ class CallHistoryViewModel(
         abuseReportDisposable?.let {
             if (!it.isDisposed) it.dispose()
         }
+        truckerReportDisposable?.dispose()
     }
 }

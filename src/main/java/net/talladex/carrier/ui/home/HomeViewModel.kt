@@ -69,6 +69,7 @@ class HomeViewModel(
 
     private var logoutDisposable: Disposable? = null
     private var loginDisposable: Disposable? = null
+    private var environmentDisposable: Disposable? = null
 
     var isKeepUpdateDone: Boolean = false
     var androidId: String? = null
@@ -145,7 +146,7 @@ class HomeViewModel(
                 }
             }
 
-        EnvironmentDataStore.subscribe { socketHandler.closeSocket() }
+        environmentDisposable = EnvironmentDataStore.subscribe { socketHandler.closeSocket() }
     }
 
     private suspend fun clearUserData() {
@@ -288,5 +289,6 @@ class HomeViewModel(
     override fun onCleared() {
         logoutDisposable?.dispose()
         loginDisposable?.dispose()
+        environmentDisposable?.dispose()
     }
 }

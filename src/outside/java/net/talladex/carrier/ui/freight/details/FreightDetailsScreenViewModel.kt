@@ -42,6 +42,8 @@ class FreightDetailsScreenViewModel(
 
     private val abuseReportDisposable: Disposable
 
+    private val truckerReportDisposable: Disposable
+
     init {
         abuseReportDisposable = RxBus.listen(RxEvent.EventSentAbuseReportForApplication::class.java)
             .subscribeOn(Schedulers.io())
@@ -53,7 +55,7 @@ class FreightDetailsScreenViewModel(
         // Reports can arrive before any freight is submitted, so they are ignored until then.
         // After one arrives, the report can no longer be edited, both at the top level of the
         // state and inside its freight.
-        RecentTruckerReportDataStore.subscribe { truckerReport, _ ->
+        truckerReportDisposable = RecentTruckerReportDataStore.subscribe { truckerReport, _ ->
             if (::freight.isInitialized) {
                 _uiState.update {
                     it.copy(
@@ -264,7 +266,7 @@ class FreightDetailsScreenViewModel(
     }
 
     override fun onCleared() {
-        // Only the RxBus subscription is disposed here.
         abuseReportDisposable.dispose()
+        truckerReportDisposable.dispose()
     }
 }
