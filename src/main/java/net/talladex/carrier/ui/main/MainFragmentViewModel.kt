@@ -194,7 +194,8 @@ internal class MainFragmentViewModel(
         // song.
         RxBus.publisher.onNext(RxEvent.EventMusicPlayed)
         // Toggling applies only when the controller is ready and the item is the song already
-        // loaded. Any other case starts playback through prepare().
+        // loaded. Any other case makes the chosen song current and starts playback through
+        // prepare().
         if (isPrepared && mediaItem.id.toString() == currentPlayingSong.replayCache.first()
                 ?.mediaId.toString()
         ) {
@@ -206,6 +207,10 @@ internal class MainFragmentViewModel(
                 else -> musicServiceConnection.mediaController?.play()
             }
         } else {
+            musicServiceConnection.mediaController?.run {
+                (0 until mediaItemCount).firstOrNull { getMediaItemAt(it).mediaId == mediaItem.id.toString() }
+                    ?.takeIf { it != currentMediaItemIndex }?.let { seekToDefaultPosition(it) }
+            }
             // playWhenReady is set before prepare() so playback begins as soon as the player
             // reaches the ready state.
             musicServiceConnection.mediaController?.playWhenReady = true
