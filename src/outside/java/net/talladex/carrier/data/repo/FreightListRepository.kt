@@ -27,7 +27,7 @@ class FreightListRepository(
         return object : ApiCall<List<Freight>>() {
             override fun createCall(): LiveData<ApiResponse<List<Freight>>> {
                 // Items come from the trip history endpoint, decoded as List<Freight>.
-                return userApi.getTripHisoryList()
+                return userApi.getTripHisoryList(page, pageSize)
             }
         }.asLiveData()
     }

@@ -29,7 +29,7 @@ open class RequestedCargoListRepository(
 
         return object : ApiCall<List<Freight>>() {
             override fun createCall(): LiveData<ApiResponse<List<Freight>>> {
-                return api.getTripHisoryList()
+                return api.getTripHisoryList(page, pageSize)
             }
         }.asLiveData()
 

@@ -22,7 +22,7 @@ class TripHistoryRepository(private val userApi: UserApi___Old) {
         return object : NetworkResource<List<Freight>>() {
 
             override fun createCall(): LiveData<ApiResponse<List<Freight>>> =
-                userApi.getTripHisoryList()
+                userApi.getTripHisoryList(page, size)
 
         }.asLiveData()
     }

@@ -8,6 +8,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 import net.talladex.carrier.data.Freight
 import net.talladex.carrier.data.model.DataResult
@@ -68,6 +69,8 @@ interface UserApi___Old {
 
 
     fun getTripHisoryList(
+        @Query("PageNumber") page: Int,
+        @Query("PageSize") size: Int
     ): LiveData<ApiResponse<List<Freight>>>
 
     fun cancelReservation(
