@@ -693,6 +693,7 @@ class ApiServer private constructor(private val server: HttpServer, private val 
             else part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
         }
         if (images.size != 2 || images.any { it.isEmpty() }) return fail(400, 400, "Send both photos")
+        if (driver.authStatus == 2) return fail(409, 409, "Your photos are already under review")
         driver.identityImages.clear()
         driver.identityImages += images
         driver.authStatus = 2

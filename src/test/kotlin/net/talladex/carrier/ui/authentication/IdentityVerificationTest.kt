@@ -15,11 +15,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A driver not yet verified starts from the freight list's header: the intro leads through
- * both photo steps (each photo picked from the gallery), the upload reaches the server, and the
- * status screen shows the verification under review.
+ * both photo steps (each photo picked from the gallery), an upload the server refuses is told to the
+ * driver, the upload reaches the server, and the status screen shows the verification under review.
  */
 class IdentityVerificationTest : AppTest() {
     @Test
@@ -46,6 +47,13 @@ class IdentityVerificationTest : AppTest() {
         }
 
         assertTrue(activity.runUntil { "uploadButton3" in activity.screenTags() })
+        // Photos sent meanwhile from another device are under review, so the server refuses these:
+        // the driver is told and stays on the step.
+        driver.authStatus = 2
+        activity.tap("uploadButton3")
+        assertTrue(activity.runUntil { ShadowToast.getTextOfLatestToast() == "Image upload failed" })
+        assertTrue("uploadButton3" in activity.screenTags())
+        driver.authStatus = 1
         activity.tap("uploadButton3")
         assertTrue(activity.runUntil { driver.identityImages.size == 2 })
         assertTrue(activity.runUntil { "Authentication status under review" in activity.screenTexts() })

@@ -72,6 +72,7 @@ fun AuthenticationStepThreeScreen(
             onUploadSuccess()
         }
         if (state.hasError) {
+            Toast.makeText(context, context.resources.getString(R.string.image_upload_failed), Toast.LENGTH_SHORT).show()
             model.resetUiState()
         }
         // Hides the hint button while an upload is in flight.

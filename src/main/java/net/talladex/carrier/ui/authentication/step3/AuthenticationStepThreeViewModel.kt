@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.talladex.carrier.domain.repository.IUserRepository
+import net.talladex.carrier.util.network.Resource
 import net.talladex.carrier.util.providers.NetworkDataProviderImpl
 import okhttp3.MultipartBody
 
@@ -50,14 +51,19 @@ class AuthenticationStepThreeViewModel(
     }
 
     /**
-     * isLoading is set before the request. Any exception from the repository ends loading with
-     * hasError instead of propagating.
+     * isLoading is set before the request. A failed upload, or any exception from the repository,
+     * ends loading with hasError instead of propagating.
      */
     fun uploadImages(images: List<MultipartBody.Part>) {
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
             runCatching { userRepository.uploadAuthenticationImages(images) }
-                .onSuccess { _uiState.update { it.copy(isLoading = false, isSuccessful = true) } }
+                .onSuccess { result ->
+                    _uiState.update {
+                        if (result.resource is Resource.Success) it.copy(isLoading = false, isSuccessful = true)
+                        else it.copy(isLoading = false, hasError = true)
+                    }
+                }
                 .onFailure { _uiState.update { it.copy(isLoading = false, hasError = true) } }
         }
     }
