@@ -200,7 +200,9 @@ class LocationService(fragment: Fragment) : LiveData<Any?>() {
                             Timber.d("No GPS chip found. No location information will be provided.")
                         }
                     } catch (apiException: ApiException) {
-                        // Location settings are not satisfied; no dialog is shown
+                        // Location settings are not satisfied; no dialog is shown, and observers
+                        // get null as no location.
+                        onLocationReceived(null)
                     }
                 }
             } else if (locationManager != null) {
