@@ -5,8 +5,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 
 /**
- * The app's navigation graph, starting at the splash screen. [onNavigate] receives the routes the
- * graph hands back to its host.
+ * The app's navigation graph, starting at the splash screen. Its screens navigate through
+ * [navController] themselves and hand no route back, so [onNavigate] is not called.
  */
 @Composable
 fun CarrierNavHost(
