@@ -553,7 +553,7 @@ class MainFragmentLambda(private val classId: Int) : Function1<Any, Unit> {
 }
 
 // Each classId selects one of several small lambdas that share this class.
-class MainFragmentLambda(
+class `MainFragment$$ExternalSyntheticLambda4`(
     private val target: Any,
     private val classId: Int
 ): () -> Any? {

@@ -23,7 +23,7 @@ import androidx.compose.runtime.getValue
  * Runs one of several fragment actions chosen by classId. Only id 0 returns a value; every other
  * id returns Unit.
  */
-class FreightListFragmentLambda(
+class `FreightListFragment$$ExternalSyntheticLambda1`(
     private val fragment: FreightListFragment,
     private val classId : Int
 ): () -> Any {
