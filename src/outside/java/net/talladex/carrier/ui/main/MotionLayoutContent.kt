@@ -131,7 +131,7 @@ fun MainFragment.MotionLayoutContent(
         maxLines = 1,
         color = subTitleTextColor.value
     )
-    var isNew = viewModel.musicRepository.getLastPlayedMusicSync()?.musicUrl != music.musicUrl
+    var isNew = viewModel.uiState.value.isNewMusic
     if (isNew) {
         NewTag(
             modifier = Modifier
